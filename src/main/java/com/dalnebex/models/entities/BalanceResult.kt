@@ -1,0 +1,8 @@
+package com.dalnebex.models.entities
+
+import com.squareup.moshi.Json
+
+data class BalanceResult(
+    @Json(name = "merchant_id") val wallet_balance: String?,
+    @Json(name = "currecy_symbol") val currecy_symbol: String?
+)

@@ -1,0 +1,17 @@
+package com.dalnebex.models.entities
+
+import com.squareup.moshi.Json
+
+/**
+ * data is nullable, so a response without a list leaves it null rather than empty.
+ */
+data class FollowersResult(
+    @Json(name = "status")
+    var status: String?,
+    @Json(name = "message")
+    var message: String?,
+    @Json(name = "api")
+    var api: String?,
+    @Json(name = "data")
+    var data: List<User>?
+)

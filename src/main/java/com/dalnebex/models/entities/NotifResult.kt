@@ -1,0 +1,8 @@
+package com.dalnebex.models.entities
+
+import com.squareup.moshi.Json
+
+/**
+ * data is nullable, so check it for null before iterating the notifications.
+ */
+data class NotifResult(@Json(name = "status") var status: String?, @Json(name = "message") var message: String?, @Json(name = "api") var api: String?, @Json(name = "data") var data: List<Notification>?)

@@ -1,0 +1,57 @@
+package com.dalnebex.modules.creditcard;
+
+import android.content.SharedPreferences;
+
+import com.dalnebex.core.ui.AbsBaseFragment_MembersInjector;
+import com.dalnebex.core.viewmodel.ViewModelFactory;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the injectable fields of an AddCreditCardFragment: the android injector, the
+ * AbsBaseFragment view model factory and preferences.
+ */
+public final class AddCreditCardFragment_MembersInjector implements MembersInjector<AddCreditCardFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<ViewModelFactory> vIEW_MODEL_FACTORYProvider;
+
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public AddCreditCardFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelFactory> vIEW_MODEL_FACTORYProvider,
+      Provider<SharedPreferences> preferencesProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.vIEW_MODEL_FACTORYProvider = vIEW_MODEL_FACTORYProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static MembersInjector<AddCreditCardFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelFactory> vIEW_MODEL_FACTORYProvider,
+      Provider<SharedPreferences> preferencesProvider) {
+    return new AddCreditCardFragment_MembersInjector(androidInjectorProvider, vIEW_MODEL_FACTORYProvider, preferencesProvider);
+  }
+
+  @Override
+  public void injectMembers(AddCreditCardFragment instance) {
+    // Order matters only as superclass before subclass. Each provider's get() is called once per
+    // injection, so scoping decides whether instances are shared.
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    AbsBaseFragment_MembersInjector.injectVIEW_MODEL_FACTORY(instance, vIEW_MODEL_FACTORYProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
+  }
+
+  /**
+   * Assigns the field directly, so preferences must not be private.
+   */
+  public static void injectPreferences(AddCreditCardFragment instance,
+      SharedPreferences preferences) {
+    instance.preferences = preferences;
+  }
+}

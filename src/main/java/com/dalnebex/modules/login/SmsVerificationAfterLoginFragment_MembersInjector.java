@@ -1,0 +1,45 @@
+package com.dalnebex.modules.login;
+
+import com.dalnebex.core.ui.AbsBaseFragment_MembersInjector;
+import com.dalnebex.core.viewmodel.ViewModelFactory;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills SmsVerificationAfterLoginFragment's injected fields. The Android injector goes into the
+ * DaggerFragment base, and the view model factory goes into the AbsBaseFragment base.
+ */
+public final class SmsVerificationAfterLoginFragment_MembersInjector
+    implements MembersInjector<SmsVerificationAfterLoginFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+
+  public SmsVerificationAfterLoginFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<SmsVerificationAfterLoginFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    return new SmsVerificationAfterLoginFragment_MembersInjector(
+        androidInjectorProvider, viewModelFactoryProvider);
+  }
+
+  /**
+   * Both providers are read again on each call. The base Android injector is set before the view
+   * model factory.
+   */
+  @Override
+  public void injectMembers(SmsVerificationAfterLoginFragment instance) {
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    AbsBaseFragment_MembersInjector.injectVIEW_MODEL_FACTORY(instance, viewModelFactoryProvider.get());
+  }
+}

@@ -1,0 +1,18 @@
+package com.dalnebex.modules.profile
+
+import android.media.MediaPlayer
+import android.widget.ImageButton
+import com.dalnebex.R
+
+class VoiceBioCompletionListener(
+        private val listener: VoiceBioClickListener
+) : MediaPlayer.OnCompletionListener {
+
+    /**
+     * Resets the voice bio button to its off icon; requires the fragment's view to exist.
+     */
+    override fun onCompletion(player: MediaPlayer?) {
+        val ivPlay = listener.fragment.view!!.findViewById<ImageButton>(R.id.ibVoiceBio)
+        ivPlay.setBackgroundResource(R.drawable.sound_off_w)
+    }
+}

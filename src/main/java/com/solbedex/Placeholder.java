@@ -1,0 +1,6 @@
+package com.solbedex;
+
+/**
+ * Final and package-private with no members.
+ */
+final class Placeholder {}
