@@ -53,7 +53,7 @@ class App : DaggerApplication() {
         // block is skipped. Zendesk setup and the logging below still run.
         try {
 
-            injectEnvSettings(this)
+            injectEnvSettings()
 
             Timber.plant(Timber.DebugTree())
             // May re-post itself, so isArCoreSupported can become true only after onCreate

@@ -25,8 +25,8 @@ abstract class BaseDialog : DialogFragment() {
     private var acceptEvent: ((String) -> Unit)? = null
     private var cancelEvent: (() -> Unit)? = null
 
-    abstract fun getTitle(): String
-    abstract fun getContentView(): View
+    abstract fun getTitle(): String?
+    abstract fun getContentView(): View?
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -51,7 +51,7 @@ abstract class BaseDialog : DialogFragment() {
         requireView().findViewById<TextView>(R.id.dialogTitle).apply { text = getTitle() }
         // Relies on viewContainer, which is assigned in onCreateView, so content can be added only
         // after that.
-        addContentView(getContentView())
+        getContentView()?.let { addContentView(it) }
     }
 
     /**

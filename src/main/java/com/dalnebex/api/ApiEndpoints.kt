@@ -18,7 +18,7 @@ object ApiEndpoints {
   /**
    * Returns FULL on every call.
    */
-  fun getLOG_LEVEL(): RestAdapter.LogLevel {
+  val LOG_LEVEL: RestAdapter.LogLevel get() {
     return RestAdapter.LogLevel.FULL
   }
 }

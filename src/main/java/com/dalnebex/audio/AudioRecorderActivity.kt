@@ -129,7 +129,7 @@ class AudioRecorderActivity : AppCompatActivity(R.layout.activity_audio_recorder
                     title,
                     message
                 ).apply {
-                    acceptListener = {
+                    acceptListener {
                         this.dialog?.dismiss()
                         setResult(RESULT_CANCELED)
                         finish()

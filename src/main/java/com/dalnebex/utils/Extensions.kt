@@ -24,7 +24,7 @@ fun Float.toPixel(context: Context) = this * context.resources.displayMetrics.de
 fun Int.toPixel(context: Context) = toFloat().toPixel(context).toInt()
 
 fun CircleImageView.setUser(user: User, merchantBorder: Int = 3, nonMerchantBorder: Int = 1) {
-    loadFromUrl(this, user.user_image)
+    loadFromUrl(user.user_image)
     updateMerchantUi(user, merchantBorder, nonMerchantBorder)
 }
 

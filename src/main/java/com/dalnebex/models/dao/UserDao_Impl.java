@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Room DAO for tbl_user. Column order must agree in three places: the INSERT column list, the bind
+ * Room DAO for user_table. Column order must agree in three places: the INSERT column list, the bind
  * indices 1 to 43 in bind(), and the argument order of the User constructor used by every read
  * method. Changing one without the others silently stores or loads values in the wrong fields.
  */
@@ -39,11 +39,11 @@ public final class UserDao_Impl extends UserDao {
     this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
       @Override
       public String createQuery() {
-        // INSERT OR REPLACE means a row that clashes on a unique or primary key is deleted and the
-        // new one written in full. Every column is overwritten, and fields left null on the User
+        // INSERT OR IGNORE means a row that clashes on a unique or primary key is skipped and the
+        // stored row kept unchanged. For a row that is written, fields left null on the User
         // become NULL in the table. The 43 names here pair with the 43 placeholders, and bind()
         // must fill index n with the nth name.
-        return "INSERT OR REPLACE INTO `tbl_user` (`id`,`user_id`,`name`,`username`,`email`,`type`,`login_type`,`age`,`gender`,`mobile_country_code`,`mobile_number`,`img_id`,`profile_version`,`profile_image`,`user_image`,`bio`,`api_token`,`voice_bio`,`dob`,`brags`,`followers`,`following`,`likes`,`youFollowThem`,`pending`,`declined`,`isOwner`,`user_qrcode`,`is_show_advt`,`country_selected`,`image_url`,`autoplay`,`is_vip`,`pending_vip`,`privacy`,`blocked`,`isFollowingYou`,`can_unblock`,`is_mobile_number_verified`,`merchant`,`isFollowed`,`activeStory`,`background_image_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR IGNORE INTO `user_table` (`id`,`user_id`,`name`,`username`,`email`,`type`,`login_type`,`age`,`gender`,`mobile_country_code`,`mobile_number`,`img_id`,`profile_version`,`profile_image`,`user_image`,`bio`,`api_token`,`voice_bio`,`dob`,`brags`,`followers`,`following`,`likes`,`youFollowThem`,`pending`,`declined`,`isOwner`,`user_qrcode`,`is_show_advt`,`country_selected`,`image_url`,`autoplay`,`is_vip`,`pending_vip`,`privacy`,`blocked`,`isFollowingYou`,`can_unblock`,`is_mobile_number_verified`,`merchant`,`isFollowed`,`activeStory`,`background_image_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -279,8 +279,8 @@ public final class UserDao_Impl extends UserDao {
     this.__preparedStmtOfDeleteAllUsers = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Removes every row of tbl_user in one statement. An already empty table is not an error.
-        final String _query = "delete from tbl_user";
+        // Removes every row of user_table in one statement. An already empty table is not an error.
+        final String _query = "delete from user_table";
         return _query;
       }
     };
@@ -291,7 +291,7 @@ public final class UserDao_Impl extends UserDao {
         // The placeholder order is username 1, profile_image 2, user_image 3, user_id 4, which
         // differs from the method's parameter order. A null for any of the first three writes NULL
         // into that column.
-        final String _query = "update tbl_user set username= ?, profile_image = ?, user_image = ? where user_id= ?";
+        final String _query = "update user_table set username= ?, profile_image = ?, user_image = ? where user_id= ?";
         return _query;
       }
     };
@@ -304,7 +304,7 @@ public final class UserDao_Impl extends UserDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // One INSERT OR REPLACE per element, all inside the surrounding transaction. An empty list
+      // One INSERT OR IGNORE per element, all inside the surrounding transaction. An empty list
       // writes nothing and still commits.
       __insertionAdapterOfUser.insert(users);
       __db.setTransactionSuccessful();
@@ -362,7 +362,7 @@ public final class UserDao_Impl extends UserDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllUsers.acquire();
     __db.beginTransaction();
     try {
-      // On commit, observers of tbl_user such as getAllUsers() are notified and re-query, and they
+      // On commit, observers of user_table such as getAllUsers() are notified and re-query, and they
       // see an empty list.
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
@@ -420,13 +420,13 @@ public final class UserDao_Impl extends UserDao {
 
   @Override
   public LiveData<List<User>> getAllUsers() {
-    final String _sql = "select * from tbl_user";
+    final String _sql = "select * from user_table";
     // One statement is acquired for the whole life of the LiveData and reused on every re-run. It
     // is released only in finalize() below, not after each query.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    // The LiveData re-runs call() whenever tbl_user is invalidated, for example after insert,
+    // The LiveData re-runs call() whenever user_table is invalidated, for example after insert,
     // update or deleteAllUsers commit. The false argument runs the query outside a transaction.
-    return __db.getInvalidationTracker().createLiveData(new String[]{"tbl_user"}, false, new Callable<List<User>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"user_table"}, false, new Callable<List<User>>() {
       @Override
       public List<User> call() throws Exception {
         // The false flag returns the cursor without copying its rows first, and null means the
@@ -682,19 +682,13 @@ public final class UserDao_Impl extends UserDao {
 
   @Override
   public List<User> getUsersWithName(final String search) {
-    // The same search value fills both placeholders, so a row matches on name or on username. The
+    // The search value is matched against username only. The
     // query adds no wildcards; the caller must include them. For example, "%ann%" matches
     // "Joanna", while "ann" matches only a value equal to "ann" ignoring ASCII case. A null search
     // binds NULL and returns an empty list.
-    final String _sql = "SELECT * FROM tbl_user WHERE name LIKE ? OR username LIKE ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    final String _sql = "SELECT * from user_table where username like ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (search == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, search);
-    }
-    _argIndex = 2;
     if (search == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -941,7 +935,7 @@ public final class UserDao_Impl extends UserDao {
     // ASCII letters compare case-insensitively. One pattern can therefore match several rows, and
     // only the first is returned. A null targetId binds NULL; LIKE NULL is never true, so the
     // result is null.
-    final String _sql = "SELECT * FROM tbl_user WHERE user_id LIKE ?";
+    final String _sql = "SELECT * FROM user_table WHERE user_id LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (targetId == null) {

@@ -188,7 +188,7 @@ class CreditCardRepository @Inject constructor(
 
     fun getSettingsAPI() {
         GlobalScope.launch(Dispatchers.Main) {
-            var hash = App.getInstance().getString(R.string.api_hash)
+            var hash = App.instance.getString(R.string.api_hash)
             // This request is signed with the api_hash resource rather than access_token, and it
             // uses enqueue instead of awaitResult. On Android, Retrofit delivers the callback on
             // the main thread.

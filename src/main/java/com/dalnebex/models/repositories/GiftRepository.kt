@@ -317,14 +317,14 @@ class GiftRepository @Inject constructor(val retrofit: Retrofit, val preferences
 
     @Throws(IOException::class)
     fun checkGifts(giftId: String, userId: String): Response<BaseResult> {
-        val checkGift = CheckGift(giftId = giftId, userId = userId)
+        val checkGift = CheckGift(gift_id = giftId, user_id = userId)
         // This is the same check as checkGiftsWithToken but without the access token.
         return giftsApi.checkGift(JellyRequest("check-gift",checkGift)).execute()
     }
 
     @Throws(IOException::class)
     fun checkGiftsWithToken(giftId: String, userId: String): Response<BaseResult> {
-        val checkGift = CheckGift(giftId = giftId, userId = userId)
+        val checkGift = CheckGift(gift_id = giftId, user_id = userId)
         return giftsApi.checkGiftWithToken(access_token,
             JellyRequest("check-gift",checkGift)).execute()
     }

@@ -66,8 +66,8 @@ class LoginRepository @Inject constructor(
         // execute() blocks, so login must not run on the main thread.
         val response = authApi.signIn(
             JellyRequest(
-                event_type = "sign-in",
-                event_data = login_data
+                api = "sign-in",
+                data = login_data
             )
         ).execute()
 
@@ -97,8 +97,8 @@ class LoginRepository @Inject constructor(
     suspend fun registerAsync(login_data: SignUpData): Response<LoginResult> {
         val response = authApi.register(
             JellyRequest(
-                event_type = "sign-up",
-                event_data = login_data
+                api = "sign-up",
+                data = login_data
 
             )
         ).execute()
@@ -110,9 +110,9 @@ class LoginRepository @Inject constructor(
         try {
             response = authApi.checkUserName(
                 JellyRequest(
-                    event_type = "check-username",
-                    event_data = CheckUserName(
-                        user_name = userName
+                    api = "check-username",
+                    data = CheckUserName(
+                        username = userName
                     )
                 )
             ).execute()
@@ -218,8 +218,8 @@ class LoginRepository @Inject constructor(
 
         return authApi.requestMobileNumberVerification(
             JellyRequest(
-                event_type = "request-mobile-number-verification",
-                event_data = RequestPhoneSms(
+                api = "request-mobile-number-verification",
+                data = RequestPhoneSms(
                     userId, phoneNumber, code
                 )
             )
@@ -239,8 +239,8 @@ class LoginRepository @Inject constructor(
         return authApi.verifyMobileNumber(
             token,
             JellyRequest(
-                event_type = "verify-mobile-number",
-                event_data = VerifyPhoneNumberData(
+                api = "verify-mobile-number",
+                data = VerifyPhoneNumberData(
                     number, userId, phone, country_code = "61"
 
                 )

@@ -133,7 +133,7 @@ class CameraActivity : AppCompatActivity(), CameraFragment.OnFragmentInteraction
 
             }
         } else {
-            val intent = Intent(this, getLauncherActivityClass(this))
+            val intent = Intent(this, getLauncherActivityClass())
             startActivity(intent)
 
             finish()

@@ -68,7 +68,7 @@ class ChatActivity : AppCompatActivity(), CanSetTitle {
         if (fragment is GroupChannelListFragment) {
             fragment.didClickStartChatButton = {
                 setCurrent(
-                    StartChatFragment.instance,
+                    StartChatFragment.getInstance(),
                     "StartChatFragment",
                     shouldAddToBackStack = false
                 )

@@ -132,7 +132,7 @@ class GroupChannelListFragment : SimpleFragment<ChatViewModel>() {
                 return@setup
             }
 
-            App.getInstance().setSyncManagerSetup(true)
+            App.instance.isSyncManagerSetup = true
 
             activity!!.runOnUiThread {
                 // When not connected, the list is loaded now rather than waiting for onConnected.

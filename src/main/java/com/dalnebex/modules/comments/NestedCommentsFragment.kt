@@ -309,7 +309,7 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
             WordToSpan().setBoldTAG(true)
                 .setColorAll(resources.getColor(R.color.colorPrimary))
                 .setLink(
-                    unescapeUnicode(commentText),
+                    commentText.unescapeUnicode(),
                     comment!!.mentions,
                     true,
                     0
@@ -476,7 +476,7 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // Returning true consumes DONE. Other editor actions fall through to the
                     // default handling.
-                    val contentToSend: String = escapeUnicode(requireView().findViewById<EditText>(R.id.comment_input).text)
+                    val contentToSend: String = requireView().findViewById<EditText>(R.id.comment_input).text.escapeUnicode()
                     val string_type: String = CommentType().text
                     submitComment(contentToSend, string_type)
                     return@setOnEditorActionListener true
@@ -490,7 +490,7 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
             // Whitespace-only input is ignored. trim() is used only for this check, so the sent
             // text keeps its original spacing.
             if (checkEmpty.trim().isNotEmpty()) {
-                val contentToSend: String = escapeUnicode(requireView().findViewById<EditText>(R.id.comment_input).text)
+                val contentToSend: String = requireView().findViewById<EditText>(R.id.comment_input).text.escapeUnicode()
                 val string_type: String = CommentType().text
                 submitComment(contentToSend, string_type)
             }
@@ -530,7 +530,7 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
                             // Only text comments are copied into the input for editing. Every type
                             // still records the id and position that submitComment will use.
                             if (comment.getType() == CommentType().text) {
-                                requireView().findViewById<EditText>(R.id.comment_input).setText(if (comment.comment != null) unescapeUnicode(comment.comment) else null)
+                                requireView().findViewById<EditText>(R.id.comment_input).setText(if (comment.comment != null) comment.comment.unescapeUnicode() else null)
                             } else if (comment.getType() == CommentType().audio) {
                             }
                             comment_id = comment.brag_comment_id

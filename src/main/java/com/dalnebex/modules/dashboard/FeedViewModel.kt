@@ -288,7 +288,7 @@ class FeedViewModel @Inject constructor(private val repo: NewsfeedRepository, pr
                 }
             } else {
                 // Any non-2xx response falls back to the generic request-error string.
-                promoCodeListener.postValue(VoucherStatus(R.string.dialog_error_title, resId = R.string.dialog_request_error))
+                promoCodeListener.postValue(VoucherStatus(R.string.dialog_error_title, messageRes = R.string.dialog_request_error))
             }
 
         }

@@ -610,12 +610,12 @@ class PostsAdapter(
                 if (ivFollow.tag == R.drawable.mdi_person_add) {
                     this.ivFollow.setImageResource(R.drawable.mdi_person_remove)
                     this.ivFollow.tag = R.drawable.mdi_person_remove
-                    brag.followed = 1
+                    brag.isFollowed = 1
                     brag.username?.let { username -> submitFollowUnfollow(username, 1) }
                 } else {
                     this.ivFollow.setImageResource(R.drawable.mdi_person_add)
                     this.ivFollow.tag = R.drawable.mdi_person_add
-                    brag.followed = 0
+                    brag.isFollowed = 0
                     brag.username?.let { username -> submitFollowUnfollow(username, 0) }
                 }
             }

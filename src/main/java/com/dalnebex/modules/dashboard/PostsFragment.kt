@@ -1391,8 +1391,8 @@ class PostsFragment : SimpleFragment<FeedViewModel>(), Retriable, OnLoadListener
             showFlameAnimation()
         } else {
             giftResultDialog = TextInfoDialog(
-                title = title,
-                body = message
+                dialogTitle = title,
+                dialogMessage = message
             ).apply {
                 setAcceptListener(GiftResultAcceptListener(this))
                 setCancelListener(GiftResultCancelListener(this))
@@ -1477,8 +1477,8 @@ class PostsFragment : SimpleFragment<FeedViewModel>(), Retriable, OnLoadListener
 
     private fun showVoucherStatusDialog(title: String, message: String) {
         TextInfoDialog(
-            title = title,
-            body = message
+            dialogTitle = title,
+            dialogMessage = message
         ).apply {
             setAcceptListener(VoucherAcceptListener(this))
             setCancelListener(VoucherCancelListener(this))

@@ -128,10 +128,10 @@ class GiftActivity : AppCompatActivity(), CanSetTitle {
         btn_buy_gift.setOnClickListener {
             try {
                 img_cart.setImageResource(R.drawable.ic_cart)
-                txt_gift_cart.setTextColor(takeColor(this, R.color.colorPrimary))
+                txt_gift_cart.setTextColor(takeColor(R.color.colorPrimary))
 
                 img_mygift.setImageResource(R.drawable.ic_mygift_inactive)
-                txt_mygift.setTextColor(takeColor(this, android.R.color.darker_gray))
+                txt_mygift.setTextColor(takeColor(android.R.color.darker_gray))
 
                 setCurrent(BuyGiftFragment.getInstance(), "BuyGiftFragment", false)
             } catch (e: Exception) {
@@ -142,12 +142,12 @@ class GiftActivity : AppCompatActivity(), CanSetTitle {
         btn_my_gift.setOnClickListener {
             try {
                 img_cart.setImageResource(R.drawable.ic_cart_but_inactive)
-                txt_gift_cart.setTextColor(takeColor(this, android.R.color.darker_gray))
+                txt_gift_cart.setTextColor(takeColor(android.R.color.darker_gray))
 
                 img_mygift.setImageResource(R.drawable.ic_mygift)
-                txt_mygift.setTextColor(takeColor(this, R.color.colorPrimary))
+                txt_mygift.setTextColor(takeColor(R.color.colorPrimary))
 
-                setCurrent(MyGiftFragment.getInstance(), "MyGiftFragment", false)
+                setCurrent(MyGiftFragment.instance, "MyGiftFragment", false)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -176,7 +176,7 @@ class GiftActivity : AppCompatActivity(), CanSetTitle {
             btn_my_gift.performClick()
         } else if (intent.hasExtra("open_my_gift")) {
             layoutBottom.visible()
-            addFragment(this, MyGiftFragment.getInstance(), R.id.fragment_container, "MyGiftFragment", true)
+            addFragment(this, MyGiftFragment.instance, R.id.fragment_container, "MyGiftFragment", true)
             btn_my_gift.performClick()
         } else {
             //initial show BuyGiftFragment
@@ -208,10 +208,10 @@ class GiftActivity : AppCompatActivity(), CanSetTitle {
         // branch, which clicks no tab.
         if (intent.hasExtra("user_voucher_id")) {
             img_cart.setImageResource(R.drawable.ic_cart_but_inactive)
-            txt_gift_cart.setTextColor(takeColor(this, android.R.color.darker_gray))
+            txt_gift_cart.setTextColor(takeColor(android.R.color.darker_gray))
 
             img_mygift.setImageResource(R.drawable.ic_mygift)
-            txt_mygift.setTextColor(takeColor(this, R.color.colorPrimary))
+            txt_mygift.setTextColor(takeColor(R.color.colorPrimary))
         }
 
     }
@@ -280,7 +280,7 @@ class GiftActivity : AppCompatActivity(), CanSetTitle {
             PURCHASE_PAY -> {
                 replaceFragment(
                     this,
-                    PurchaseConfirmFragment.getInstance(),
+                    PurchaseConfirmFragment.instance,
                     com.dalnebex.litt.R.id.fragment_history,
                     "PurchaseConfirmFragment",
                     false

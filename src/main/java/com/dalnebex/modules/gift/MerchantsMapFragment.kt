@@ -106,7 +106,7 @@ class MerchantsMapFragment : DaggerFragment() {
             if(bounds.diagonalDistance < 1000){
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(bounds.center, 17f))
             } else {
-                map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, toPixel(92, requireContext())))
+                map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 92.toPixel(requireContext())))
             }
         }
     }

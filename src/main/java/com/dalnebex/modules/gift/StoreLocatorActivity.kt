@@ -98,18 +98,18 @@ class StoreLocatorActivity : AppCompatActivity(), CanSetTitle {
 
         findViewById<LinearLayout>(R.id.btn_buy_gift).setOnClickListener {
             findViewById<ImageView>(R.id.img_cart).setImageResource(R.drawable.ic_cart)
-            findViewById<TextView>(R.id.txt_gift_cart).setTextColor(takeColor(this@StoreLocatorActivity, R.color.colorPrimary))
+            findViewById<TextView>(R.id.txt_gift_cart).setTextColor(takeColor(R.color.colorPrimary))
             findViewById<ImageView>(R.id.img_mygift).setImageResource(R.drawable.ic_mygift_inactive)
-            findViewById<TextView>(R.id.txt_mygift).setTextColor(takeColor(this@StoreLocatorActivity, android.R.color.darker_gray))
+            findViewById<TextView>(R.id.txt_mygift).setTextColor(takeColor(android.R.color.darker_gray))
             setCurrent(buyGiftFragment, "BuyGiftFragment")
         }
 
         findViewById<LinearLayout>(R.id.btn_my_gift).setOnClickListener {
             findViewById<ImageView>(R.id.img_cart).setImageResource(R.drawable.ic_cart_but_inactive)
-            findViewById<TextView>(R.id.txt_gift_cart).setTextColor(takeColor(this@StoreLocatorActivity, android.R.color.darker_gray))
+            findViewById<TextView>(R.id.txt_gift_cart).setTextColor(takeColor(android.R.color.darker_gray))
             findViewById<ImageView>(R.id.img_mygift).setImageResource(R.drawable.ic_mygift)
-            findViewById<TextView>(R.id.txt_mygift).setTextColor(takeColor(this@StoreLocatorActivity, R.color.colorPrimary))
-            setCurrent(MyGiftFragment.getInstance(), "MyGiftFragment", false)
+            findViewById<TextView>(R.id.txt_mygift).setTextColor(takeColor(R.color.colorPrimary))
+            setCurrent(MyGiftFragment.instance, "MyGiftFragment", false)
         }
 
         // Passing true also reports resumes of child fragments. The title and history button
@@ -132,9 +132,9 @@ class StoreLocatorActivity : AppCompatActivity(), CanSetTitle {
         // added above stays in place.
         if (intent.hasExtra("user_voucher_id")) {
             findViewById<ImageView>(R.id.img_cart).setImageResource(R.drawable.ic_cart_but_inactive)
-            findViewById<TextView>(R.id.txt_gift_cart).setTextColor(takeColor(this@StoreLocatorActivity, android.R.color.darker_gray))
+            findViewById<TextView>(R.id.txt_gift_cart).setTextColor(takeColor(android.R.color.darker_gray))
             findViewById<ImageView>(R.id.img_mygift).setImageResource(R.drawable.ic_mygift)
-            findViewById<TextView>(R.id.txt_mygift).setTextColor(takeColor(this@StoreLocatorActivity, R.color.colorPrimary))
+            findViewById<TextView>(R.id.txt_mygift).setTextColor(takeColor(R.color.colorPrimary))
         }
 
     }
@@ -191,7 +191,7 @@ class StoreLocatorActivity : AppCompatActivity(), CanSetTitle {
             PURCHASE_SELECT_FRIEND -> replaceFragment(this, SelectFriendListFragment.getInstance(), com.dalnebex.litt.R.id.fragment_history, "SelectFriendListFragment", false)
             PURCHASE_DETAIL -> replaceFragment(this, PurchaseDetailFragment.getInstance(), com.dalnebex.litt.R.id.fragment_history, "PurchaseDetailFragment", false)
             PURCHASE_SELECT_CARD -> replaceFragment(this, SelectCreditCardListFragment.getInstance(), com.dalnebex.litt.R.id.fragment_history, "SelectCreditCardListFragment", false)
-            PURCHASE_PAY -> replaceFragment(this, PurchaseConfirmFragment.getInstance(), com.dalnebex.litt.R.id.fragment_history, "PurchaseConfirmFragment", false)
+            PURCHASE_PAY -> replaceFragment(this, PurchaseConfirmFragment.instance, com.dalnebex.litt.R.id.fragment_history, "PurchaseConfirmFragment", false)
             PURCHASE_SUCCESS -> {
                 // Clearing the selection ends the flow: with selectedVoucher null, the next
                 // onResume hides the overlay.

@@ -671,7 +671,7 @@ class RegisterFragment : SimpleFragment<LoginViewModel>(), Retriable {
         val title = getString(R.string.dialog_error_title)
         val body = getString(R.string.password_not_valid_message)
         val dialog = TextInfoDialog(title, body)
-        dialog.acceptListener = {
+        dialog.acceptListener {
             dialog.dialog?.dismiss()
         }
         dialog.show(childFragmentManager, TextInfoDialog::class.java.simpleName)
@@ -682,7 +682,7 @@ class RegisterFragment : SimpleFragment<LoginViewModel>(), Retriable {
         val title = getString(R.string.dialog_error_title)
         val body = getString(R.string.restrict_user_age_singup_message)
         val dialog = TextInfoDialog(title, body)
-        dialog.acceptListener = {
+        dialog.acceptListener {
             dialog.dialog?.dismiss()
         }
         dialog.show(childFragmentManager, TextInfoDialog::class.java.simpleName)

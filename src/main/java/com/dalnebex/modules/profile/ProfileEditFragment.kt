@@ -292,7 +292,7 @@ class ProfileEditFragment : SimpleFragment<ProfileViewModel>(), Retriable {
         edit_name.setText(user.name)
         edit_username.setText(user.username)
         // The bio is stored escaped. It is unescaped for display here and escaped again on save.
-        edit_bio.setText(user.bio?.let { unescapeUnicode(it) })
+        edit_bio.setText(user.bio?.unescapeUnicode())
         edit_email.setText(user.email)
         edit_email.isEnabled = true
         phoneedit_code.text = user.mobile_country_code
@@ -346,7 +346,7 @@ class ProfileEditFragment : SimpleFragment<ProfileViewModel>(), Retriable {
         nav_done.setOnClickListener {
             val nameTxt = edit_name.text?.trim().toString()
             val usernameTxt = edit_username.text?.trim().toString()
-            val bio = edit_bio.text?.trim()?.let { escapeUnicode(it) }
+            val bio = edit_bio.text?.trim()?.escapeUnicode()
             val emailTxt = edit_email.text?.trim().toString()
             val codeTxt = phoneedit_code.text?.trim().toString()
             val phoneTxt = edit_phone_number.text?.trim().toString()
@@ -457,7 +457,7 @@ class ProfileEditFragment : SimpleFragment<ProfileViewModel>(), Retriable {
             .colorCancel(ContextCompat.getColor(requireContext(), R.color.dark_gray)) //color of cancel button
             .colorConfirm(ContextCompat.getColor(requireContext(), R.color.navy_blue)) //color of confirm button
             .minYear(LocalDate().year - 120) // min year in loop
-            .maxYear(RegisterFragment.getBirthdayCutoffDate().year + 1) // max year in loop
+            .maxYear(RegisterFragment.birthdayCutoffDate.year + 1) // max year in loop
             .showDayMonthYear(true) // shows like dd mm yyyy
             .showMonthName(true) // shows the month by name
             .dateChose(date.toString("yyyy-MM-dd")) // date chose when init popwindow

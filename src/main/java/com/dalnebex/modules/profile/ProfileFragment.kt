@@ -793,7 +793,7 @@ class ProfileFragment : SimpleRecyclerViewFragment<ProfileViewModel, List<Brag>>
             requireView().findViewById<ImageView>(R.id.ic_vip).visibility = View.VISIBLE
         }
 
-        loadFromUrl(requireView().findViewById<CircleImageView>(R.id.profile),user.user_image)
+        requireView().findViewById<CircleImageView>(R.id.profile).loadFromUrl(user.user_image)
 
         requireView().findViewById<TextView>(R.id.tvPosts).text = user.brags.toString()
         requireView().findViewById<TextView>(R.id.txt_username).text = user.username

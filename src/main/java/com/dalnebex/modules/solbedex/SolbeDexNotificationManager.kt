@@ -129,7 +129,7 @@ object SolbeDexNotificationManager {
             }
 
             // The check runs with the application instance as its Context.
-            notification(App.getInstance())
+            notification(App.instance)
         }
     }
 

@@ -121,7 +121,7 @@ class CameraStoriesActivity : AppCompatActivity(),
         // A missing or empty user id sends the user to the launcher screen. The return stops the
         // rest of setup from running on a finishing activity.
         if (user_id == null || user_id.isEmpty()) {
-            val intent = Intent(this, getLauncherActivityClass(this))
+            val intent = Intent(this, getLauncherActivityClass())
             startActivity(intent)
             finish()
             return
@@ -187,7 +187,7 @@ class CameraStoriesActivity : AppCompatActivity(),
                         // Closing goes to HomeActivity and finishes, because a shared upload has
                         // no camera screen behind it.
                         val showUploadFragment: () -> Unit = {
-                            uploadFragment = UploadStoriesFragment(sharedFilePath, onClose = {
+                            uploadFragment = UploadStoriesFragment(sharedFilePath, backButtonActionOverride = {
                                 startActivity(Intent(this, HomeActivity::class.java))
                                 finish()
                             })
@@ -376,7 +376,7 @@ class CameraStoriesActivity : AppCompatActivity(),
                 val frameLayout = findViewById<FrameLayout>(R.id.frameLayout)
                 frameLayout.visibility = View.VISIBLE
 
-                uploadFragment = UploadStoriesFragment(filterFragment!!.mOutputUri!!, onClose = {
+                uploadFragment = UploadStoriesFragment(filterFragment!!.mOutputUri!!, backButtonActionOverride = {
                     supportFragmentManager.popBackStack()
                 })
                 replaceFragment(this, uploadFragment!!, com.dalnebex.litt.R.id.frameLayout, "Upload Fragment", true)

@@ -1,5 +1,7 @@
 package com.dalnebex.responses.StoriesResponse;
 
+import com.dalnebex.models.entities.Jelly;
+import com.dalnebex.models.entities.User;
 import java.io.Serializable;
 import java.util.ArrayList;
 

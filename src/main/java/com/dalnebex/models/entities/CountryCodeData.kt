@@ -1,0 +1,6 @@
+package com.dalnebex.models.entities
+
+/**
+ * Empty payload: get-countries and users/balance take no parameters, so this serialises as {}.
+ */
+class CountryCodeData

@@ -1,0 +1,10 @@
+package com.dalnebex.models.entities
+
+import com.squareup.moshi.Json
+
+data class SearchSuggestResult(
+    @Json(name = "status") var status: String?,
+    @Json(name = "message") var message: String?,
+    @Json(name = "api") var api: String?,
+    @Json(name = "data") var data: SuggestData?
+)

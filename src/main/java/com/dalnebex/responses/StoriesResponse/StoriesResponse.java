@@ -1,0 +1,42 @@
+package com.dalnebex.responses.StoriesResponse;
+
+/**
+ * Reply of users/stories. status is "success" when data is filled.
+ */
+public class StoriesResponse {
+    private String status;
+
+    private String message;
+
+    private Data data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    @Override
+    public String toString() {
+        return "ClassPojo [status = " + status + ", message = " + message + ", data = " + data
+                + "]";
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for Firebase Dynamic Links (served 18.0.0 does not fit the ktx calls): builds links locally and reads deep links from intents.
+package com.google.firebase.dynamiclinks;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+/** Builds dynamic links locally and extracts the deep link of an opened one. No server is used. */
+public class FirebaseDynamicLinks {
+
+    private static final FirebaseDynamicLinks INSTANCE = new FirebaseDynamicLinks();
+
+    FirebaseDynamicLinks() {
+    }
+
+    public static FirebaseDynamicLinks getInstance() {
+        return INSTANCE;
+    }
+
+    public DynamicLink.Builder createDynamicLink() {
+        return new DynamicLink.Builder();
+    }
+
+    /**
+     * Completes at once. The result is null when the intent carries no data uri; otherwise its
+     * deep link is the uri's "link" query parameter when present (a dynamic link), or the uri
+     * itself (a direct deep link).
+     */
+    public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
+        Uri data = intent == null ? null : intent.getData();
+        if (data == null) {
+            return Tasks.forResult(null);
+        }
+        Uri deepLink = data;
+        if (data.isHierarchical()) {
+            String link = data.getQueryParameter("link");
+            if (link != null && !link.isEmpty()) {
+                deepLink = Uri.parse(link);
+            }
+        }
+        return Tasks.forResult(new PendingDynamicLinkData(deepLink));
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the SendBird Android SDK 3 (not served): a message stored in a channel of the in-process chat store.
+package com.sendbird.android;
+
+/** A message in a channel. Ids grow with every message sent in the process. */
+public abstract class BaseMessage {
+
+    private final long messageId;
+    private final String channelUrl;
+    private final long createdAt;
+
+    BaseMessage(long messageId, String channelUrl, long createdAt) {
+        this.messageId = messageId;
+        this.channelUrl = channelUrl;
+        this.createdAt = createdAt;
+    }
+
+    public long getMessageId() {
+        return messageId;
+    }
+
+    public String getChannelUrl() {
+        return channelUrl;
+    }
+
+    /** Creation time in epoch milliseconds. */
+    public long getCreatedAt() {
+        return createdAt;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the SendBird Android SDK 3 (not served): a text message sent by a member of a channel.
+package com.sendbird.android;
+
+/** A text message and the member who sent it. */
+public class UserMessage extends BaseMessage {
+
+    private final String message;
+    private final User sender;
+
+    UserMessage(long messageId, String channelUrl, long createdAt, String message, User sender) {
+        super(messageId, channelUrl, createdAt);
+        this.message = message;
+        this.sender = sender;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public User getSender() {
+        return sender;
+    }
+
+    @Override
+    public String toString() {
+        return "UserMessage{" + getMessageId() + ", " + sender.getUserId() + ": " + message + "}";
+    }
+}
