@@ -2,6 +2,7 @@
 package stubserver;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -122,7 +123,7 @@ public final class Main {
                 Json.obj("kind", t.kind, "username", u == null ? "" : u.username, "expires_at", store.local(t.expiresAt))));
     }
 
-    /** Test-only routes: only test code calls these (billing switch, SMS/e-mail outboxes, state reset). */
+    /** Test-only routes: only test code calls these (billing switch, SMS/e-mail outboxes, seeding, state reset). */
     Reply testRoute(Req r, String path) throws Exception {
         if (!r.ex.getRemoteAddress().getAddress().isLoopbackAddress()) return Reply.json(403, Api.error("", "Forbidden", null));
         switch (path) {
@@ -147,6 +148,15 @@ public final class Main {
             }
             case "/__test/mail":
                 return Reply.json(200, store.mailOutbox);
+            case "/__test/seed": {
+                // Adds test data users can't create: {"gifts": [..], "promotions": [..], "fences": [..]} in seed.json's shapes.
+                if (!r.method.equals("POST") || r.json == null || !r.json.isJsonObject()) return Reply.json(400, Api.error("", "POST a JSON object.", null));
+                JsonObject d = r.json.getAsJsonObject();
+                for (JsonElement e : Json.array(d, "gifts")) store.gifts.put(Json.str(e.getAsJsonObject(), "gift_id"), e.getAsJsonObject());
+                for (JsonElement e : Json.array(d, "promotions")) store.promotions.put(Json.str(e.getAsJsonObject(), "promotion_id"), e.getAsJsonObject());
+                for (JsonElement e : Json.array(d, "fences")) store.fences.put(Json.lng(e.getAsJsonObject(), 0, "id"), e.getAsJsonObject());
+                return Reply.json(200, Json.obj("seeded", true));
+            }
             case "/__test/reset":
                 if (!r.method.equals("POST")) return Reply.json(405, Api.error("", "POST only.", null));
                 store.reset();

@@ -104,8 +104,10 @@ final class Solbedex {
                 JsonObject ev = e.getAsJsonObject();
                 long until = inst == null ? 0 : inst.cooldownUntil.getOrDefault(Json.lng(ev, 0, "id"), 0L);
                 int cooldown = (int) Math.max(0, (until - s.now()) / 1000);
+                // The SDK counts cooldownCurrent up to cooldownPeriod: -1 = active, else seconds passed in the cooldown.
+                int period = Json.num(ev, 0, "cooldownPeriod");
                 events.add(Json.obj("id", Json.lng(ev, 0, "id"), "type", Json.str(ev, "type"), "dwellWindow", Json.num(ev, 0, "dwellWindow"),
-                        "cooldownPeriod", Json.num(ev, 0, "cooldownPeriod"), "cooldownCurrent", inside ? -1 : cooldown));
+                        "cooldownPeriod", period, "cooldownCurrent", cooldown > 0 ? Math.max(0, period - cooldown) : -1));
             }
             Map<String, Object> m = Json.obj("id", id, "name", Json.str(f, "name"), "type", Json.str(f, "type"),
                     "location", Json.str(f, "location"), "radius", Json.dbl(f, 0, "radius"), "inside", inside,

@@ -31,7 +31,7 @@ import timber.log.Timber
 import zendesk.core.Zendesk
 import zendesk.support.Support
 
-class App : DaggerApplication() {
+open class App : DaggerApplication() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
     }

@@ -91,8 +91,6 @@ import com.dalnebex.modules.creditcard.AddCreditCardFragment_MembersInjector;
 import com.dalnebex.modules.creditcard.CreditCardModule_BindAddCreditCardFragment;
 import com.dalnebex.modules.creditcard.CreditCardViewModel;
 import com.dalnebex.modules.creditcard.CreditCardViewModel_Factory;
-import com.dalnebex.modules.dashboard.DashboardFragment;
-import com.dalnebex.modules.dashboard.DashboardFragment_MembersInjector;
 import com.dalnebex.modules.dashboard.FeedViewModel;
 import com.dalnebex.modules.dashboard.FeedViewModel_Factory;
 import com.dalnebex.modules.dashboard.FeedViewModel_MembersInjector;
@@ -126,6 +124,7 @@ import com.dalnebex.modules.gift.GiftModule_BindPurchaseConfirmFragment;
 import com.dalnebex.modules.gift.GiftModule_BindPurchaseDetail;
 import com.dalnebex.modules.gift.GiftModule_BindSelectCreditCard;
 import com.dalnebex.modules.gift.GiftModule_BindSelectFriend;
+import com.dalnebex.modules.gift.GiftModule_BindSelectFriendShare;
 import com.dalnebex.modules.gift.GiftModule_BindStoreLocatorFragment;
 import com.dalnebex.modules.gift.HistoryGiftViewModel;
 import com.dalnebex.modules.gift.HistoryGiftViewModel_Factory;
@@ -155,6 +154,8 @@ import com.dalnebex.modules.gift.SelectCreditCardListFragment;
 import com.dalnebex.modules.gift.SelectCreditCardListFragment_MembersInjector;
 import com.dalnebex.modules.gift.SelectFriendListFragment;
 import com.dalnebex.modules.gift.SelectFriendListFragment_MembersInjector;
+import com.dalnebex.modules.gift.SelectFriendShareFragment;
+import com.dalnebex.modules.gift.SelectFriendShareFragment_MembersInjector;
 import com.dalnebex.modules.gift.SelectFriendViewModel;
 import com.dalnebex.modules.gift.SelectFriendViewModel_Factory;
 import com.dalnebex.modules.gift.StoreLocatorFragment;
@@ -163,7 +164,6 @@ import com.dalnebex.modules.home.HomeActivity;
 import com.dalnebex.modules.home.HomeActivity_MembersInjector;
 import com.dalnebex.modules.home.HomeModule_BindCamera;
 import com.dalnebex.modules.home.HomeModule_BindCameraStroies;
-import com.dalnebex.modules.home.HomeModule_BindDashboard;
 import com.dalnebex.modules.home.HomeModule_BindHome;
 import com.dalnebex.modules.home.HomeModule_BindLikesUser;
 import com.dalnebex.modules.home.HomeModule_BindMain;
@@ -299,8 +299,6 @@ public final class DaggerApp_Component implements App.Component {
 
   private Provider<CommentsModule_BindComments.CommentsFragmentSubcomponent.Factory> commentsFragmentSubcomponentFactoryProvider;
 
-  private Provider<HomeModule_BindDashboard.DashboardFragmentSubcomponent.Factory> dashboardFragmentSubcomponentFactoryProvider;
-
   private Provider<CameraModule_BindFilter.FilterFragmentSubcomponent.Factory> filterFragmentSubcomponentFactoryProvider;
 
   private Provider<LoginModule_BindForgotPassword.ForgotPasswordFragmentSubcomponent.Factory>
@@ -428,6 +426,9 @@ public final class DaggerApp_Component implements App.Component {
   private Provider<GiftModule_BindSelectFriend.SelectFriendListFragmentSubcomponent.Factory>
       selectFriendListFragmentSubcomponentFactoryProvider;
 
+  private Provider<GiftModule_BindSelectFriendShare.SelectFriendShareFragmentSubcomponent.Factory>
+      selectFriendShareFragmentSubcomponentFactoryProvider;
+
   private Provider<HomeModule_BindSettings.SettingsFragmentSubcomponent.Factory>
       settingsFragmentSubcomponentFactoryProvider;
 
@@ -504,7 +505,7 @@ public final class DaggerApp_Component implements App.Component {
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(62).put(LoginFragment.class, ((Provider) loginFragmentSubcomponentFactoryProvider)).put(LoginPickFragment.class, ((Provider) loginPickFragmentSubcomponentFactoryProvider)).put(RegisterFragment.class, ((Provider) registerFragmentSubcomponentFactoryProvider)).put(SmsVerificationFragment.class, ((Provider) smsVerificationFragmentSubcomponentFactoryProvider)).put(SmsVerificationAfterLoginFragment.class, ((Provider) smsVerificationAfterLoginFragmentSubcomponentFactoryProvider)).put(ForgotPasswordFragment.class, ((Provider) forgotPasswordFragmentSubcomponentFactoryProvider)).put(MainActivity.class, ((Provider) mainActivitySubcomponentFactoryProvider)).put(HomeActivity.class, ((Provider) homeActivitySubcomponentFactoryProvider)).put(WalletActivity.class, ((Provider) walletActivitySubcomponentFactoryProvider)).put(CameraActivity.class, ((Provider) cameraActivitySubcomponentFactoryProvider)).put(CameraStoriesActivity.class, ((Provider) cameraStoriesActivitySubcomponentFactoryProvider)).put(DashboardFragment.class, ((Provider) dashboardFragmentSubcomponentFactoryProvider)).put(PostsFragment.class, ((Provider) postsFragmentSubcomponentFactoryProvider)).put(QRPayFragment.class, ((Provider) qRPayFragmentSubcomponentFactoryProvider)).put(SearchFragment.class, ((Provider) searchFragmentSubcomponentFactoryProvider)).put(PeopleFragment.class, ((Provider) peopleFragmentSubcomponentFactoryProvider)).put(TagsFragment.class, ((Provider) tagsFragmentSubcomponentFactoryProvider)).put(TagDetailFragment.class, ((Provider) tagDetailFragmentSubcomponentFactoryProvider)).put(ProfileFragment.class, ((Provider) profileFragmentSubcomponentFactoryProvider)).put(ProfileEditFragment.class, ((Provider) profileEditFragmentSubcomponentFactoryProvider)).put(SettingsFragment.class, ((Provider) settingsFragmentSubcomponentFactoryProvider)).put(LikesUserFragment.class, ((Provider) likesUserFragmentSubcomponentFactoryProvider)).put(TagResultFragment.class, ((Provider) tagResultFragmentSubcomponentFactoryProvider)).put(WalletFragment.class, ((Provider) walletFragmentSubcomponentFactoryProvider)).put(RequestVipFragment.class, ((Provider) requestVipFragmentSubcomponentFactoryProvider)).put(VerifyPhoneFragment.class, ((Provider) verifyPhoneFragmentSubcomponentFactoryProvider)).put(BragDetailFragment.class, ((Provider) bragDetailFragmentSubcomponentFactoryProvider)).put(ViewedBragListFragment.class, ((Provider) viewedBragListFragmentSubcomponentFactoryProvider)).put(BragEditFragment.class, ((Provider) bragEditFragmentSubcomponentFactoryProvider)).put(CommentsFragment.class, ((Provider) commentsFragmentSubcomponentFactoryProvider)).put(NestedCommentsFragment.class, ((Provider) nestedCommentsFragmentSubcomponentFactoryProvider)).put(UserListFragment.class, ((Provider) userListFragmentSubcomponentFactoryProvider)).put(GalleryFragment.class, ((Provider) galleryFragmentSubcomponentFactoryProvider)).put(FilterFragment.class, ((Provider) filterFragmentSubcomponentFactoryProvider)).put(FrameFragment.class, ((Provider) frameFragmentSubcomponentFactoryProvider)).put(StickerFragment.class, ((Provider) stickerFragmentSubcomponentFactoryProvider)).put(StickerFrameFragment.class, ((Provider) stickerFrameFragmentSubcomponentFactoryProvider)).put(UploadFragment.class, ((Provider) uploadFragmentSubcomponentFactoryProvider)).put(UploadStoriesFragment.class, ((Provider) uploadStoriesFragmentSubcomponentFactoryProvider)).put(BaseCameraFragment.class, ((Provider) baseCameraFragmentSubcomponentFactoryProvider)).put(StillshotPreviewFragment.class, ((Provider) stillshotPreviewFragmentSubcomponentFactoryProvider)).put(NotificationsFragment.class, ((Provider) notificationsFragmentSubcomponentFactoryProvider)).put(StartChatFragment.class, ((Provider) startChatFragmentSubcomponentFactoryProvider)).put(GroupChatFragment.class, ((Provider) groupChatFragmentSubcomponentFactoryProvider)).put(GroupChannelListFragment.class, ((Provider) groupChannelListFragmentSubcomponentFactoryProvider)).put(BuyGiftFragment.class, ((Provider) buyGiftFragmentSubcomponentFactoryProvider)).put(MyGiftFragment.class, ((Provider) myGiftFragmentSubcomponentFactoryProvider)).put(NewGiftsFragment.class, ((Provider) newGiftsFragmentSubcomponentFactoryProvider)).put(RedeemedGiftsFragment.class, ((Provider) redeemedGiftsFragmentSubcomponentFactoryProvider)).put(HistoryGiftsFragment.class, ((Provider) historyGiftsFragmentSubcomponentFactoryProvider)).put(GiftProfileFragment.class, ((Provider) giftProfileFragmentSubcomponentFactoryProvider)).put(SelectFriendListFragment.class, ((Provider) selectFriendListFragmentSubcomponentFactoryProvider)).put(SelectCreditCardListFragment.class, ((Provider) selectCreditCardListFragmentSubcomponentFactoryProvider)).put(PurchaseDetailFragment.class, ((Provider) purchaseDetailFragmentSubcomponentFactoryProvider)).put(PurchaseConfirmFragment.class, ((Provider) purchaseConfirmFragmentSubcomponentFactoryProvider)).put(LiveDealFragment.class, ((Provider) liveDealFragmentSubcomponentFactoryProvider)).put(StoreLocatorFragment.class, ((Provider) storeLocatorFragmentSubcomponentFactoryProvider)).put(MerchantLocatorFragment.class, ((Provider) merchantLocatorFragmentSubcomponentFactoryProvider)).put(MerchantsListFragment.class, ((Provider) merchantsListFragmentSubcomponentFactoryProvider)).put(MerchantsMapFragment.class, ((Provider) merchantsMapFragmentSubcomponentFactoryProvider)).put(AddCreditCardFragment.class, ((Provider) addCreditCardFragmentSubcomponentFactoryProvider)).put(ArScreen.class, ((Provider) arScreenSubcomponentFactoryProvider)).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(62).put(LoginFragment.class, ((Provider) loginFragmentSubcomponentFactoryProvider)).put(LoginPickFragment.class, ((Provider) loginPickFragmentSubcomponentFactoryProvider)).put(RegisterFragment.class, ((Provider) registerFragmentSubcomponentFactoryProvider)).put(SmsVerificationFragment.class, ((Provider) smsVerificationFragmentSubcomponentFactoryProvider)).put(SmsVerificationAfterLoginFragment.class, ((Provider) smsVerificationAfterLoginFragmentSubcomponentFactoryProvider)).put(ForgotPasswordFragment.class, ((Provider) forgotPasswordFragmentSubcomponentFactoryProvider)).put(MainActivity.class, ((Provider) mainActivitySubcomponentFactoryProvider)).put(HomeActivity.class, ((Provider) homeActivitySubcomponentFactoryProvider)).put(WalletActivity.class, ((Provider) walletActivitySubcomponentFactoryProvider)).put(CameraActivity.class, ((Provider) cameraActivitySubcomponentFactoryProvider)).put(CameraStoriesActivity.class, ((Provider) cameraStoriesActivitySubcomponentFactoryProvider)).put(PostsFragment.class, ((Provider) postsFragmentSubcomponentFactoryProvider)).put(QRPayFragment.class, ((Provider) qRPayFragmentSubcomponentFactoryProvider)).put(SearchFragment.class, ((Provider) searchFragmentSubcomponentFactoryProvider)).put(PeopleFragment.class, ((Provider) peopleFragmentSubcomponentFactoryProvider)).put(TagsFragment.class, ((Provider) tagsFragmentSubcomponentFactoryProvider)).put(TagDetailFragment.class, ((Provider) tagDetailFragmentSubcomponentFactoryProvider)).put(ProfileFragment.class, ((Provider) profileFragmentSubcomponentFactoryProvider)).put(ProfileEditFragment.class, ((Provider) profileEditFragmentSubcomponentFactoryProvider)).put(SettingsFragment.class, ((Provider) settingsFragmentSubcomponentFactoryProvider)).put(LikesUserFragment.class, ((Provider) likesUserFragmentSubcomponentFactoryProvider)).put(TagResultFragment.class, ((Provider) tagResultFragmentSubcomponentFactoryProvider)).put(WalletFragment.class, ((Provider) walletFragmentSubcomponentFactoryProvider)).put(RequestVipFragment.class, ((Provider) requestVipFragmentSubcomponentFactoryProvider)).put(VerifyPhoneFragment.class, ((Provider) verifyPhoneFragmentSubcomponentFactoryProvider)).put(BragDetailFragment.class, ((Provider) bragDetailFragmentSubcomponentFactoryProvider)).put(ViewedBragListFragment.class, ((Provider) viewedBragListFragmentSubcomponentFactoryProvider)).put(BragEditFragment.class, ((Provider) bragEditFragmentSubcomponentFactoryProvider)).put(CommentsFragment.class, ((Provider) commentsFragmentSubcomponentFactoryProvider)).put(NestedCommentsFragment.class, ((Provider) nestedCommentsFragmentSubcomponentFactoryProvider)).put(UserListFragment.class, ((Provider) userListFragmentSubcomponentFactoryProvider)).put(GalleryFragment.class, ((Provider) galleryFragmentSubcomponentFactoryProvider)).put(FilterFragment.class, ((Provider) filterFragmentSubcomponentFactoryProvider)).put(FrameFragment.class, ((Provider) frameFragmentSubcomponentFactoryProvider)).put(StickerFragment.class, ((Provider) stickerFragmentSubcomponentFactoryProvider)).put(StickerFrameFragment.class, ((Provider) stickerFrameFragmentSubcomponentFactoryProvider)).put(UploadFragment.class, ((Provider) uploadFragmentSubcomponentFactoryProvider)).put(UploadStoriesFragment.class, ((Provider) uploadStoriesFragmentSubcomponentFactoryProvider)).put(BaseCameraFragment.class, ((Provider) baseCameraFragmentSubcomponentFactoryProvider)).put(StillshotPreviewFragment.class, ((Provider) stillshotPreviewFragmentSubcomponentFactoryProvider)).put(NotificationsFragment.class, ((Provider) notificationsFragmentSubcomponentFactoryProvider)).put(StartChatFragment.class, ((Provider) startChatFragmentSubcomponentFactoryProvider)).put(GroupChatFragment.class, ((Provider) groupChatFragmentSubcomponentFactoryProvider)).put(GroupChannelListFragment.class, ((Provider) groupChannelListFragmentSubcomponentFactoryProvider)).put(BuyGiftFragment.class, ((Provider) buyGiftFragmentSubcomponentFactoryProvider)).put(MyGiftFragment.class, ((Provider) myGiftFragmentSubcomponentFactoryProvider)).put(NewGiftsFragment.class, ((Provider) newGiftsFragmentSubcomponentFactoryProvider)).put(RedeemedGiftsFragment.class, ((Provider) redeemedGiftsFragmentSubcomponentFactoryProvider)).put(HistoryGiftsFragment.class, ((Provider) historyGiftsFragmentSubcomponentFactoryProvider)).put(GiftProfileFragment.class, ((Provider) giftProfileFragmentSubcomponentFactoryProvider)).put(SelectFriendListFragment.class, ((Provider) selectFriendListFragmentSubcomponentFactoryProvider)).put(SelectFriendShareFragment.class, ((Provider) selectFriendShareFragmentSubcomponentFactoryProvider)).put(SelectCreditCardListFragment.class, ((Provider) selectCreditCardListFragmentSubcomponentFactoryProvider)).put(PurchaseDetailFragment.class, ((Provider) purchaseDetailFragmentSubcomponentFactoryProvider)).put(PurchaseConfirmFragment.class, ((Provider) purchaseConfirmFragmentSubcomponentFactoryProvider)).put(LiveDealFragment.class, ((Provider) liveDealFragmentSubcomponentFactoryProvider)).put(StoreLocatorFragment.class, ((Provider) storeLocatorFragmentSubcomponentFactoryProvider)).put(MerchantLocatorFragment.class, ((Provider) merchantLocatorFragmentSubcomponentFactoryProvider)).put(MerchantsListFragment.class, ((Provider) merchantsListFragmentSubcomponentFactoryProvider)).put(MerchantsMapFragment.class, ((Provider) merchantsMapFragmentSubcomponentFactoryProvider)).put(AddCreditCardFragment.class, ((Provider) addCreditCardFragmentSubcomponentFactoryProvider)).put(ArScreen.class, ((Provider) arScreenSubcomponentFactoryProvider)).build();
   }
 
   /**
@@ -604,13 +605,6 @@ public final class DaggerApp_Component implements App.Component {
           @Override
           public HomeModule_BindCameraStroies.CameraStoriesActivitySubcomponent.Factory get() {
             return new CameraStoriesActivitySubcomponentFactory();
-          }
-        };
-    this.dashboardFragmentSubcomponentFactoryProvider =
-        new Provider<HomeModule_BindDashboard.DashboardFragmentSubcomponent.Factory>() {
-          @Override
-          public HomeModule_BindDashboard.DashboardFragmentSubcomponent.Factory get() {
-            return new DashboardFragmentSubcomponentFactory();
           }
         };
     this.postsFragmentSubcomponentFactoryProvider =
@@ -891,6 +885,13 @@ public final class DaggerApp_Component implements App.Component {
           @Override
           public GiftModule_BindSelectFriend.SelectFriendListFragmentSubcomponent.Factory get() {
             return new SelectFriendListFragmentSubcomponentFactory();
+          }
+        };
+    this.selectFriendShareFragmentSubcomponentFactoryProvider =
+        new Provider<GiftModule_BindSelectFriendShare.SelectFriendShareFragmentSubcomponent.Factory>() {
+          @Override
+          public GiftModule_BindSelectFriendShare.SelectFriendShareFragmentSubcomponent.Factory get() {
+            return new SelectFriendShareFragmentSubcomponentFactory();
           }
         };
     this.selectCreditCardListFragmentSubcomponentFactoryProvider =
@@ -2441,7 +2442,7 @@ public final class DaggerApp_Component implements App.Component {
 
     /**
      * Preferences are set before the interceptor. Both come straight from the outer
-     * component's providers, so HomeActivity and DashboardFragment draw from the same sources.
+     * component's providers, so HomeActivity and PostsFragment draw from the same sources.
      */
     private HomeActivity injectHomeActivity(HomeActivity instance) {
       HomeActivity_MembersInjector.injectPreferences(instance,
@@ -2551,272 +2552,6 @@ public final class DaggerApp_Component implements App.Component {
     private CameraStoriesActivity injectCameraStoriesActivity(CameraStoriesActivity instance) {
       CameraStoriesActivity_MembersInjector.injectPreferences(instance,
           DaggerApp_Component.this.provideSharedPrefsProvider.get());
-      return instance;
-    }
-  }
-
-  /**
-   * Creates one DashboardFragment subcomponent per call; nothing is cached between calls.
-   */
-  private final class DashboardFragmentSubcomponentFactory implements HomeModule_BindDashboard.DashboardFragmentSubcomponent.Factory {
-    @Override
-    public HomeModule_BindDashboard.DashboardFragmentSubcomponent create(final DashboardFragment fragment) {
-      // A null fragment fails here with a NullPointerException before any provider graph is
-      // built.
-      Preconditions.checkNotNull(fragment);
-      return new DashboardFragmentSubcomponentImpl(fragment);
-    }
-  }
-
-  /**
-   * Per-fragment subcomponent. Each DashboardFragment gets its own instance and its own set of
-   * repository and view model providers. Only the five outer providers are shared with other
-   * subcomponents.
-   */
-  private final class DashboardFragmentSubcomponentImpl
-      implements HomeModule_BindDashboard.DashboardFragmentSubcomponent {
-    /**
-     * Assigned once in initialize() and not changed afterwards.
-     */
-    private Provider<AllGiftViewModel> allGiftViewModelProvider;
-
-    private Provider<CameraRepository> cameraRepositoryProvider;
-
-    private Provider<CameraViewModel> cameraViewModelProvider;
-
-    private Provider<ChatViewModel> chatViewModelProvider;
-
-    private Provider<CommentsRepository> commentsRepositoryProvider;
-
-    private Provider<CommentsViewModel> commentsViewModelProvider;
-
-    private Provider<CreditCardRepository> creditCardRepositoryProvider;
-
-    private Provider<CreditCardViewModel> creditCardViewModelProvider;
-
-    private Provider<FeedViewModel> feedViewModelProvider;
-
-    private Provider<FollowerRepository> followerRepositoryProvider;
-
-    private Provider<FollowerViewModel> followerViewModelProvider;
-
-    private Provider<GiftRepository> giftRepositoryProvider;
-
-    private Provider<HistoryGiftViewModel> historyGiftViewModelProvider;
-
-    private Provider<LoginRepository> loginRepositoryProvider;
-
-    private Provider<LoginViewModel> loginViewModelProvider;
-
-    private Provider<NewGiftViewModel> newGiftViewModelProvider;
-
-    private Provider<NewsfeedRepository> newsfeedRepositoryProvider;
-
-    private Provider<NotificationsRepository> notificationsRepositoryProvider;
-
-    private Provider<NotificationsViewModel> notificationsViewModelProvider;
-
-    private Provider<ProfileRepository> profileRepositoryProvider;
-
-    private Provider<ProfileViewModel> profileViewModelProvider;
-
-    private Provider<QRPayViewModel> qRPayViewModelProvider;
-
-    private Provider<QRRepository> qRRepositoryProvider;
-
-    private Provider<RedeemedGiftViewModel> redeemedGiftViewModelProvider;
-
-    private Provider<SearchRepository> searchRepositoryProvider;
-
-    private Provider<SearchViewModel> searchViewModelProvider;
-
-    private Provider<SelectFriendViewModel> selectFriendViewModelProvider;
-
-    private Provider<SettingRepository> settingRepositoryProvider;
-
-    private Provider<SettingsViewModel> settingsViewModelProvider;
-
-    private Provider<UploadViewModel> uploadViewModelProvider;
-
-    private Provider<WalletRepository> walletRepositoryProvider;
-
-    private Provider<WalletViewModel> walletViewModelProvider;
-
-    /**
-     * The fragment is handed to initialize(), which builds every provider eagerly. Creating
-     * the subcomponent therefore costs one factory object per field, even for view models the
-     * fragment never asks for.
-     */
-    private DashboardFragmentSubcomponentImpl(DashboardFragment fragment) {
-      initialize(fragment);
-    }
-
-    /**
-     * Builds a fresh map on each call. Keys are view-model classes and values are their providers.
-     */
-    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel(
-        ) {
-      // The expected size of 19 matches the number of put calls. Change it whenever a view model
-      // is added or removed. The raw Provider cast is needed because Java generics are invariant:
-      // a Provider<LoginViewModel> is not a Provider<ViewModel>.
-      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(19).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(SearchViewModel.class, (Provider) searchViewModelProvider).put(CameraViewModel.class, (Provider) cameraViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(FeedViewModel.class, (Provider) feedViewModelProvider).put(UploadViewModel.class, (Provider) uploadViewModelProvider).put(WalletViewModel.class, (Provider) walletViewModelProvider).put(SettingsViewModel.class, (Provider) settingsViewModelProvider).put(QRPayViewModel.class, (Provider) qRPayViewModelProvider).put(CommentsViewModel.class, (Provider) commentsViewModelProvider).put(FollowerViewModel.class, (Provider) followerViewModelProvider).put(NotificationsViewModel.class, (Provider) notificationsViewModelProvider).put(ChatViewModel.class, (Provider) chatViewModelProvider).put(AllGiftViewModel.class, (Provider) allGiftViewModelProvider).put(NewGiftViewModel.class, (Provider) newGiftViewModelProvider).put(RedeemedGiftViewModel.class, (Provider) redeemedGiftViewModelProvider).put(HistoryGiftViewModel.class, (Provider) historyGiftViewModelProvider).put(SelectFriendViewModel.class, (Provider) selectFriendViewModelProvider).put(CreditCardViewModel.class, (Provider) creditCardViewModelProvider).build();
-    }
-
-    /**
-     * Each call returns a new factory over a newly built map. Nothing is cached between
-     * injections.
-     */
-    private ViewModelFactory getViewModelFactory() {
-      return new ViewModelFactory(getMapOfClassOfAndProviderOfViewModel());
-    }
-
-    /**
-     * Builds this fragment's provider graph once, when the subcomponent is created. Order
-     * matters: each repository provider must be assigned before any view model factory that
-     * takes it, because the field's current value is passed to create(). A provider still null
-     * at that moment stays null inside that factory even if the field is assigned later.
-     */
-    private void initialize(final DashboardFragment fragment) {
-      this.loginRepositoryProvider =
-          LoginRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider,
-              DaggerApp_Component.this.provideMoshiProvider);
-      this.loginViewModelProvider =
-          LoginViewModel_Factory.create(loginRepositoryProvider, DaggerApp_Component.this.provideMoshiProvider);
-      this.searchRepositoryProvider =
-          SearchRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider);
-      // Assigned before searchViewModelProvider, followerViewModelProvider and
-      // notificationsViewModelProvider, which all take it.
-      this.profileRepositoryProvider =
-          ProfileRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideDatabaseProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider,
-              DaggerApp_Component.this.provideMoshiProvider);
-      this.searchViewModelProvider =
-          SearchViewModel_Factory.create(searchRepositoryProvider, profileRepositoryProvider);
-      this.cameraRepositoryProvider =
-          CameraRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider);
-      this.cameraViewModelProvider = CameraViewModel_Factory.create(cameraRepositoryProvider);
-      this.profileViewModelProvider = ProfileViewModel_Factory.create(profileRepositoryProvider);
-      this.newsfeedRepositoryProvider =
-          NewsfeedRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider,
-              DaggerApp_Component.this.provideMoshiProvider);
-      this.giftRepositoryProvider =
-          GiftRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider);
-      // Must precede feedViewModelProvider, uploadViewModelProvider,
-      // commentsViewModelProvider, chatViewModelProvider and selectFriendViewModelProvider,
-      // which all take it.
-      this.followerRepositoryProvider =
-          FollowerRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideDatabaseProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider);
-      // The argument order must match the FeedViewModel_Factory.create signature. Several
-      // parameters share provider types with neighbours, so swapping two repository
-      // arguments of the same type would still compile.
-      this.feedViewModelProvider =
-          FeedViewModel_Factory.create(
-              newsfeedRepositoryProvider,
-              giftRepositoryProvider,
-              DaggerApp_Component.this.provideMoshiProvider,
-              followerRepositoryProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider);
-      this.uploadViewModelProvider = UploadViewModel_Factory.create(cameraRepositoryProvider, followerRepositoryProvider);
-      this.walletRepositoryProvider =
-          WalletRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideDatabaseProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider);
-      this.walletViewModelProvider =
-          WalletViewModel_Factory.create(walletRepositoryProvider, newsfeedRepositoryProvider);
-      this.settingRepositoryProvider =
-          SettingRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideDatabaseProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider);
-      this.settingsViewModelProvider = SettingsViewModel_Factory.create(settingRepositoryProvider);
-      this.qRRepositoryProvider =
-          QRRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider,
-              DaggerApp_Component.this.provideMoshiProvider);
-      this.qRPayViewModelProvider = QRPayViewModel_Factory.create(qRRepositoryProvider);
-      this.commentsRepositoryProvider =
-          CommentsRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider);
-      // Takes six providers: four from this subcomponent, which are all assigned above, plus
-      // Moshi and preferences from the outer component.
-      this.commentsViewModelProvider =
-          CommentsViewModel_Factory.create(
-              commentsRepositoryProvider,
-              followerRepositoryProvider,
-              newsfeedRepositoryProvider,
-              giftRepositoryProvider,
-              DaggerApp_Component.this.provideMoshiProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider);
-      this.followerViewModelProvider =
-          FollowerViewModel_Factory.create(followerRepositoryProvider, profileRepositoryProvider);
-      this.notificationsRepositoryProvider =
-          NotificationsRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider);
-      this.notificationsViewModelProvider =
-          NotificationsViewModel_Factory.create(notificationsRepositoryProvider, profileRepositoryProvider);
-      this.chatViewModelProvider = ChatViewModel_Factory.create(followerRepositoryProvider);
-      // Reuses the same giftRepositoryProvider and newsfeedRepositoryProvider objects passed
-      // to the feed and comments view models. No caching wrapper is added in this class, so
-      // whether those view models share a repository instance depends only on the factories.
-      this.allGiftViewModelProvider =
-          AllGiftViewModel_Factory.create(
-              giftRepositoryProvider,
-              newsfeedRepositoryProvider,
-              DaggerApp_Component.this.provideMoshiProvider);
-      this.newGiftViewModelProvider = NewGiftViewModel_Factory.create(giftRepositoryProvider, qRRepositoryProvider);
-      this.redeemedGiftViewModelProvider = RedeemedGiftViewModel_Factory.create(giftRepositoryProvider);
-      this.historyGiftViewModelProvider = HistoryGiftViewModel_Factory.create(giftRepositoryProvider);
-      this.selectFriendViewModelProvider = SelectFriendViewModel_Factory.create(followerRepositoryProvider);
-      this.creditCardRepositoryProvider =
-          CreditCardRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider);
-      this.creditCardViewModelProvider = CreditCardViewModel_Factory.create(creditCardRepositoryProvider);
-    }
-
-    /**
-     * Entry point used by the Android injector. It only forwards, so all injection logic lives
-     * in injectDashboardFragment.
-     */
-    @Override
-    public void inject(final DashboardFragment fragment) {
-      injectDashboardFragment(fragment);
-    }
-
-    /**
-     * Injection order: android injector first, then the view model factory, then preferences,
-     * then the request interceptor. Every field is set before inject() returns, so the
-     * fragment can rely on them from its own lifecycle callbacks. Each call pulls fresh values
-     * from the providers. The returned instance is the argument itself.
-     */
-    private DashboardFragment injectDashboardFragment(DashboardFragment instance) {
-      DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
-      AbsBaseFragment_MembersInjector.injectVIEW_MODEL_FACTORY(instance, getViewModelFactory());
-      // get() runs at each injection, so a fragment injected twice gets whatever the shared
-      // provider hands out at that moment.
-      DashboardFragment_MembersInjector.injectPreferences(instance,
-          DaggerApp_Component.this.provideSharedPrefsProvider.get());
-      DashboardFragment_MembersInjector.injectUserAgentInterceptor(instance,
-          DaggerApp_Component.this.provideRequestInterceptorProvider.get());
       return instance;
     }
   }
@@ -10236,6 +9971,276 @@ public final class DaggerApp_Component implements App.Component {
           instance, DaggerApp_Component.this.provideSharedPrefsProvider.get());
       SelectFriendListFragment_MembersInjector.injectUserAgentInterceptor(
           instance, DaggerApp_Component.this.provideRequestInterceptorProvider.get());
+      return instance;
+    }
+  }
+
+  private final class SelectFriendShareFragmentSubcomponentFactory
+      implements GiftModule_BindSelectFriendShare.SelectFriendShareFragmentSubcomponent.Factory {
+    @Override
+    public GiftModule_BindSelectFriendShare.SelectFriendShareFragmentSubcomponent create(
+        SelectFriendShareFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SelectFriendShareFragmentSubcomponentImpl(fragment);
+    }
+  }
+
+  private final class SelectFriendShareFragmentSubcomponentImpl
+      implements GiftModule_BindSelectFriendShare.SelectFriendShareFragmentSubcomponent {
+    private Provider<LoginRepository> loginRepositoryProvider;
+
+    private Provider<LoginViewModel> loginViewModelProvider;
+
+    private Provider<SearchRepository> searchRepositoryProvider;
+
+    private Provider<ProfileRepository> profileRepositoryProvider;
+
+    private Provider<SearchViewModel> searchViewModelProvider;
+
+    private Provider<CameraRepository> cameraRepositoryProvider;
+
+    private Provider<CameraViewModel> cameraViewModelProvider;
+
+    private Provider<ProfileViewModel> profileViewModelProvider;
+
+    private Provider<NewsfeedRepository> newsfeedRepositoryProvider;
+
+    private Provider<GiftRepository> giftRepositoryProvider;
+
+    private Provider<FollowerRepository> followerRepositoryProvider;
+
+    private Provider<FeedViewModel> feedViewModelProvider;
+
+    private Provider<UploadViewModel> uploadViewModelProvider;
+
+    private Provider<WalletRepository> walletRepositoryProvider;
+
+    private Provider<WalletViewModel> walletViewModelProvider;
+
+    private Provider<SettingRepository> settingRepositoryProvider;
+
+    private Provider<SettingsViewModel> settingsViewModelProvider;
+
+    private Provider<QRRepository> qRRepositoryProvider;
+
+    private Provider<QRPayViewModel> qRPayViewModelProvider;
+
+    private Provider<CommentsRepository> commentsRepositoryProvider;
+
+    private Provider<CommentsViewModel> commentsViewModelProvider;
+
+    private Provider<FollowerViewModel> followerViewModelProvider;
+
+    private Provider<NotificationsRepository> notificationsRepositoryProvider;
+
+    private Provider<NotificationsViewModel> notificationsViewModelProvider;
+
+    private Provider<ChatViewModel> chatViewModelProvider;
+
+    private Provider<AllGiftViewModel> allGiftViewModelProvider;
+
+    private Provider<NewGiftViewModel> newGiftViewModelProvider;
+
+    private Provider<RedeemedGiftViewModel> redeemedGiftViewModelProvider;
+
+    private Provider<HistoryGiftViewModel> historyGiftViewModelProvider;
+
+    private Provider<SelectFriendViewModel> selectFriendViewModelProvider;
+
+    private Provider<CreditCardRepository> creditCardRepositoryProvider;
+
+    private Provider<CreditCardViewModel> creditCardViewModelProvider;
+
+    private SelectFriendShareFragmentSubcomponentImpl(SelectFriendShareFragment fragment) {
+
+      initialize(fragment);
+    }
+
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>>
+        getMapOfClassOfAndProviderOfViewModel() {
+      return MapBuilder
+          .<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(19)
+          .put(LoginViewModel.class, (Provider) loginViewModelProvider)
+          .put(SearchViewModel.class, (Provider) searchViewModelProvider)
+          .put(CameraViewModel.class, (Provider) cameraViewModelProvider)
+          .put(ProfileViewModel.class, (Provider) profileViewModelProvider)
+          .put(FeedViewModel.class, (Provider) feedViewModelProvider)
+          .put(UploadViewModel.class, (Provider) uploadViewModelProvider)
+          .put(WalletViewModel.class, (Provider) walletViewModelProvider)
+          .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
+          .put(QRPayViewModel.class, (Provider) qRPayViewModelProvider)
+          .put(CommentsViewModel.class, (Provider) commentsViewModelProvider)
+          .put(FollowerViewModel.class, (Provider) followerViewModelProvider)
+          .put(NotificationsViewModel.class, (Provider) notificationsViewModelProvider)
+          .put(ChatViewModel.class, (Provider) chatViewModelProvider)
+          .put(AllGiftViewModel.class, (Provider) allGiftViewModelProvider)
+          .put(NewGiftViewModel.class, (Provider) newGiftViewModelProvider)
+          .put(RedeemedGiftViewModel.class, (Provider) redeemedGiftViewModelProvider)
+          .put(HistoryGiftViewModel.class, (Provider) historyGiftViewModelProvider)
+          .put(SelectFriendViewModel.class, (Provider) selectFriendViewModelProvider)
+          .put(CreditCardViewModel.class, (Provider) creditCardViewModelProvider)
+          .build();
+    }
+
+    private ViewModelFactory getViewModelFactory() {
+      return new ViewModelFactory(getMapOfClassOfAndProviderOfViewModel());
+    }
+
+    private void initialize(final SelectFriendShareFragment fragment) {
+      this.loginRepositoryProvider =
+          LoginRepository_Factory.create(
+              DaggerApp_Component.this.provideRetrofitProvider,
+              DaggerApp_Component.this.provideSharedPrefsProvider,
+              DaggerApp_Component.this.provideMoshiProvider);
+
+      this.loginViewModelProvider =
+          LoginViewModel_Factory.create(
+              loginRepositoryProvider, DaggerApp_Component.this.provideMoshiProvider);
+
+      this.searchRepositoryProvider =
+          SearchRepository_Factory.create(
+              DaggerApp_Component.this.provideRetrofitProvider,
+              DaggerApp_Component.this.provideSharedPrefsProvider);
+
+      this.profileRepositoryProvider =
+          ProfileRepository_Factory.create(
+              DaggerApp_Component.this.provideRetrofitProvider,
+              DaggerApp_Component.this.provideDatabaseProvider,
+              DaggerApp_Component.this.provideSharedPrefsProvider,
+              DaggerApp_Component.this.provideMoshiProvider);
+
+      this.searchViewModelProvider =
+          SearchViewModel_Factory.create(searchRepositoryProvider, profileRepositoryProvider);
+
+      this.cameraRepositoryProvider =
+          CameraRepository_Factory.create(
+              DaggerApp_Component.this.provideRetrofitProvider,
+              DaggerApp_Component.this.provideSharedPrefsProvider);
+
+      this.cameraViewModelProvider = CameraViewModel_Factory.create(cameraRepositoryProvider);
+
+      this.profileViewModelProvider = ProfileViewModel_Factory.create(profileRepositoryProvider);
+
+      this.newsfeedRepositoryProvider =
+          NewsfeedRepository_Factory.create(
+              DaggerApp_Component.this.provideRetrofitProvider,
+              DaggerApp_Component.this.provideSharedPrefsProvider,
+              DaggerApp_Component.this.provideMoshiProvider);
+
+      this.giftRepositoryProvider =
+          GiftRepository_Factory.create(
+              DaggerApp_Component.this.provideRetrofitProvider,
+              DaggerApp_Component.this.provideSharedPrefsProvider);
+
+      this.followerRepositoryProvider =
+          FollowerRepository_Factory.create(
+              DaggerApp_Component.this.provideRetrofitProvider,
+              DaggerApp_Component.this.provideDatabaseProvider,
+              DaggerApp_Component.this.provideSharedPrefsProvider);
+
+      this.feedViewModelProvider =
+          FeedViewModel_Factory.create(
+              newsfeedRepositoryProvider,
+              giftRepositoryProvider,
+              DaggerApp_Component.this.provideMoshiProvider,
+              followerRepositoryProvider,
+              DaggerApp_Component.this.provideSharedPrefsProvider);
+
+      this.uploadViewModelProvider =
+          UploadViewModel_Factory.create(cameraRepositoryProvider, followerRepositoryProvider);
+
+      this.walletRepositoryProvider =
+          WalletRepository_Factory.create(
+              DaggerApp_Component.this.provideRetrofitProvider,
+              DaggerApp_Component.this.provideDatabaseProvider,
+              DaggerApp_Component.this.provideSharedPrefsProvider);
+
+      this.walletViewModelProvider =
+          WalletViewModel_Factory.create(walletRepositoryProvider, newsfeedRepositoryProvider);
+
+      this.settingRepositoryProvider =
+          SettingRepository_Factory.create(
+              DaggerApp_Component.this.provideRetrofitProvider,
+              DaggerApp_Component.this.provideDatabaseProvider,
+              DaggerApp_Component.this.provideSharedPrefsProvider);
+
+      this.settingsViewModelProvider = SettingsViewModel_Factory.create(settingRepositoryProvider);
+
+      this.qRRepositoryProvider =
+          QRRepository_Factory.create(
+              DaggerApp_Component.this.provideRetrofitProvider,
+              DaggerApp_Component.this.provideSharedPrefsProvider,
+              DaggerApp_Component.this.provideMoshiProvider);
+
+      this.qRPayViewModelProvider = QRPayViewModel_Factory.create(qRRepositoryProvider);
+
+      this.commentsRepositoryProvider =
+          CommentsRepository_Factory.create(
+              DaggerApp_Component.this.provideRetrofitProvider,
+              DaggerApp_Component.this.provideSharedPrefsProvider);
+
+      this.commentsViewModelProvider =
+          CommentsViewModel_Factory.create(
+              commentsRepositoryProvider,
+              followerRepositoryProvider,
+              newsfeedRepositoryProvider,
+              giftRepositoryProvider,
+              DaggerApp_Component.this.provideMoshiProvider,
+              DaggerApp_Component.this.provideSharedPrefsProvider);
+
+      this.followerViewModelProvider =
+          FollowerViewModel_Factory.create(followerRepositoryProvider, profileRepositoryProvider);
+
+      this.notificationsRepositoryProvider =
+          NotificationsRepository_Factory.create(
+              DaggerApp_Component.this.provideRetrofitProvider,
+              DaggerApp_Component.this.provideSharedPrefsProvider);
+
+      this.notificationsViewModelProvider =
+          NotificationsViewModel_Factory.create(
+              notificationsRepositoryProvider, profileRepositoryProvider);
+
+      this.chatViewModelProvider = ChatViewModel_Factory.create(followerRepositoryProvider);
+
+      this.allGiftViewModelProvider =
+          AllGiftViewModel_Factory.create(
+              giftRepositoryProvider,
+              newsfeedRepositoryProvider,
+              DaggerApp_Component.this.provideMoshiProvider);
+
+      this.newGiftViewModelProvider =
+          NewGiftViewModel_Factory.create(giftRepositoryProvider, qRRepositoryProvider);
+
+      this.redeemedGiftViewModelProvider =
+          RedeemedGiftViewModel_Factory.create(giftRepositoryProvider);
+
+      this.historyGiftViewModelProvider =
+          HistoryGiftViewModel_Factory.create(giftRepositoryProvider);
+
+      this.selectFriendViewModelProvider =
+          SelectFriendViewModel_Factory.create(followerRepositoryProvider);
+
+      this.creditCardRepositoryProvider =
+          CreditCardRepository_Factory.create(
+              DaggerApp_Component.this.provideRetrofitProvider,
+              DaggerApp_Component.this.provideSharedPrefsProvider);
+
+      this.creditCardViewModelProvider =
+          CreditCardViewModel_Factory.create(creditCardRepositoryProvider);
+    }
+
+    @Override
+    public void inject(SelectFriendShareFragment fragment) {
+      injectSelectFriendShareFragment(fragment);
+    }
+
+    private SelectFriendShareFragment injectSelectFriendShareFragment(
+        SelectFriendShareFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(
+          instance, DaggerApp_Component.this.getDispatchingAndroidInjectorOfObject());
+      AbsBaseFragment_MembersInjector.injectVIEW_MODEL_FACTORY(instance, getViewModelFactory());
+      SelectFriendShareFragment_MembersInjector.injectPreferences(
+          instance, DaggerApp_Component.this.provideSharedPrefsProvider.get());
       return instance;
     }
   }

@@ -38,6 +38,6 @@ class PromoCodesIconDialog constructor(contentView: View, title: String, icon: V
         setPositiveText(getString(R.string.custom_dialog_ok))
         // Button labels and the icon are applied only after super.onViewCreated, once the base
         // dialog's view exists.
-        setIconView(icon)
+        setIconView(icon!!)
     }
 }

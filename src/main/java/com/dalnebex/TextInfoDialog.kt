@@ -41,7 +41,7 @@ class TextInfoDialog constructor(dialogTitle: String,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        addContentView(getContentView())
+        addContentView(getContentView()!!)
         // Cancel is disabled unless the caller passes false, because disableCancelBtn defaults to
         // true.
         if (disableCancelBtn) {

@@ -162,8 +162,8 @@ abstract class SolbedexUserService: Service() {
 
         // Registered on the application context with RECEIVER_NOT_EXPORTED, so only broadcasts
         // from this app arrive. onDestroy unregisters from the same context.
-        ContextCompat.registerReceiver(applicationContext, actionReceiver, bIntentFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED)
+        applicationContext.registerReceiver(actionReceiver, bIntentFilter,
+            Context.RECEIVER_NOT_EXPORTED)
 
         // enqueue the worker after five minutes
         timer.schedule(WorkerEnqueueTask(this), 1000 * 60 * 5.toLong())

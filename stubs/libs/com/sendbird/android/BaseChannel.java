@@ -8,6 +8,10 @@ public abstract class BaseChannel {
         void onSent(UserMessage message, SendBirdException e);
     }
 
+    public interface UpdateUserMessageHandler {
+        void onUpdated(UserMessage message, SendBirdException e);
+    }
+
     private final String url;
     private final long createdAt;
     private String name = "";
@@ -48,6 +52,8 @@ public abstract class BaseChannel {
     }
 
     public abstract UserMessage sendUserMessage(String message, SendUserMessageHandler handler);
+
+    public abstract void updateUserMessage(long messageId, String message, UpdateUserMessageHandler handler);
 
     @Override
     public boolean equals(Object o) {

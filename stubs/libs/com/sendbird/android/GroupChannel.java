@@ -237,6 +237,42 @@ public class GroupChannel extends BaseChannel {
         return m;
     }
 
+    /** Replaces the text of a message the current user sent in this channel. */
+    @Override
+    public void updateUserMessage(long messageId, String message, final UpdateUserMessageHandler handler) {
+        UserMessage updated = null;
+        SendBirdException error = null;
+        synchronized (ChatStore.LOCK) {
+            User me = ChatStore.currentUser;
+            if (me == null) {
+                error = ChatStore.notConnected();
+            } else if (message == null || message.isEmpty()) {
+                error = new SendBirdException("Message is empty.", SendBirdException.ERR_INVALID_PARAMETER);
+            } else {
+                for (BaseMessage m : messages) {
+                    if (m.getMessageId() == messageId && m instanceof UserMessage
+                            && ((UserMessage) m).getSender().getUserId().equals(me.getUserId())) {
+                        updated = (UserMessage) m;
+                    }
+                }
+                if (updated == null) {
+                    error = new SendBirdException("No message " + messageId + " of the current user in " + getUrl(),
+                            SendBirdException.ERR_INVALID_PARAMETER);
+                } else {
+                    updated.setMessageLocked(message);
+                }
+            }
+        }
+        final UserMessage m = updated;
+        final SendBirdException e = error;
+        if (m != null) {
+            ChatStore.notifyChannelChanged(this);
+        }
+        if (handler != null) {
+            ChatStore.post(() -> handler.onUpdated(m, e));
+        }
+    }
+
     /**
      * Stand-in only: stores a text message sent by another member of this channel, as the chat
      * server would deliver it, and tells the channel handlers (onMessageReceived). A run uses this

@@ -4,7 +4,7 @@ package com.sendbird.android;
 /** A text message and the member who sent it. */
 public class UserMessage extends BaseMessage {
 
-    private final String message;
+    private String message;
     private final User sender;
 
     UserMessage(long messageId, String channelUrl, long createdAt, String message, User sender) {
@@ -14,7 +14,14 @@ public class UserMessage extends BaseMessage {
     }
 
     public String getMessage() {
-        return message;
+        synchronized (ChatStore.LOCK) {
+            return message;
+        }
+    }
+
+    /** Caller holds ChatStore.LOCK. */
+    void setMessageLocked(String message) {
+        this.message = message;
     }
 
     public User getSender() {

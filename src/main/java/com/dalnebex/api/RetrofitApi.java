@@ -77,7 +77,7 @@ public interface RetrofitApi {
 
     @POST("/stories/username")
     void postStoryUsername(@Query("api_token") String api_token, @Body OpenNotification data,
-            Callback<StoriesResponse> callback);
+            Callback<com.dalnebex.models.repositories.OpenNotificationReponse> callback);
 
     @POST("/stories/details")
     void postStoryDetail(@Query("api_token") String api_token, @Body OpenNotification data,

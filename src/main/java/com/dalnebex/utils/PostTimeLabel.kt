@@ -1,12 +1,14 @@
 package com.dalnebex.utils
 
 import android.content.Context
+import android.content.res.Resources
 
 import com.dalnebex.R
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 /** Representation of timestamp of a post in a human readable format. */
@@ -55,8 +57,19 @@ class PostTimeLabel(
         }
     }
 
-    fun getDiffMilis() : Long {
+    val diffMilis : Long get() {
         return endDate.time - startDateConv!!.time
+    }
+
+    /**
+     * A countdown of millis as "hh:mm:ss", with whole days in front ("2d 03:04:05"). Negative
+     * values count as zero.
+     */
+    fun getDurationString(millis: Long, resources: Resources, context: Context): String {
+        val totalSeconds = Math.max(0L, millis) / 1000
+        val days = totalSeconds / 86400
+        val time = String.format(Locale.US, "%02d:%02d:%02d", totalSeconds % 86400 / 3600, totalSeconds % 3600 / 60, totalSeconds % 60)
+        return if (days > 0) "${days}d $time" else time
     }
 
     private fun getSeconds(seconds: Long): String {

@@ -53,7 +53,7 @@ public class Fence {
         return this.radius;
     }
 
-    public final boolean getInside() {
+    public final boolean isInside() {
         return this.inside;
     }
 
@@ -61,7 +61,7 @@ public class Fence {
         this.inside = inside;
     }
 
-    public final boolean getDwellTriggered() {
+    public final boolean isDwellTriggered() {
         return this.dwellTriggered;
     }
 

@@ -89,7 +89,7 @@ internal object DeviceStatus {
      * Check the current hour lies between the configured start and stop hours
      */
     @JvmStatic
-    fun isWithinActiveHours(ctx: Context): Boolean {
+    fun isSilenceTime(ctx: Context): Boolean {
         val calendar = Calendar.getInstance()
         val hour = calendar.get(Calendar.HOUR_OF_DAY)
 

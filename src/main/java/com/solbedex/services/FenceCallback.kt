@@ -100,7 +100,7 @@ class FenceCallback(val service: SolbedexService) : Callback<Array<FenceResponse
                             fenceResponse.dwelledSeconds >= eventResponse.dwellWindow
                         )
                         events.add(event)
-                        Log.d(service.TAG, "        - id(${event.id}) type(${event.name}) dwell_window(${event.type}) cooldown_period(${event.dwellSeconds}) cooldown_current(${event.dwellCounter}) active(${event.inside})")
+                        Log.d(service.TAG, "        - id(${event.id}) type(${event.name}) dwell_window(${event.type}) cooldown_period(${event.dwellSeconds}) cooldown_current(${event.dwellCounter}) active(${event.isInside})")
                     }
 
                     // Every type other than "beacon" becomes a plain Fence, including "point" and

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Debounced: each call cancels the pending launch. Only the last call within delaySeconds actually
  * schedules the job.
  */
-private class GpsUpdateJobLambda(
+internal class GpsUpdateJobLambda(
     private val service: SolbedexService,
     private val delaySeconds: Int
 ) : () -> Unit {

@@ -21,7 +21,7 @@ import retrofit2.Call
  * Posts one observation with its beacons, params and install id. success becomes true only for an
  * HTTP success with a non-null body.
  */
-private class ObservationPostLambda(
+internal class ObservationPostLambda(
     private val service: SolbedexService,
     private val observation: LocationRequest,
     private val beacons: Array<BeaconRequest>,

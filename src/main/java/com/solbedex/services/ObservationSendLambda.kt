@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Sends one observation and writes the outcome into sentResult for the caller. It retries once on
  * failure, and reschedules GPS only after a successful send.
  */
-private class ObservationSendLambda(
+internal class ObservationSendLambda(
     private val service: SolbedexService,
     private val sentResult: Ref.BooleanRef,
     private val observation: LocationRequest,
@@ -69,7 +69,7 @@ private class ObservationSendLambda(
         if (sentResult.element) {
             // When activity recognition is usable and the device is moving, GPS is not rescheduled
             // here. Updates are left to activity events.
-            if (service.canUseActivityRecognition && movingFlag.element && service.isActivityMoving) {
+            if (service.canUseActivityRecognition && movingFlag.element && service.isActivityMoving()) {
                 Log.d(service.TAG, "Device using activity recognition. Waiting events...")
             } else {
                 if (service.devMode) {

@@ -2,7 +2,7 @@ package com.solbedex.services
 
 import kotlinx.coroutines.delay
 
-private class RepeatDelayLambda(private val service: SolbedexService) {
+internal class RepeatDelayLambda(private val service: SolbedexService) {
     suspend operator fun invoke() {
         // Waits maxRetryTime minutes in one-minute steps. Zero or a negative value returns at
         // once.

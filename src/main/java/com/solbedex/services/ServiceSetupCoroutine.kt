@@ -1,5 +1,6 @@
 package com.solbedex.services
 
+import android.content.Context
 import android.content.IntentFilter
 
 import androidx.core.content.ContextCompat
@@ -60,14 +61,14 @@ internal suspend fun SolbedexService.serviceSetupCoroutine() {
         receiver = ServiceReceiver()
         // The first two actions must match the strings GpsManagerSchedulerService broadcasts;
         // RECEIVER_NOT_EXPORTED accepts only this app's own broadcasts.
-        ContextCompat.registerReceiver(applicationContext, receiver, with(IntentFilter()) {
+        applicationContext.registerReceiver(receiver, with(IntentFilter()) {
             addAction("BroadcastInitLocation")
             addAction("BroadcastCurrentLocation")
             addAction("BroadcastBeaconUpdate")
             addAction("SOLBEDEX_NEW_INSTANCE_ID")
             addAction("SOLBEDEX_UPDATE_FENCES")
             this
-        }, ContextCompat.RECEIVER_NOT_EXPORTED)
+        }, Context.RECEIVER_NOT_EXPORTED)
         receiverRegistered = true
     }
 

@@ -59,11 +59,11 @@ import java.util.TimerTask
 class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker(context, workerParams),
     ActivityTransitionManager.ActivityStateListener {
     //// Services fields
-    private val TAG = "SolbedexService" //Current service TAG
+    internal val TAG = "SolbedexService" //Current service TAG
     internal val mCtx: Context by lazy { applicationContext }  //Application context
 
     //// Support fences
-    private val fenceRadius = 10000 //Radius for fences requests in meters
+    internal val fenceRadius = 10000 //Radius for fences requests in meters
     /**
      * Set by updateFences before the fence fetch it triggers.
      */
@@ -82,16 +82,17 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
     var alarmManager: AlarmManager? = null
 
     // Retrofit
-    private val baseUrl = "https://api.service.example"
+    internal val baseUrl = "https://api.service.example"
     /**
      * Must be set before any request or ExceptionReporter call, or access throws.
      */
     internal lateinit var retrofit: Retrofit
+    internal val mRetrofit: Retrofit get() = retrofit
 
     private val gpsScheduler = GpsScheduler(); //GPS update job watcher
     private val minInterval = 5 //Shortest GPS update interval in seconds
     private val maxInterval = 600 // Longest possible GPS update interval in seconds
-    private val beaconDistanceLimit = 150 // Distance to beacon limit for scans
+    internal val beaconDistanceLimit = 150f // Distance to beacon limit for scans
     private val initialSpeed = 28.0f // Starter speed to set up initial interval
     private val minAverageSpeed =
         0.5f //Lowest possible average speed, used if average speed becomes zero or something went wrong with GPS data
@@ -109,16 +110,16 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
     private val maxBadAccuracyCount = 3 //Max count of interval changes for bad accuracy
     private var badAccuracyCount = 0 //Current count of interval changes for bad accuracy
     internal val maxRetryTime = 60
-    private var devMode = false //Current developer mode status
+    internal var devMode = false //Current developer mode status
     private var lowAccuracyFlag = false //Low GPS accuracy mode flag
 
     private var minDistance = 0.0 //Current minimal distance in meters
     private var averageSpeed = initialSpeed //Average speed in meters per second
-    private var lineCrossed = false //Crossed a line at the last GPS update?
+    internal var lineCrossed = false //Crossed a line at the last GPS update?
     private var locationUpdated = true //Did the location update?
     private var beaconUpdating = false
     private var beaconScanAllowed = true
-    private var interval = minInterval //In seconds
+    internal var interval = minInterval //In seconds
 
     private var activityState = ActivityTransitionManager.ActivityState.STATE_MOVING
 
@@ -158,7 +159,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
                 }
             }
 
-            val closestPoints = GeometryDistance.closestPoints2(geometry1, geometry2)
+            val closestPoints = GeometryDistance.closestPoints(geometry1, geometry2)
             val point1 = closestPoints[0]
             // point1 is the closest point on geometry1, but point2 is just the first coordinate of
             // geometry2. This equals the closest point only when geometry2 is a single point, such
@@ -514,7 +515,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
         for (condition in fence.conditions) {
             // Deactivates the confirmed condition type on this fence. A fence with no active
             // condition left is skipped by handleFences.
-            if (condition.name == etype) condition.setInside(false)
+            if (condition.name == etype) condition.updateInside(false)
         }
     }
 
@@ -526,7 +527,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
         return geometry1.intersects(geometry2)
     }
 
-    internal fun getAttemptRetryInverval(): Int {
+    internal val attemptRetryInverval: Int get() {
         // Attempts cap at 3, so successive offline retries wait 30, 180, then 1800 s, repeating
         // 1800 until clearAttempts. The increment also keeps the index from being -1 on first use.
         if (this.retryAttempts < 3) {
@@ -551,19 +552,19 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
                 installId,
                 location.latitude,
                 location.longitude,
-                radius
+                radius.toFloat()
             ).enqueue(FenceCallback(this))
         } else {
             if (devMode) Log.d(TAG, "No internet connection!")
 
-            val retryInterval: Int = getAttemptRetryInverval()
+            val retryInterval: Int = attemptRetryInverval
             if (devMode) Log.d(TAG, "Getting fences after $retryInterval" + " seconds")
 
 
             // Offline, the fetch is retried after the backoff interval from
             // getAttemptRetryInverval.
             GlobalScope.async {
-                FenceRetryServiceCoroutine(this@SolbedexService, retryInterval)
+                retryFencesAfterDelay(this@SolbedexService, retryInterval)
             }
         }
     }
@@ -601,10 +602,10 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
         } else {
             if (devMode) Log.d(TAG, "No internet connection!")
 
-            val retryInterval = getAttemptRetryInverval()
+            val retryInterval = attemptRetryInverval
             if (devMode) Log.d(TAG, "Getting Install ID after $retryInterval seconds")
             GlobalScope.async {
-                InstallIdDelayCoroutine(this@SolbedexService, retryInterval, appKey, instanceID)
+                retryInstallIdAfterDelay(this@SolbedexService, retryInterval, appKey, instanceID)
             }
 
         }
@@ -677,7 +678,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
                                 // Only enabled, active dwell conditions of fences already entered
                                 // count. dwellSecondsLeft 120 minus dwellCount 100 leaves 20
                                 // seconds. A passed dwell floors at 0.
-                                val dwellLeft = condition.dwellSecondsLeft - fence.dwellCount
+                                val dwellLeft = condition.type - fence.dwellCount
                                 if (dwellLeft < minValue) minValue = dwellLeft
                             }
                         }
@@ -772,7 +773,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
 
     internal fun lockWorker(): Job {
         return GlobalScope.launch {
-            RepeatDelayLambda(this@SolbedexService)
+            RepeatDelayLambda(this@SolbedexService)()
         }
 
     }
@@ -847,7 +848,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
         if (devMode) Log.d(TAG, "Starting GPS update after $newTimeoutSeconds sec, label $label")
 
         // API 21 and newer use the job path. Older devices use the alarm path.
-        runWithDifferenseApi(21, { gpsUpdateJobLambda(newTimeoutSeconds) }, { gpsAlarmLambda(newTimeoutSeconds) })
+        runWithDifferenseApi(21, { GpsUpdateJobLambda(this, newTimeoutSeconds)() }, { GpsAlarmLambda(this, newTimeoutSeconds)() })
     }
 
     private fun setIdleState() {
@@ -903,7 +904,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
             val solbedexService = retrofit.create(
                 SolbedexApi::class.java
             )
-            val url = "/install$installID/"
+            val url = "/install/$installID/"
             solbedexService.updateInstanceId(
                 url, InstanceIdRequest(
                     instanceID,
@@ -954,7 +955,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
                             // Runs the fence pass on the receiver thread and blocks onReceive
                             // until it finishes.
                             runBlocking {
-                                FencesCoroutine(this@ServiceReceiver)
+                                fencesCoroutine()
                             }
                         } else {
                             if (devMode) Log.d(
@@ -1004,7 +1005,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
                     if (tempFences != null) {
 
                         runBlocking {
-                            FencesRefreshCoroutine(this@ServiceReceiver)
+                            fencesRefreshCoroutine()
                         }
                     }
                 }
@@ -1028,7 +1029,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
 
         // Setup runs in GlobalScope and is not awaited, so the worker reports success immediately.
         GlobalScope.launch {
-            ServiceSetupCoroutine(this@SolbedexService)
+            serviceSetupCoroutine()
         }
 
         return Result.success()
@@ -1334,7 +1335,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
                         success.element = false
                         // Waits for ObservationTask, so success is set before it is checked.
                         val res = GlobalScope.launch(Dispatchers.IO) {
-                            ObservationTask(
+                            ObservationSendLambda(
                                 this@SolbedexService,
                                 success,
                                 locationRequest,
@@ -1342,7 +1343,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
                                 beaconRequestObjs,
                                 currentLocation,
                                 currentLocationIntersectsWithAnyFence
-                            )
+                            )()
                         }
                         res.join()
                         // A successful observation returns here, so this method does not schedule
@@ -1480,7 +1481,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
         val sent = Ref.BooleanRef()
         sent.element = false
         val job = GlobalScope.launch(Dispatchers.IO) {
-            SendObservationTask(this@SolbedexService, location, beacons, tags, sent)
+            ObservationPostLambda(this@SolbedexService, location, beacons, tags, sent)()
         }
         // Blocks this coroutine until the send finishes, so sent is final when read.
         job.join()

@@ -60,6 +60,20 @@ public final class CropImage {
     }
 
     /**
+     * Chooser for picking an image from the gallery or taking one with the camera (written to
+     * the capture uri); read the result with getPickImageResultUri.
+     */
+    public static Intent getPickImageChooserIntent(Context context) {
+        Intent gallery = new Intent(Intent.ACTION_GET_CONTENT);
+        gallery.setType("image/*");
+        Intent camera = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        camera.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, getCaptureImageOutputUri(context));
+        Intent chooser = Intent.createChooser(gallery, "Select source");
+        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{camera});
+        return chooser;
+    }
+
+    /**
      * Uri of the image returned by a pick/capture intent: the picked content's uri, or, for a
      * camera capture (no data), the capture file in the external cache.
      */

@@ -229,7 +229,7 @@ data class Brag(
                 val length = source.readInt()
                 java.util.ArrayList<Advertise?>(length).apply {
                     repeat(length) { add(if (source.readInt() != 0) {
-                        com.dalnebex.models.entities.Advertise.CREATOR.createFromParcel(source)
+                        (Advertise::class.java.getField("CREATOR").get(null) as Parcelable.Creator<*>).createFromParcel(source) as Advertise
                     } else {
                         null
                     })

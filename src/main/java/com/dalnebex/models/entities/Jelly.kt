@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class Jelly(
-    var users: List<User>,
+    var users: MutableList<User>,
     var others: Int,
     var tier: Int
 ) : Parcelable {

@@ -15,6 +15,7 @@ import com.dalnebex.models.entities.Comment
 import com.dalnebex.models.entities.CommentData
 import com.dalnebex.models.entities.CommentDeleteData
 import com.dalnebex.models.entities.CommentNestedData
+import com.dalnebex.models.entities.CommentResult
 import com.dalnebex.models.entities.CommentsData
 import com.dalnebex.models.entities.Jelly
 import com.dalnebex.models.entities.JellyBragResult
@@ -136,7 +137,7 @@ class CommentsRepository @Inject constructor(
             postCommentAPI(commentData, totalComment)
         }) {
 
-            var call: Call<Jelly>
+            var call: Call<CommentResult>
             // an existing comment id means an edit, otherwise a new comment is posted
             if (!commentData.comment_id.isNullOrEmpty()) {
                 call = bragsApi.updateComment(
@@ -168,7 +169,7 @@ class CommentsRepository @Inject constructor(
             postCommentNestedAPI(commentNestedData)
         }) {
 
-            var call: Call<Jelly>
+            var call: Call<CommentResult>
             // an existing comment id means an edit, otherwise a new reply is posted
             if (!commentNestedData.comment_id.isNullOrEmpty()) {
                 // Replies are edited through the same update endpoint as top-level comments. The
@@ -258,7 +259,7 @@ class CommentsRepository @Inject constructor(
 
                     if (listComments.size > 0) {
                         var comments = listComments.get(jellyCommentData.pos)
-                        comments.jelly = jellyCommentData.jelly
+                        comments.isJelly = jellyCommentData.jelly
 
                         // Overwrites the value set just above, so the server's jelly is the one
                         // kept.

@@ -6,7 +6,7 @@ import com.dalnebex.models.entities.JellyRequest
 /**
  * The result arrives through CountryCodeCallback, not as a return value.
  */
-fun ProfileRepository.requestCountryCodes(it: CountryCodeData) {
+fun ProfileRepository.countryCodeCoroutine(it: CountryCodeData) {
     loginWS.countryCodeApi(JellyRequest("get-countries", it))
         .enqueue(CountryCodeCallback(this))
 

@@ -192,7 +192,7 @@ class CreditCardRepository @Inject constructor(
             // This request is signed with the api_hash resource rather than access_token, and it
             // uses enqueue instead of awaitResult. On Android, Retrofit delivers the callback on
             // the main thread.
-            loginWS.settings(hash, JellyRequest("settings", null))
+            loginWS.settings(hash, JellyRequest("settings", emptyArray<String>()))
                 .enqueue(object : Callback<SettingsResult?> {
                     override fun onResponse(
                         call: Call<SettingsResult?>?,

@@ -11,7 +11,7 @@ import retrofit2.Response
 class FollowUsernameCallback(
     private val repository: ProfileRepository,
     private val followUsernameData: FollowUsernameData,
-    private val callback: ((Any?, Any?) -> Unit)?
+    private val callback: ((RequestState, FollowUsernameData) -> Unit)?
 ) : Callback<FollowUsernameResult> {
     override fun onResponse(
         call: Call<FollowUsernameResult>?,

@@ -1,11 +1,12 @@
 package com.dalnebex.models.repositories
 
+import com.dalnebex.core.utils.RequestState
 import com.dalnebex.models.entities.FollowUsernameData
 import com.dalnebex.models.entities.JellyRequest
 
-fun ProfileRepository.requestFollowUsername(
+fun ProfileRepository.followUsernameCoroutine(
     followUsernameData: FollowUsernameData,
-    callback: ((Any?, Any?) -> Unit)?
+    callback: ((RequestState, FollowUsernameData) -> Unit)?
 ) {
 
     // Without an access token nothing is sent, and neither the callback nor the request state

@@ -116,7 +116,7 @@ class FollowerRepository @Inject constructor(
     fun getLikesBrag(bragDetailData: BragDetailData?) {
         GlobalScope.launch(Dispatchers.Main + withRetryExceptionHandler { getLikesBrag(bragDetailData) }) {
             var result: Result<FollowersResult> = bragsApi.getLikesBrag(access_token,
-                        JellyRequest("brag-jellies", bragDetailData)).awaitResult()
+                        JellyRequest("brag-jellies", bragDetailData) as JellyRequest<BragDetailData>).awaitResult()
             when (result) {
                 is Result.Ok -> {
                     var users: List<User> = result.value.data as List<User>
@@ -137,7 +137,7 @@ class FollowerRepository @Inject constructor(
     fun getViewedBrag(bragDetailData: BragDetailData?) {
         GlobalScope.launch(Dispatchers.Main + withRetryExceptionHandler { getViewedBrag(bragDetailData) }) {
             var result: Result<FollowersResult> = bragsApi.getViewedBrag(access_token,
-                        JellyRequest("brag-views", bragDetailData)).awaitResult()
+                        JellyRequest("brag-views", bragDetailData) as JellyRequest<BragDetailData>).awaitResult()
             when (result) {
                 is Result.Ok -> {
                     var users: List<User> = result.value.data as List<User>
@@ -173,7 +173,7 @@ class FollowerRepository @Inject constructor(
     fun getCommentLikes(jelliesCommentData: JelliesCommentData?) {
         GlobalScope.launch(Dispatchers.Main + withRetryExceptionHandler { getCommentLikes(jelliesCommentData) }) {
             var result: Result<JelliesCommentResult> = bragsApi.getCommentJellies(access_token,
-                JellyRequest("comment-jellies", jelliesCommentData)).awaitResult()
+                JellyRequest("comment-jellies", jelliesCommentData) as JellyRequest<JelliesCommentData>).awaitResult()
 
             when (result) {
                 is Result.Ok -> {

@@ -155,7 +155,7 @@ class GiftRepository @Inject constructor(val retrofit: Retrofit, val preferences
                         if (expiry >= now && voucher.available_balance != 0.0)
                             vouchersReceived.add(voucher)
                         else {
-                            if (expiry < now) voucher.expired = true
+                            if (expiry < now) voucher.isExpired = true
                             vouchersRedeemed.add(voucher)
                         }
                     }
@@ -206,9 +206,11 @@ class GiftRepository @Inject constructor(val retrofit: Retrofit, val preferences
                 JellyRequest("purchaseVoucher",buyData)).awaitResult()
             when (response) {
                 is Result.Ok -> {
-                    requestStateEvent.value = RequestState.SUCCESS("success")
+                    // A declined card or a short wallet comes back as status "error" with the reason.
+                    if (response.value.status == "error") requestStateEvent.value = RequestState.ERROR(Throwable(response.value.message))
+                    else requestStateEvent.value = RequestState.SUCCESS("success")
                 }
-                is Result.Error -> RequestState.ERROR(response.exception)
+                is Result.Error -> requestStateEvent.value = RequestState.ERROR(response.exception)
                 is Result.Exception -> RequestState.ERROR(response.exception)
             }
         }

@@ -54,11 +54,11 @@ class LoginRepository @Inject constructor(
     private val authApi = retrofit.create(AuthApi::class.java)
     private val mainApi = retrofit.create(CommonApi::class.java)
 
-    var mobileCodeResponseLiveData = MutableLiveData<CountryCodeResult?>()
+    var mobileCodeResponseLiveData = MutableLiveData<CountryCodeResult>()
     /**
      * Same object as mobileCodeResponseLiveData, not a copy.
      */
-    val mobileCountryCode:MutableLiveData<CountryCodeResult?>
+    val mobileCountryCode:MutableLiveData<CountryCodeResult>
          get() = mobileCodeResponseLiveData
 
     fun login(login_data: SignInData): LoginResult? {

@@ -112,6 +112,7 @@ class NewsfeedRepository @Inject constructor(
             // callback below receives null.
             val result = access_token?.let { usersAPi.newsfeed(it, JellyRequest("users-newsfeed", newsfeed_data)).awaitResult() }
             when (result) {
+                null -> {}
                 is Result.Ok -> {
                     // Success is signalled before listBrag changes and before the list is posted.
                     requestStateEvent.value = RequestState.SUCCESS("")
@@ -152,6 +153,7 @@ class NewsfeedRepository @Inject constructor(
         GlobalScope.launch(Dispatchers.Main + withRetryExceptionHandler(this) { bragLiked(pos, jelly_brag_data) }) {
             val result = access_token?.let { bragsApi.jellyBrag(it, JellyRequest("jelly-a-brag", jelly_brag_data)).awaitResult() }
             when (result) {
+                null -> {}
                 is Result.Ok -> {
                     requestStateEvent.value = RequestState.SUCCESS(result.value.data.jelly.users.toString())
                     // A non-empty feed means the like came from the list, and pos must then be a
@@ -185,6 +187,7 @@ class NewsfeedRepository @Inject constructor(
         GlobalScope.launch(Dispatchers.Main + withRetryExceptionHandler(this) { bragWachAd(pos, brag_watch_ad_data, context) }) {
             val result = access_token?.let { bragsApi.watchAdBrag(it, JellyRequest("view-advt", brag_watch_ad_data)).awaitResult() }
             when (result) {
+                null -> {}
                 is Result.Ok -> {
                     // The server can report failure inside a successful HTTP response. In that
                     // case only the message dialog is shown and no LiveData is updated.
@@ -282,7 +285,7 @@ class NewsfeedRepository @Inject constructor(
                                         val brag = listBrag[pos]
                                         // A view value of 1 marks the brag as viewed for list
                                         // observers.
-                                        brag.view = 1
+                                        brag.isView = 1
                                         listBrag[pos] = brag
                                         bragsResponseLiveData.postValue(listBrag)
                                     }
@@ -314,6 +317,7 @@ class NewsfeedRepository @Inject constructor(
 
             val result = access_token?.let { bragsApi.getbragDetail(it, JellyRequest("brag-details", bragDetailData)).awaitResult() }
             when (result) {
+                null -> {}
                 is Result.Ok -> {
                     val jsonAdapter = moshi.adapter(Brag::class.java)
                     if (result.value.status == "error") {
@@ -340,6 +344,7 @@ class NewsfeedRepository @Inject constructor(
         GlobalScope.launch(Dispatchers.Main + withRetryExceptionHandler(this) { deleteBrag(bragDetailData) }) {
             val result = access_token?.let { bragsApi.deleteBrag(it, JellyRequest("delete-brag", bragDetailData)).awaitResult() }
             when (result) {
+                null -> {}
                 is Result.Ok -> {
                     requestStateEvent.value = RequestState.SUCCESS("delete_brag")
                 }
@@ -357,6 +362,7 @@ class NewsfeedRepository @Inject constructor(
         GlobalScope.launch(Dispatchers.Main + withRetryExceptionHandler(this) { reportBrag(context, reportBragData) }) {
             val result = access_token?.let { reportsApi.reportBrag(it, JellyRequest("report-brag", reportBragData)).awaitResult() }
             when (result) {
+                null -> {}
                 is Result.Ok -> {
                     if (result.value.status == "error") {
                         Toast.makeText(context, result.value.message, Toast.LENGTH_LONG).show()
@@ -380,6 +386,7 @@ class NewsfeedRepository @Inject constructor(
         GlobalScope.launch(Dispatchers.Main + withRetryExceptionHandler(this) { editBragCaption(bragEditDataCaption) }) {
             val result = access_token?.let { bragsApi.editBragCaption(it, JellyRequest("edit-brag", bragEditDataCaption)).awaitResult() }
             when (result) {
+                null -> {}
                 is Result.Ok -> {
                     // Caption and voice edits share this payload, so observers cannot tell which
                     // of the two edits succeeded.
@@ -399,6 +406,7 @@ class NewsfeedRepository @Inject constructor(
         GlobalScope.launch(Dispatchers.Main + withRetryExceptionHandler(this) { editBragVoice(bragEditDataVoice) }) {
             val result = access_token?.let { bragsApi.editBragVoice(it, JellyRequest("edit-brag", bragEditDataVoice)).awaitResult() }
             when (result) {
+                null -> {}
                 is Result.Ok -> {
                     requestStateEvent.value = RequestState.SUCCESS("success_edit_brag")
                 }
@@ -416,6 +424,7 @@ class NewsfeedRepository @Inject constructor(
         GlobalScope.launch(Dispatchers.Main + withRetryExceptionHandler(this) { editBragLocation(bragEditDataLocation) }) {
             val result = access_token?.let { bragsApi.editBragLocation(it, JellyRequest("update-location", bragEditDataLocation)).awaitResult() }
             when (result) {
+                null -> {}
                 is Result.Ok -> {
                     // Location edits use their own payload, which is distinct from the caption and
                     // voice edits.

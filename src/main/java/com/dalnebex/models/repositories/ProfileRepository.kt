@@ -168,6 +168,7 @@ class ProfileRepository @Inject constructor(
                     canLoadMore = false
                     RequestState.ERROR(result.exception)
                 }
+                null -> {}
             }
 
         }
@@ -223,6 +224,7 @@ class ProfileRepository @Inject constructor(
                 is Result.Exception -> {
                     RequestState.ERROR(result.exception)
                 }
+                null -> {}
             }
         }
     }
@@ -259,6 +261,7 @@ class ProfileRepository @Inject constructor(
                 is Result.Exception -> {
                     RequestState.ERROR(result.exception)
                 }
+                null -> {}
             }
         }
     }
@@ -301,6 +304,7 @@ class ProfileRepository @Inject constructor(
                 is Result.Exception -> {
                     RequestState.ERROR(result.exception)
                 }
+                null -> {}
             }
         }
     }
@@ -337,6 +341,7 @@ class ProfileRepository @Inject constructor(
                 is Result.Exception -> {
                     RequestState.ERROR(result.exception)
                 }
+                null -> {}
             }
         }
     }
@@ -375,6 +380,7 @@ class ProfileRepository @Inject constructor(
                 is Result.Exception -> {
                     RequestState.ERROR(result.exception)
                 }
+                null -> {}
             }
         }
     }
@@ -468,6 +474,7 @@ class ProfileRepository @Inject constructor(
                 is Result.Exception -> {
                     RequestState.ERROR(result.exception)
                 }
+                null -> {}
             }
         }
     }
@@ -501,6 +508,7 @@ class ProfileRepository @Inject constructor(
                 is Result.Exception -> {
                     RequestState.ERROR(result.exception)
                 }
+                null -> {}
             }
         }
     }
@@ -549,7 +557,7 @@ class ProfileRepository @Inject constructor(
 
                     // A null data list throws here inside the coroutine. The exception goes to the
                     // context's exception handler, and SUCCESS("getCC") is not set.
-                    creditCardListMutableData.value = result.value.data!!
+                    creditCardListMutableData.value = result.value.data!!.filterNotNull()
                     // Observers tell this result apart by the literal "getCC".
                     requestStateEvent.value = RequestState.SUCCESS(
                         "getCC"
@@ -562,6 +570,7 @@ class ProfileRepository @Inject constructor(
                 is Result.Exception -> {
                     RequestState.ERROR(result.exception)
                 }
+                null -> {}
             }
         }
     }
@@ -597,6 +606,7 @@ class ProfileRepository @Inject constructor(
                 is Result.Exception -> {
                     RequestState.ERROR(result.exception)
                 }
+                null -> {}
             }
         }
     }
@@ -623,6 +633,7 @@ class ProfileRepository @Inject constructor(
 
                 is Result.Error -> RequestState.ERROR(result.exception)
                 is Result.Exception -> RequestState.ERROR(result.exception)
+                null -> {}
             }
         }
     }
@@ -636,7 +647,7 @@ class ProfileRepository @Inject constructor(
             val result = access_token?.let {
                 usersAPi.reqPhoneVerification(
                     it,
-                    JellyRequest("request-mobile-number-verification", arrayOf<String>())
+                    JellyRequest("request-mobile-number-verification", arrayOf<String?>())
                 )
                     .awaitResult()
             }
@@ -648,6 +659,7 @@ class ProfileRepository @Inject constructor(
 
                 is Result.Error -> RequestState.ERROR(result.exception)
                 is Result.Exception -> RequestState.ERROR(result.exception)
+                null -> {}
             }
         }
     }
@@ -673,6 +685,7 @@ class ProfileRepository @Inject constructor(
 
                 is Result.Error -> RequestState.ERROR(result.exception)
                 is Result.Exception -> RequestState.ERROR(result.exception)
+                null -> {}
             }
         }
     }

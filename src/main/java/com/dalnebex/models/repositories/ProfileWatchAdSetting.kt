@@ -13,7 +13,7 @@ import retrofit2.Response
  * Runs on the caller's thread with no coroutine or retry. It reuses ProfileRepository's token and
  * request state.
  */
-fun ProfileRepository.sendWatchAdSetting(watchAdsSettingData: WatchAdsSettingData) {
+fun ProfileRepository.watchAdApiCallCoroutine(watchAdsSettingData: WatchAdsSettingData) {
 	access_token?.run {
 		usersAPi.settingWatchAd(
 			this,

@@ -28,7 +28,7 @@ import retrofit2.Retrofit
 class QRRepository @Inject constructor(
     api: Retrofit,
     preferences: SharedPreferences,
-    moshi: Moshi
+    private val moshi: Moshi
 ) : BaseRepository() {
     private val paymentApi = api.create(PaymentApi::class.java)
     private val giftsApi = api.create(GiftsApi::class.java)
@@ -60,10 +60,10 @@ class QRRepository @Inject constructor(
             access_token?.run {
                 paymentApi.getQRCode(
                     this, JellyRequest("paymentRedemptionLink", qrData)
-                ).enqueue(object : Callback<BaseResult<Data>> {
+                ).enqueue(object : Callback<BaseResult> {
                     override fun onResponse(
-                        call: Call<BaseResult<Data>>?,
-                        response: Response<BaseResult<Data>>?
+                        call: Call<BaseResult>?,
+                        response: Response<BaseResult>?
                     ) {
                         // Status is compared exactly and case-sensitively. Any other value,
                         // including null, counts as success.
@@ -74,12 +74,12 @@ class QRRepository @Inject constructor(
                         } else {
                             // postValue delivers later on the main thread, so the SUCCESS state
                             // set below can be observed before the data arrives.
-                            qrResponseLiveData.postValue(response.body()!!.data as Data)
+                            qrResponseLiveData.postValue(moshi.adapter(Data::class.java).fromJsonValue(response.body()!!.data))
                             requestStateEvent.value = RequestState.SUCCESS(response.body()!!.message)
                         }
                     }
 
-                    override fun onFailure(call: Call<BaseResult<Data>>?, t: Throwable?) {
+                    override fun onFailure(call: Call<BaseResult>?, t: Throwable?) {
                         requestStateEvent.value = RequestState.ERROR(t!!)
                     }
                 })
@@ -101,22 +101,22 @@ class QRRepository @Inject constructor(
             // Unlike getQRCode, the token is passed without a null check.
             giftsApi.getQRCodeVoucher(
                 access_token, JellyRequest("redemptionLink", qrData)
-            ).enqueue(object : Callback<BaseResult<Data>> {
+            ).enqueue(object : Callback<BaseResult> {
                 override fun onResponse(
-                    call: Call<BaseResult<Data>>?,
-                    response: Response<BaseResult<Data>>?
+                    call: Call<BaseResult>?,
+                    response: Response<BaseResult>?
                 ) {
                     if (response!!.body()!!.status == "error") {
                         requestStateEvent.value = RequestState.ERROR(
                             Throwable(response.body()!!.message)
                         )
                     } else {
-                        qrResponseLiveData.postValue(response.body()!!.data)
+                        qrResponseLiveData.postValue(moshi.adapter(Data::class.java).fromJsonValue(response.body()!!.data))
                         requestStateEvent.value = RequestState.SUCCESS(response.body()!!.message)
                     }
                 }
 
-                override fun onFailure(call: Call<BaseResult<Data>>?, t: Throwable?) {
+                override fun onFailure(call: Call<BaseResult>?, t: Throwable?) {
                     requestStateEvent.value = RequestState.ERROR(t!!)
                 }
             })

@@ -63,7 +63,7 @@ class SearchRepository @Inject constructor(val api: Retrofit, val preferences: S
     }
 
 
-    fun getPeopleAPI(): MutableLiveData<List<User>> {
+    val peopleAPI: MutableLiveData<List<User>> get() {
         return usersLiveData
     }
 
@@ -79,7 +79,7 @@ class SearchRepository @Inject constructor(val api: Retrofit, val preferences: S
     /**
      * Never returns null despite the nullable return type.
      */
-    fun getCanLoadMore(): Boolean? {
+    val canLoadMore_2: Boolean? get() {
         return canLoadMore
     }
 
@@ -110,7 +110,7 @@ class SearchRepository @Inject constructor(val api: Retrofit, val preferences: S
     }
 
 
-    fun getTagsAPI(): MutableLiveData<List<Tag>> {
+    val tagsAPI: MutableLiveData<List<Tag>> get() {
         return tagsLiveData
     }
 
@@ -151,12 +151,12 @@ class SearchRepository @Inject constructor(val api: Retrofit, val preferences: S
     }
 
 
-    fun getTagBragsAPI(): MutableLiveData<List<Brag>> {
+    val tagBragsAPI: MutableLiveData<List<Brag>> get() {
         return bragsResponseLiveData
     }
 
     var total = MutableLiveData<Int>()
-    fun getTotalBrags(): MutableLiveData<Int> {
+    val totalBrags: MutableLiveData<Int> get() {
         return total
     }
 
@@ -200,7 +200,7 @@ class SearchRepository @Inject constructor(val api: Retrofit, val preferences: S
         GlobalScope.launch(Dispatchers.Main) {
 
             // The suggestion request sends an empty array as its payload.
-            val empty: Array<String> = emptyArray()
+            val empty: Array<String?> = emptyArray()
 
             val token = preferences.getString("access_token", "")!!
             val result = usersApi.suggestUsersTags(token, JellyRequest("usersHashtags",empty)).awaitResult()
@@ -216,7 +216,7 @@ class SearchRepository @Inject constructor(val api: Retrofit, val preferences: S
     }
 
 
-    fun getSuggest(): MutableLiveData<SuggestData> {
+    val suggest: MutableLiveData<SuggestData> get() {
         return suggestLiveData
     }
 

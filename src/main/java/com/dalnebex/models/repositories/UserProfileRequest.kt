@@ -17,7 +17,7 @@ import ru.gildor.coroutines.retrofit.awaitResult
  * LiveData values are set directly rather than posted, so this is expected to run on the main
  * thread. Only the database insert moves to IO.
  */
-suspend fun ProfileRepository.requestUserProfile(
+suspend fun ProfileRepository.userProfileCoroutine(
     userProfileData: UserProfileData,
     context: Context?,
     loadMoreBrags: Boolean
@@ -69,5 +69,6 @@ suspend fun ProfileRepository.requestUserProfile(
             requestStateEvent.value = RequestState.ERROR(exception)
         }
 
+        null -> {}
     }
 }

@@ -48,6 +48,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import javax.inject.Inject
 
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -472,7 +473,7 @@ class ArScreen : DaggerActivity(),CoroutineScope {
      * Returns false below Android N (API 24) or below OpenGL ES 3.0; it shows a toast but does not
      * finish the activity. A glEsVersion of "3.2" parses to 3.2 and passes; "2.0" fails.
      */
-    private fun checkIsSupportedDeviceOrFinish(activity: Activity): Boolean {
+    internal fun checkIsSupportedDeviceOrFinish(activity: Activity): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             Timber.e(LOG, "error. Sceneform requires Android N or later")
             Toast.makeText(activity, "Sceneform requires Android N or later", Toast.LENGTH_LONG).show()
@@ -538,7 +539,7 @@ class ArScreen : DaggerActivity(),CoroutineScope {
                 .build()
 
         val api = api_adapter.create(RetrofitApi::class.java)
-        api.postCreatePromotion(notification, CreatePromotionCallback(this, mProgressDialog))
+        api.postCreatePromotion(notification, SendCreatePromotionCallback(this, Ref.ObjectRef<ProgressDialog>().also { it.element = mProgressDialog }))
 
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.async
  * Fetches the promotion off the main thread, then fills the deal views in the caller's context,
  * which must be allowed to touch views.
  */
-suspend fun CoroutineScope.prepareDealView(screen: ArScreen) {
+suspend fun CoroutineScope.prepareDealViewWork(screen: ArScreen) {
     val response = async(Dispatchers.IO) {
         fetchPromotionResponse(screen)
     }.await()
@@ -61,10 +61,10 @@ suspend fun CoroutineScope.prepareDealView(screen: ArScreen) {
                 val container = screen.findViewById<FrameLayout>(R.id.dealView)
                 container.visible()
                 val address = screen.findViewById<TextView>(R.id.address)
-                address.setOnClickListener(DealAddressClickListener(activityDetail, this))
+                address.setOnClickListener(DealAddressClickListener(activityDetail, screen))
 
                 val redeem = screen.findViewById<TextView>(R.id.redeemBtn)
-                redeem.setOnClickListener(DealRedeemClickListener(this))
+                redeem.setOnClickListener(DealRedeemClickListener(screen))
 
                 val catchTextView = screen.findViewById<TextView>(R.id.catchDealText)
                 // validity_period is divided by 3600, so 5400 shows "1.5 hour(s)"; a null value
@@ -75,9 +75,14 @@ suspend fun CoroutineScope.prepareDealView(screen: ArScreen) {
                     )}"+" hour(s)"
 
                 val backView = screen.findViewById<ImageView>(R.id.backBtn)
-                backView.setOnClickListener(DealBackClickListener(this))
+                backView.setOnClickListener(DealBackClickListener(screen))
 
             }
         }
     }
 }
+
+/**
+ * The deal's details from the server; blocks, so it runs on the IO dispatcher.
+ */
+private fun fetchPromotionResponse(screen: ArScreen) = screen.repo.getPromotionDetails(screen.userVoucherId)

@@ -47,7 +47,7 @@ class BragDetailFragment : SimpleFragment<FeedViewModel>(), Retriable {
     override fun getActionBarTitle() = ""
 
     override fun getResolution(): Resolution {
-        val uiResolver = DefaultResolution(uiResolutionList = mutableListOf<UiResolver>(DetailFragmentUiResolver(this)))
+        val uiResolver = DefaultResolution(uiResolvers = mutableListOf<UiResolver>(DetailFragmentUiResolver(this)))
         return uiResolver
     }
 

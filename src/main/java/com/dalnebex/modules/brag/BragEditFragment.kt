@@ -193,7 +193,7 @@ class BragEditFragment : SimpleFragment<FeedViewModel>(), Retriable {
 
         // brag is assigned only here, so the nav_done handler needs this observer to have fired
         // first.
-        mViewModel.bragDetail.observe(this,
+        mViewModel.getBragDetail().observe(this,
 
                 Observer<Brag> { data ->
                     brag = data
@@ -226,7 +226,7 @@ class BragEditFragment : SimpleFragment<FeedViewModel>(), Retriable {
 
         // Setup runs again on every followers emission. The presenter and autocomplete are
         // replaced only when setup returns a non-null pair.
-        mViewModel.followers.observe(this,
+        mViewModel.getFollowers().observe(this,
                 androidx.lifecycle.Observer { followers ->
                     requireView().findViewById<TextInputEditText>(R.id.image_caption).let { captionEditText ->
                         setupMentionsAutocomplete(followers, captionEditText, usersQuery)
@@ -377,6 +377,7 @@ class BragEditFragment : SimpleFragment<FeedViewModel>(), Retriable {
                 (voiceCaptionAudioSource as AudioSource.Device).file.delete()
                 voiceCaptionAudioSource = null
             }
+            else -> {}
         }
     }
 

@@ -104,6 +104,8 @@ class CameraActivity : AppCompatActivity(), CameraFragment.OnFragmentInteraction
         val id = preferences.getString("user_id", null)
         if (id != null && !id.isEmpty()) {
 
+            // HomeActivity hands a shared image on as a path under PREF_NOTIFICATION: shared here like any image.
+            intent.getStringExtra(PrefConstants.PREF_NOTIFICATION)?.let { intent.setAction(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.parse(it)) }
             if (intent.action == Intent.ACTION_SEND) {
                 // Both checks run, but each one tests a different MIME prefix, so at most one can
                 // return true. A share that is neither an image nor a video, has no EXTRA_STREAM,
@@ -151,7 +153,7 @@ class CameraActivity : AppCompatActivity(), CameraFragment.OnFragmentInteraction
                     findViewById<View>(R.id.bottomNavigationView).visibility = View.GONE
 
                     val action = {
-                        uploadFragment = UploadFragment(strImageUri, doThisAfterUploadSuccess = {
+                        uploadFragment = UploadFragment(strImageUri, backButtonActionOverride = {
                             val intent = Intent(this, (HomeActivity::class.java))
                             startActivity(intent)
                             finish()
@@ -311,22 +313,19 @@ class CameraActivity : AppCompatActivity(), CameraFragment.OnFragmentInteraction
                 }
             }
         }
-        // Once the filtered image is uploaded, the upload fragment pops itself off the back stack.
+        // Next on the filter screen leads on to the sticker / frame choice.
         if (fragment is FilterFragment) {
             when (fragment) {
                 is FilterFragment -> fragment.didClickNextButton = {
                     findViewById<FrameLayout>(R.id.frameLayout).setVisibility(View.VISIBLE)
 
-                    val action = {
-                        supportFragmentManager.popBackStack()
+                    // The filtered image goes on to the sticker / frame choice, which leads to upload.
+                    stickerFrameFragment = StickerFrameFragment().apply {
+                        arguments = Bundle().apply { putString("mOutputUri", filterFragment!!.mOutputUri!!) }
                     }
-                    uploadFragment = UploadFragment(
-                        filterFragment!!.mOutputUri!!,
-                        doThisAfterUploadSuccess = action
-                    )
                     replaceFragment(
-                        uploadFragment!!,
-                        com.dalnebex.litt.R.id.frameLayout, "Upload Fragment", true
+                        stickerFrameFragment!!,
+                        com.dalnebex.litt.R.id.frameLayout, "Sticker Frame Fragment", true
                     )
                 }
 
@@ -339,6 +338,44 @@ class CameraActivity : AppCompatActivity(), CameraFragment.OnFragmentInteraction
                 findViewById<FrameLayout>(R.id.frameLayout).setVisibility(View.GONE)
             }
         }
+        if (fragment is StickerFrameFragment) {
+            fragment.didClickNextButton = {
+                val action = {
+                    supportFragmentManager.popBackStack()
+                }
+                uploadFragment = UploadFragment(
+                    fragment.mOutputUri,
+                    backButtonActionOverride = action
+                )
+                replaceFragment(
+                    uploadFragment!!,
+                    com.dalnebex.litt.R.id.frameLayout, "Upload Fragment", true
+                )
+            }
+            fragment.didClickStickerButton = {
+                stickerFragment = StickerFragment(fragment.mOutputUri)
+                replaceFragment(stickerFragment!!, com.dalnebex.litt.R.id.frameLayout, "Sticker Fragment", true)
+            }
+            fragment.didClickFrameButton = {
+                frameFragment = FrameFragment(fragment.mOutputUri)
+                replaceFragment(frameFragment!!, com.dalnebex.litt.R.id.frameLayout, "Frame Fragment", true)
+            }
+            fragment.didClickBackButton = { supportFragmentManager.popBackStack() }
+        }
+        // A finished sticker or frame edit goes back to the sticker / frame choice, which then shows it.
+        if (fragment is StickerFragment) {
+            fragment.didClickNextButton = { showEditedImage(fragment.mOutputUri!!) }
+            fragment.didClickBackButton = { supportFragmentManager.popBackStack() }
+        }
+        if (fragment is FrameFragment) {
+            fragment.didClickNextButton = { showEditedImage(fragment.mOutputUri!!) }
+            fragment.didClickBackButton = { supportFragmentManager.popBackStack() }
+        }
+    }
+
+    private fun showEditedImage(path: String) {
+        stickerFrameFragment?.arguments?.putString("mOutputUri", path)
+        supportFragmentManager.popBackStack()
     }
 
      // The tag is stored before the replacement so the navigation listener can skip reloading the
@@ -463,7 +500,7 @@ class CameraActivity : AppCompatActivity(), CameraFragment.OnFragmentInteraction
                     val coverImg = data.getStringExtra(PrefConstants.PREF_VID_COVER_IMAGE)
 
                     val trimUploadFragment =
-                        UploadFragment(trimPath, coverImagePath = coverImg)
+                        UploadFragment(trimPath, videoCoverImageUri = coverImg)
                     replaceFragment(
                         trimUploadFragment,
                         if (findViewById<FrameLayout>(R.id.frameLayout).visibility == View.VISIBLE) {

@@ -148,7 +148,7 @@ class GalleryFragment : Fragment(), ImagePickerContract.View, AdapterView.OnItem
                         override fun onLongClick(view: View, position: Int) {
                         }
                     }))
-                setEmptyView(requireView().findViewById<ConstraintLayout>(R.id.view_empty))
+                emptyView = requireView().findViewById<ConstraintLayout>(R.id.view_empty)
             })
             if (config.noImage != null) requireView().findViewById<ImageView>(R.id.image_empty)
                 .setImageDrawable(config.noImage)
@@ -270,12 +270,13 @@ class GalleryFragment : Fragment(), ImagePickerContract.View, AdapterView.OnItem
             R.id.galleryImageView -> setExpanded(true, true)
             R.id.ivClose -> requireActivity().onBackPressed()
             R.id.rezoom -> rescale()
-            // Next only stops and releases the player here.
+            // Next stops and releases the player, then crops the selection and hands it on.
             R.id.tvNext -> try {
                 videoplayer.pause()
                 videoplayer.stop()
                 videoplayer.releasePlayer()
                 Log.w("Gallaery pause >", "called")
+                cropImage()
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -310,7 +311,11 @@ class GalleryFragment : Fragment(), ImagePickerContract.View, AdapterView.OnItem
     fun cropImage() {
         // Requires a selection (selectedFile is non-null after any thumbnail is shown); an empty
         // path does nothing and produces no output.
-        if (selectedFile!!.path.length > 0) {
+        // A video is passed on as it is: the host sends ".mp4" outputs straight to upload.
+        if (selectedFile!!.path.endsWith(".mp4")) {
+            mOutputUri = selectedFile!!.path
+            didClickNextButton!!.invoke()
+        } else if (selectedFile!!.path.length > 0) {
             val state = requireView().findViewById<ImageCropperView>(R.id.galleryImageView).state
             val bs = MediaUtil.rotateAndScaleBragImage(requireContext(), selectedFile!!.path, state!!, 1800)
             val outputPic = CameraUtil.makeTempFile(requireActivity(), null, "IMG_", ".jpg")

@@ -29,7 +29,7 @@ class ChatViewModel @Inject constructor(
     /**
      * With no retry action received yet, this only sets the loading state.
      */
-    override fun retry() {
+    fun retry() {
         setLoading()
         mRetry?.invoke()
     }

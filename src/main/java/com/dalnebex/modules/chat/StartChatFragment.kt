@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-class StartChatFragment : SimpleRecyclerViewFragment(),  Retriable, SwipeRefreshLayout.OnRefreshListener,  OnItemInsertedCallback {
+class StartChatFragment : SimpleRecyclerViewFragment<List<User>, ChatViewModel>(),  Retriable, SwipeRefreshLayout.OnRefreshListener,  OnItemInsertedCallback {
 
 
     @Inject
@@ -64,14 +64,6 @@ class StartChatFragment : SimpleRecyclerViewFragment(),  Retriable, SwipeRefresh
         fun getInstance(): StartChatFragment {
             return mInstance
         }
-    }
-
-    /**
-     * Unchecked cast, so a null or non-list value throws here.
-     */
-    override fun onDataChanged(t: Any?) {
-        @Suppress("UNCHECKED_CAST")
-        onDataChanged(t as List<User>)
     }
 
     /**
@@ -110,7 +102,7 @@ class StartChatFragment : SimpleRecyclerViewFragment(),  Retriable, SwipeRefresh
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (activity as ChatActivity).setCurrentFragmentTag("StartChatFragment")
+        (activity as ChatActivity).currentFragmentTag = "StartChatFragment"
 
         view.findViewById<TextView>(R.id.btn_cancel).setOnClickListener{
 
@@ -211,7 +203,7 @@ class StartChatFragment : SimpleRecyclerViewFragment(),  Retriable, SwipeRefresh
         (mViewModel as ChatViewModel).getUserList(userData)
     }
 
-    fun onDataChanged(t: List<User>) {
+    override fun onDataChanged(t: List<User>) {
 
         mAdapter.submitList( t)
         // Redraws every row in addition to the diff updates from submitList.

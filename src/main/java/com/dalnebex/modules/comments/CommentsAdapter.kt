@@ -165,7 +165,7 @@ class CommentsAdapter(
       )
 
       txt_username.text = comment.username
-      if (comment.is_vip()==1) {
+      if (comment.is_vip==1) {
         ic_vip.visibility = View.VISIBLE
       } else
         ic_vip.visibility = View.GONE
@@ -205,6 +205,12 @@ class CommentsAdapter(
         txt_comment.text = "" + lyoutRoot.context.getString(R.string.listen_voice_comment)
         img_audio.visibility = View.VISIBLE
       }
+      // A sticker comment holds "[file name]" of an image under assets/stickerchat.
+      if (comment.type == CommentType().sticker) {
+        txt_comment.visibility = View.GONE
+        img_sticker.visibility = View.VISIBLE
+        Glide.with(lyoutRoot.context).load(Uri.parse("file:///android_asset/stickerchat/" + (comment.comment ?: "").replace("[^A-Za-z0-9.]".toRegex(), ""))).into(img_sticker)
+      }
 
       // Only the row whose position equals currentPlayingAudioIndex shows the playing icon. Rows
       // are redrawn only when they are rebound.
@@ -233,7 +239,7 @@ class CommentsAdapter(
         txt_likes.visibility = View.GONE
         txt_divider.visibility = View.GONE
       }
-      if (comment.isJelly() == 0) {
+      if (comment.isJelly == 0) {
         btn_like.setImageResource(R.drawable.ic_jelly_off)
       } else
         btn_like.setImageResource(R.drawable.ic_jelly_on)
@@ -241,7 +247,7 @@ class CommentsAdapter(
       btn_like.setOnClickListener {
         // Reads the current list entry at click time. It sends 1 to like when the comment is not
         // yet liked, and 0 to unlike.
-        var is_Like = data[pos].isJelly() == 0
+        var is_Like = data[pos].isJelly == 0
         // These lateinit listeners must be assigned before any row is clicked.
         if (commentLikesClick != null)
           commentLikesClick.onCommentLikes(pos, comment, if (is_Like) 1 else 0)

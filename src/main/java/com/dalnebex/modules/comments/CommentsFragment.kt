@@ -24,6 +24,7 @@ import android.widget.Toast
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -68,11 +69,13 @@ import com.dalnebex.modules.materialcamera.util.CameraUtil
 import com.dalnebex.modules.mentions_tag.Autocomplete
 import com.dalnebex.modules.mentions_tag.UserPresenter
 import com.dalnebex.modules.upload.setupMentionsAutocomplete
+import com.dalnebex.utils.ClickListener
 import com.dalnebex.utils.CustomVideoPlayer
 import com.dalnebex.utils.EndlessRecyclerOnScrollListener
 import com.dalnebex.utils.FilePaths
 import com.dalnebex.utils.FileUtils
 import com.dalnebex.utils.KeyboardHeightProvider
+import com.dalnebex.utils.RecyclerTouchListener
 import com.dalnebex.utils.escapeUnicode
 import com.dalnebex.utils.unescapeUnicode
 
@@ -100,7 +103,7 @@ class CommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable,
             Toast.makeText(this@CommentsFragment.context, message, Toast.LENGTH_SHORT).show()
         }
 
-        override fun showSuccess(message: String?) {
+        override fun showSuccess(message: String) {
             progressDialog.dismiss()
 
             // A "likeComment" success redraws the whole list. A report success from either
@@ -178,7 +181,7 @@ class CommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable,
             // as replies and loading more, see the refreshed data.
             mViewModel.getBragDetail().observe(this@CommentsFragment, Observer { brag ->
                 this.brag = brag
-                feedViewHolder!!.updateUI(brag!!, 0, "Comment", null, null)
+                feedViewHolder!!.updateUI(brag!!, 0, "Comment", mutableListOf(), null)
 
                 //region Stop video
                 try {
@@ -290,8 +293,8 @@ class CommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable,
 
             commentsAdapter = CommentsAdapter(context!!, preferences, ::onLongPressComment)
             // The adapter gets the stored id and username, with "" when either is absent.
-            preferences.getString("user_id", "")?.let { commentsAdapter.userId = it }
-            preferences.getString("username", "")?.let { commentsAdapter.username = it }
+            preferences.getString("user_id", "")?.let { commentsAdapter.setUserId(it) }
+            preferences.getString("username", "")?.let { commentsAdapter.setUsername(it) }
             commentsAdapter.commentLikesClick = this
             commentsAdapter.commentReplyClick = this
             commentsAdapter.audioButtonClick = this
@@ -305,10 +308,24 @@ class CommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable,
                 setAdapter(commentsAdapter)
             }
 
+            // The sticker list that btn_sticker shows and hides: a tap sends "[file name]" as a
+            // sticker comment.
+            mRecyclerView = view.findViewById(R.id.list_sticker)
+            val stickerAdapter = StickerCommentAdapter(requireContext())
+            mRecyclerView.layoutManager = GridLayoutManager(context, 4)
+            mRecyclerView.adapter = stickerAdapter
+            mRecyclerView.addOnItemTouchListener(RecyclerTouchListener(context, mRecyclerView, object : ClickListener {
+                override fun onClick(view: View, position: Int) {
+                    if (position > -1) submitComment("[" + stickerAdapter.getItem(position) + "]", CommentType().sticker)
+                }
+
+                override fun onLongClick(view: View, position: Int) {}
+            }))
+
             mViewModel.reqComments(brag!!.brag_id!!, 0)
             mViewModel.getComments().observe(this, Observer { comments ->
                 requireView().findViewById<TextView>(R.id.fragment_title).setText("Comments")
-                commentsAdapter.comments = comments
+                commentsAdapter.setComments(comments)
                 commentsAdapter.notifyDataSetChanged()
                 // Set comment count and scroll the recycler view.
                 commentCount = comments.size
@@ -479,7 +496,7 @@ class CommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable,
                                     comment_position = pos
                                 }
                                 getString(R.string.delete) -> {
-                                    mViewModel.deleteComment(pos, comment?.brag_comment_id)
+                                    mViewModel.deleteComment(pos, comment.brag_comment_id)
                                 }
                             }
                         }
@@ -776,7 +793,7 @@ class CommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable,
                             .build()
                         it.play()
                         it.exoPlayer?.let { exo ->
-                            exo.addListener(object : Player.DefaultEventListener() {
+                            exo.addListener(object : Player.EventListener {
                                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                                     when (playbackState) {
                                         Player.STATE_IDLE -> {

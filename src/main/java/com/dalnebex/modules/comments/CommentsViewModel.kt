@@ -62,7 +62,7 @@ class CommentsViewModel @Inject constructor(
     /**
      * Hands out the repository's LiveData itself, so every observer watches the same comment list.
      */
-    fun getComments(): MutableLiveData<MutableList<Comment>> = repo.getComments()
+    fun getComments(): MutableLiveData<List<Comment>> = repo.getComments()
 
     fun postComment(commentDataPost: CommentData, total_comment: Int) {
         repo.postCommentAPI(commentDataPost,total_comment)
@@ -82,7 +82,7 @@ class CommentsViewModel @Inject constructor(
     fun getUserList(followersData: FollowersData) {
         repoFollow.getUserList(followersData)
     }
-    fun getUser(): MutableLiveData<MutableList<User>> = repoFollow.getUsers()
+    fun getUser(): MutableLiveData<List<User>> = repoFollow.users
 
     fun likeComment(jellyCommentData: JellyCommentData) {
         repo.likeComment(jellyCommentData)

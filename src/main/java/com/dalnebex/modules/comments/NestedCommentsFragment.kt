@@ -25,6 +25,7 @@ import android.widget.Toast
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -70,9 +71,11 @@ import com.dalnebex.modules.mentions_tag.UserPresenter
 import com.dalnebex.modules.mentions_tag.WordToSpan
 import com.dalnebex.modules.profile.ProfileFragment
 import com.dalnebex.modules.upload.setupMentionsAutocomplete
+import com.dalnebex.utils.ClickListener
 import com.dalnebex.utils.CustomVideoPlayer
 import com.dalnebex.utils.FilePaths
 import com.dalnebex.utils.KeyboardHeightProvider
+import com.dalnebex.utils.RecyclerTouchListener
 import com.dalnebex.utils.escapeUnicode
 import com.dalnebex.utils.unescapeUnicode
 
@@ -242,14 +245,28 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
         preferences.getString("user_id", "")?.let { commentsAdapter.setUserId(it) }
         preferences.getString("username", "")?.let { commentsAdapter.setUsername(it) }
 
-        commentsAdapter.setCommentLikesClick(this)
-        commentsAdapter.setCommentReplyClick(this)
-        commentsAdapter.setAudioButtonClick(this)
-        commentsAdapter.setCommentLikedByClick(this)
+        commentsAdapter.commentLikesClick = this
+        commentsAdapter.commentReplyClick = this
+        commentsAdapter.audioButtonClick = this
+        commentsAdapter.commentLikedByClick = this
 
         requireView().findViewById<RecyclerView>(R.id.list_comment).layoutManager = LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.list_comment).isNestedScrollingEnabled = false
         requireView().findViewById<RecyclerView>(R.id.list_comment).adapter = commentsAdapter
+
+        // The sticker list that btn_sticker shows and hides: a tap sends "[file name]" as a
+        // sticker reply.
+        mRecyclerView = view.findViewById(R.id.list_sticker)
+        stickerAdapter = StickerCommentAdapter(requireContext())
+        mRecyclerView.layoutManager = GridLayoutManager(context, 4)
+        mRecyclerView.adapter = stickerAdapter
+        mRecyclerView.addOnItemTouchListener(RecyclerTouchListener(context, mRecyclerView, object : ClickListener {
+            override fun onClick(view: View, position: Int) {
+                if (position > -1) submitComment("[" + stickerAdapter.getItem(position) + "]", CommentType().sticker)
+            }
+
+            override fun onLongClick(view: View, position: Int) {}
+        }))
 
 
         val brag_comment_id = comment!!.brag_comment_id
@@ -298,7 +315,7 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
                 .centerCrop()
                 .into((requireView().findViewById<CircleImageView>(R.id.comment_photo)))
 
-            requireView().findViewById<TextView>(R.id.comment_username).text = comment!!.getUsername()
+            requireView().findViewById<TextView>(R.id.comment_username).text = comment!!.username
 
             if (comment!!.is_vip == 1) {
                 visible(requireView().findViewById<ImageView>(R.id.ic_vip))
@@ -320,8 +337,8 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
                         val tagText = text.removePrefix("#")
                         goToTagResult(
                             Tag(
-                                tag = tagText,
-                                type = 0
+                                name = tagText,
+                                brags = 0
                             )
                         )
                     }else if(tag == WordToSpan.MENTION) {
@@ -332,9 +349,9 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
                             UserProfileData(
                                 user_id = "",
                                 username = tagText,
-                                profile_image = "",
-                                role = "",
-                                type = 1
+                                user_image = "",
+                                feed_type = "",
+                                page = 1
                             )
                         )
                     }else if (tag == WordToSpan.URL) {
@@ -347,11 +364,11 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
                 .setOnClickListener {
                     goToProfileUser(
                         UserProfileData(
-                            user_id = comment!!.getUser_id(),
-                            username = comment!!.getUsername(),
-                            profile_image = comment!!.profile_image,
-                            role = "",
-                            type = 1
+                            user_id = comment!!.user_id,
+                            username = comment!!.username,
+                            user_image = comment!!.profile_image,
+                            feed_type = "",
+                            page = 1
                         )
                     )
                 }
@@ -375,13 +392,14 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
                 comment?.isJelly = likeState
 
                 // pos here is the "pos" fragment argument, not a row index in this list.
-                mViewModel.likeComment(JellyCommentData(comment?.getBrag_comment_id(), likeState, pos)) {
+                mViewModel.likeComment(JellyCommentData(comment?.brag_comment_id, likeState, pos)) {
                     when (it) {
                         is Result.Error, is Result.Exception -> {
                             // On Error or Exception only the icon goes back to its old state.
                             // isJelly keeps the new value.
                             requireView().findViewById<ImageView>(R.id.btn_like).setImageResource(if (jelly == 1) R.drawable.ic_jelly_on else R.drawable.ic_jelly_off)
                         }
+                        else -> {}
                     }
                 }
 
@@ -391,7 +409,7 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
 
         // For audio comments the comment text holds the media URL passed to setMediaUrl, so the
         // caption shows a fixed label instead.
-        if (comment!!.getType() == CommentType().audio) {
+        if (comment!!.type == CommentType().audio) {
             requireView().findViewById<TextView>(R.id.comment_content).text = getString(R.string.listen_voice_comment)
             visible(img_audio)
 
@@ -430,7 +448,7 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
                         .build()
                     play()
 
-                    getExoPlayer()?.addListener(object : Player.DefaultEventListener() {
+                    getExoPlayer()?.addListener(object : Player.EventListener {
                         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                             when (playbackState) {
                                 Player.STATE_IDLE -> {
@@ -518,7 +536,7 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
     private fun onLongPressComment(pos: Int, comment: Comment) {
         // The author, matched by the stored user_id, gets Edit and Delete. Everyone else only gets
         // Report.
-        if (comment.getUser_id() == preferences.getString("user_id", "")) {
+        if (comment.user_id == preferences.getString("user_id", "")) {
             val list: List<String> = listOf(getString(R.string.edit), getString(R.string.delete))
             MaterialDialog.Builder(requireContext())
                 .items(list)
@@ -529,9 +547,9 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
                         getString(R.string.edit) -> {
                             // Only text comments are copied into the input for editing. Every type
                             // still records the id and position that submitComment will use.
-                            if (comment.getType() == CommentType().text) {
-                                requireView().findViewById<EditText>(R.id.comment_input).setText(if (comment.comment != null) comment.comment.unescapeUnicode() else null)
-                            } else if (comment.getType() == CommentType().audio) {
+                            if (comment.type == CommentType().text) {
+                                requireView().findViewById<EditText>(R.id.comment_input).setText(if (comment.comment != null) comment.comment!!.unescapeUnicode() else null)
+                            } else if (comment.type == CommentType().audio) {
                             }
                             comment_id = comment.brag_comment_id
                             comment_position = pos
@@ -602,7 +620,7 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
             Toast.makeText(this@NestedCommentsFragment.context, message, Toast.LENGTH_SHORT).show()
         }
 
-        override fun showSuccess(message: String?) {
+        override fun showSuccess(message: String) {
             progressDialog.dismiss()
 
             if (message == "likeComment") {
@@ -641,9 +659,9 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
         // Prefer the brag passed in the arguments, otherwise use the parent comment's brag id. If
         // that id is null, toString() yields the text "null".
         val bragId = if (brag != null) {
-            brag!!.getBrag_id().toString()
+            brag!!.brag_id.toString()
         } else {
-            comment?.getBrag_id().toString()
+            comment?.brag_id.toString()
         }
         // comment_id is empty for a new reply. The Edit action in onLongPressComment sets it,
         // together with comment_position, so this same call sends an edit of that comment instead.
@@ -763,17 +781,17 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
     override fun onCommentLikes(pos: Int?, comment: Comment, isJelly: Int) {
         // The adapter must pass a non-null position here. It is stored in positionLike.
         positionLike = pos!!
-        mViewModel.likeComment(JellyCommentData(comment.getBrag_comment_id(), isJelly, pos))
+        mViewModel.likeComment(JellyCommentData(comment.brag_comment_id, isJelly, pos))
     }
 
     override fun onCommentReply(pos: Int, comment: Comment) {
-        requireView().findViewById<EditText>(R.id.comment_input).setText("@" + comment.getUsername() + " ")
+        requireView().findViewById<EditText>(R.id.comment_input).setText("@" + comment.username + " ")
         requireView().findViewById<EditText>(R.id.comment_input).setSelection(requireView().findViewById<EditText>(R.id.comment_input).text.length)
     }
 
     override fun onClickAudio(ivSound: ImageView, position: Int?, comment: Comment) {
         // position must be non-null. Only rows whose type is audio start playback.
-        if (commentsAdapter.getItem(position!!).getType() == CommentType().audio) {
+        if (commentsAdapter.getItem(position!!).type == CommentType().audio) {
             if (player != null) {
                 if (player!!.isPlaying) {
                     player!!.stop()
@@ -784,7 +802,7 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
 
             player = CustomVideoPlayer(context)
             player?.run {
-                setMediaUrl(commentsAdapter.getItem(position).getComment(), null)
+                setMediaUrl(commentsAdapter.getItem(position).comment, null)
                     .enableSquareVideo(false)
                     .enableAutoMute(false)
                     .enableAutoPlay(false)
@@ -805,7 +823,7 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
                     .build()
                 play()
 
-                getExoPlayer()?.addListener(object : Player.DefaultEventListener() {
+                getExoPlayer()?.addListener(object : Player.EventListener {
                     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                         when (playbackState) {
                             Player.STATE_IDLE -> {

@@ -130,7 +130,7 @@ class AddCreditCardFragment : SimpleFragment<CreditCardViewModel>() {
         override fun showSuccess(message: String?) {
 
             when {
-                message == "braintreeTokenData" -> initBraintreeFragment()
+                message == "braintreeTokenData" -> return initBraintreeFragment()
             }
             // Any success message not starting with "Invalid" clears the form and runs
             // finishAddCC.

@@ -42,7 +42,7 @@ class AdCountDownTimer(
         ui.clLabelWatchAd.gone()
 
         ui.mViewModel.bragAdWatched(pos, brag.brag_id, ui.context)
-        brag.view = 1
+        brag.isView = 1
         // The updated brag is written back at pos and only that row is redrawn, so pos must still
         // point to the same item.
         data?.set(pos, brag)

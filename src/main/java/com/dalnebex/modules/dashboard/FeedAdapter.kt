@@ -180,11 +180,11 @@ class FeedAdapter (private val context: Context,
      */
     class UpdateViewPostUI(
         private val v: View,
-        private val context: Context,
-        private val preferences: SharedPreferences,
-        private val mViewModel: FeedViewModel,
-        private val mediaManager: HashMap<String, CustomVideoPlayer>,
-        data: MutableList<Brag>,
+        val context: Context,
+        val preferences: SharedPreferences,
+        val mViewModel: FeedViewModel,
+        val mediaManager: HashMap<String, CustomVideoPlayer>,
+        data: MutableList<Brag>?,
         ) : RecyclerView.ViewHolder(v) {
 
         private var oldVideoPlayer : CustomVideoPlayer? = null
@@ -205,20 +205,20 @@ class FeedAdapter (private val context: Context,
         private val layoutPost = v.findViewById<ConstraintLayout>(R.id.layoutPost)
         private val postImage = v.findViewById<ImageViewDoubleClick>(R.id.post_image)
         private val framePlayer = v.findViewById<FrameLayout>(R.id.frame_player)
-        private val rlWatchAgain = v.findViewById<LinearLayout>(R.id.rl_watch_again)
-        private val icBragJelly = v.findViewById<ImageView>(R.id.ic_brag_jelly)
+        val rlWatchAgain = v.findViewById<LinearLayout>(R.id.rl_watch_again)
+        val icBragJelly = v.findViewById<ImageView>(R.id.ic_brag_jelly)
         val btnPlayVideo = v.findViewById<ImageView>(com.dalnebex.litt.R.id.btn_playVideo)
         private val btnAdvertPlayVideo = v.findViewById<ImageView>(R.id.btn_advertplayVideo)
         val btnPauseVideo = v.findViewById<ImageView>(R.id.btn_pauseVideo)
-        private val clLabelWatchAd = v.findViewById<LinearLayout>(com.dalnebex.litt.R.id.cl_label_watch_ad)
+        val clLabelWatchAd = v.findViewById<LinearLayout>(com.dalnebex.litt.R.id.cl_label_watch_ad)
         private val tvWatchAd = v.findViewById<TextView>(R.id.tv_watch_ad)
         private val layoutLikes = v.findViewById<LinearLayout>(R.id.layout_likes)
         private val viewsUser = v.findViewById<TextView>(R.id.views_user)
         private val txtLiked = v.findViewById<TextView>(R.id.txtLiked)
         private val jellyUsers = v.findViewById<LinearLayout>(R.id.jelly_users)
         private val imageLikes = v.findViewById<TextView>(R.id.image_likes)
-        private val imageHeartRed = v.findViewById<ImageView>(R.id.image_heart_red)
-        private val imageHeart = v.findViewById<ImageView>(R.id.image_heart)
+        val imageHeartRed = v.findViewById<ImageView>(R.id.image_heart_red)
+        val imageHeart = v.findViewById<ImageView>(R.id.image_heart)
         private val ivFollow = v.findViewById<ImageButton>(R.id.ivFollow)
         val btnComment = v.findViewById<ImageView>(R.id.btn_comment)
         private val btnShare = v.findViewById<ImageView>(R.id.btn_share)
@@ -231,9 +231,9 @@ class FeedAdapter (private val context: Context,
         private val imageCommentsLink = v.findViewById<TextView>(R.id.image_comments_link)
         private val imageTimePosted = v.findViewById<TextView>(R.id.image_time_posted)
         private val relLayout1 = v.findViewById<RelativeLayout>(R.id.relLayout1)
-        private val flames = intArrayOf(R.drawable.flame_1, R.drawable.flame_2, R.drawable.flame_3, R.drawable.flame_4,
+        val flames = intArrayOf(R.drawable.flame_1, R.drawable.flame_2, R.drawable.flame_3, R.drawable.flame_4,
             R.drawable.flame_5, R.drawable.flame_6, R.drawable.flame_7, R.drawable.flame_8, R.drawable.flame_9, R.drawable.flame_10)
-        private val flamesAnim = intArrayOf(R.drawable.flame_anim_1, R.drawable.flame_anim_2, R.drawable.flame_anim_3, R.drawable.flame_anim_4,
+        val flamesAnim = intArrayOf(R.drawable.flame_anim_1, R.drawable.flame_anim_2, R.drawable.flame_anim_3, R.drawable.flame_anim_4,
             R.drawable.flame_anim_5, R.drawable.flame_anim_6, R.drawable.flame_anim_7, R.drawable.flame_anim_8, R.drawable.flame_anim_9, R.drawable.flame_anim_10)
 
         var type = TYPE_FEED
@@ -1008,7 +1008,7 @@ class FeedAdapter (private val context: Context,
          * brag and its jelly must be non-null. Each liker becomes a tappable name that opens the
          * profile.
          */
-        private fun updateJelly(brag: Brag?) {
+        fun updateJelly(brag: Brag?) {
             imageLikes.text = ""
             jellyUsers.removeAllViews()
             if (!brag!!.jelly!!.users.isEmpty()) {
@@ -1120,13 +1120,13 @@ class FeedAdapter (private val context: Context,
                     enableAutoMute(false)
                     enableAutoPlay(false)
                     hideControllers(true)
-                    setOnPlaybackListener(object : CustomVideoPlayer.PlaybackListener() {})
+                    setOnPlaybackListener(object : CustomVideoPlayer.PlaybackListener {})
                     build()
                 }
 
                 voicePlayer!!.play()
 
-                voicePlayer!!.exoPlayer?.addListener(object : Player.DefaultEventListener() {
+                voicePlayer!!.exoPlayer?.addListener(object : Player.EventListener {
                     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                         when (playbackState) {
                             Player.STATE_IDLE -> Unit
@@ -1162,7 +1162,7 @@ class FeedAdapter (private val context: Context,
                 hideControllers(true)
 
                 setOnPlaybackListener(
-                    object : CustomVideoPlayer.PlaybackListener() {
+                    object : CustomVideoPlayer.PlaybackListener {
                         override fun onPositionChanged() {
                             this@run.exoPlayer?.let {
                                 if (it.playbackState == Player.STATE_READY) {
@@ -1204,7 +1204,7 @@ class FeedAdapter (private val context: Context,
                 hideControllers(true)
 
                 setOnPlaybackListener(
-                    object : CustomVideoPlayer.PlaybackListener() {
+                    object : CustomVideoPlayer.PlaybackListener {
                         override fun onPositionChanged() {
                             val mediaUrl = mediaUrl
                             this@run.exoPlayer?.let {
@@ -1275,7 +1275,7 @@ class FeedAdapter (private val context: Context,
 
 
             imageCaption.setExpandCollapseChangeListener(object : ReadMoreTextView.ExpandCollapseChangeListener{
-                override fun onCaptionCollapseExpand(isExpanded: Boolean) {
+                override fun onChanged(isExpanded: Boolean) {
                     if (isExpanded){
 
                         // brag_id must be non-null to record an expansion.
@@ -1386,7 +1386,7 @@ class FeedAdapter (private val context: Context,
          * Opens the profile in whichever host activity holds this row, then pauses this row's
          * video.
          */
-        private fun goToProfileUser(userProfilData: UserProfileData) {
+        fun goToProfileUser(userProfilData: UserProfileData) {
             val fragment = ProfileFragment()
             val data = Bundle()
             data.putParcelable("userProfileData", userProfilData)
@@ -1483,9 +1483,8 @@ class FeedAdapter (private val context: Context,
                     override fun onSelection(dialog1: MaterialDialog, itemView: View?, which: Int, text: CharSequence) {
                         // Items are matched by their displayed text against string resources.
                         if (text == context.getString(R.string.continue_)){
-                            // The holder is registered with the dashboard before either ad dialog
-                            // opens.
-                            DashboardFragment.getInstance().setFeedViewHolder(this@UpdateViewPostUI)
+                            // The dashboard (PostsFragment) registers only PostsAdapter rows
+                            // (PostsAdapter.showPopUpAds), so this row is not registered there.
                             // A brag_is_video of "no", in any case, shows the image ad. Every
                             // other value shows the video ad.
                             if (brag.brag_is_video.equals("no",true)){
@@ -1544,13 +1543,12 @@ class FeedAdapter (private val context: Context,
                     // 100/7 is about 14.285714, so the ring empties over the seven one-second
                     // ticks. Ticks 1, 2 and 7 give progress 85, 71 and 0. The text shows the tick
                     // count, starting at 1.
-                    advertTime.setProgress((100 - (leftTime * 14.285714).toInt()).toFloat())
-                    advertTime.setText(leftTime.toString())
+                    advertTime.setProgress(leftTime, 7)
                     leftTime = leftTime + 1
                 }
 
                 override fun onFinish() {
-                    mViewModel.watchVideo(pos, brag)
+                    mViewModel.bragAdWatched(pos, brag.brag_id, context)
                     dialog.dismiss()
                     try {
                         data.removeAt(pos)
@@ -1586,10 +1584,10 @@ class FeedAdapter (private val context: Context,
                     videoView.isAdvertise(true)
                     videoView.setProgressVisibility(true)
                     videoView.setOnPlaybackListener(object :
-                        CustomVideoPlayer.PlaybackListener() {})
+                        CustomVideoPlayer.PlaybackListener {})
                 }
 
-                videoView.exoPlayer?.addListener(object : Player.DefaultEventListener() {
+                videoView.exoPlayer?.addListener(object : Player.EventListener {
 
                     override fun onPlayerStateChanged(
                         playWhenReady: Boolean,
@@ -1603,7 +1601,7 @@ class FeedAdapter (private val context: Context,
                             Player.STATE_READY -> {
                             }
                             Player.STATE_ENDED -> {
-                                mViewModel.watchVideo(pos,brag)
+                                mViewModel.bragAdWatched(pos, brag.brag_id, context)
                                 dialog.dismiss()
                                 try {
                                     data.removeAt(pos)

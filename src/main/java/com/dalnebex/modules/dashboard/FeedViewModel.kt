@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
  * Feed, follower and gift calls go through the three repositories; all promo, voucher and gift
  * outcomes come back on promoCodeListener.
  */
-class FeedViewModel @Inject constructor(private val repo: NewsfeedRepository, private val repoGifts: GiftRepository, private val moshi: Moshi, private val repoFollow: FollowerRepository) : AbsBaseViewModel() {
+open class FeedViewModel @Inject constructor(private val repo: NewsfeedRepository, private val repoGifts: GiftRepository, private val moshi: Moshi, private val repoFollow: FollowerRepository) : AbsBaseViewModel() {
 
     /**
      * Field-injected, so it is set only after construction; applyVoucher reads it and throws if
@@ -111,13 +111,13 @@ class FeedViewModel @Inject constructor(private val repo: NewsfeedRepository, pr
      * updates directly.
      */
     val newsFeed: MutableLiveData<List<Brag>>
-        get() = repo.newsFeed
+        get() = repo.getNewsFeed()
 
     val newsFeedAllData: MutableLiveData<NewsfeedResult>
-        get() = repo.newsFeedAllData
+        get() = repo.getNewsFeedAllData()
 
     val bragAdWatchedData: MutableLiveData<BragWatchAd>
-        get() = repo.adWatchedData
+        get() = repo.getAdWatchedData()
 
     fun getClearBrag() {
         repo.clearData()
@@ -153,7 +153,7 @@ class FeedViewModel @Inject constructor(private val repo: NewsfeedRepository, pr
     }
 
     fun getBragDetail() : MutableLiveData<Brag> {
-        return repo.bragDetail
+        return repo.getBragDetail()
     }
 
 
@@ -186,7 +186,7 @@ class FeedViewModel @Inject constructor(private val repo: NewsfeedRepository, pr
         repoFollow.getUserList(followersData)
     }
 
-    fun queryMentionPeople(keyword: String , callback : (List<User>) -> Unit) {
+    fun queryMentionPeople(keyword: String , callback : (List<User>?) -> Unit) {
         repoFollow.queryMentionPeople(MentionPeopleData(keyword),callback)
     }
 
@@ -211,10 +211,10 @@ class FeedViewModel @Inject constructor(private val repo: NewsfeedRepository, pr
 
                     when (response.body()?.status) {
                         "success" -> {
-                            promoCodeListener.postValue(Success(response.body()?.message))
+                            promoCodeListener.postValue(Success(response.body()?.message.toString()))
                         }
                         "fail", "wrong", "expired" -> {
-                            promoCodeListener.postValue(Error(response.body()?.message))
+                            promoCodeListener.postValue(Error(response.body()?.message.toString()))
                         }
                         else -> {
 

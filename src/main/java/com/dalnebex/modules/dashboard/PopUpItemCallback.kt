@@ -77,11 +77,11 @@ internal class PopUpItemCallback(
                 is HomeActivity -> {
                     val instance = ui.context as HomeActivity
                     fragment.setTargetFragment(instance.supportFragmentManager.findFragmentByTag(instance.currentFragmentTag), BragEditFragment.CODE_EDIT_BRAG)
-                    instance.setCurrent(fragment as AbsBaseFragment?, BragEditFragment.TAG, false)
+                    instance.setCurrent(fragment as AbsBaseFragment, BragEditFragment.TAG, false)
                 }
                 is FragmentContainerActivity -> {
                     val instance = ui.context as FragmentContainerActivity
-                    instance.pushFragment(fragment as Fragment?)
+                    instance.pushFragment(fragment as Fragment)
                 }
             }
         } else if (sequence == ui.context.getString(R.string.report)) {

@@ -35,7 +35,7 @@ class PostsActivity : AppCompatActivity() {
             PostsFragment()
         // With no list in the extras, the fragment keeps whatever list it already holds.
         if (imgUrl != null) {
-            fragmentDashboard.setBragList(imgUrl)
+            fragmentDashboard.bragList = imgUrl
         }
 
         // Kept off the back stack, so leaving this first fragment closes the activity instead of

@@ -54,6 +54,7 @@ import com.dalnebex.models.entities.UserProfileData
 import com.dalnebex.modules.comments.CommentsFragment
 import com.dalnebex.modules.follower_likes.LikesUserFragment
 import com.dalnebex.modules.follower_likes.ViewedBragListFragment
+import com.dalnebex.modules.home.HomeActivity
 import com.dalnebex.modules.main.FragmentContainerActivity
 import com.dalnebex.modules.mentions_tag.WordToSpan
 import com.dalnebex.modules.profile.ProfileFragment
@@ -69,8 +70,10 @@ import com.dalnebex.utils.unescapeUnicode
 import de.hdodenhof.circleimageview.CircleImageView
 
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
+import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 
 import org.json.JSONObject
@@ -366,7 +369,7 @@ class PostsAdapter(
             profilePhoto.setOnClickListener { userName.performClick() }
 
             // A null location sets the text to null, which shows as empty.
-            val locationEncode = brag.location?.let { unescapeUnicode(it) }
+            val locationEncode = brag.location?.let { it.unescapeUnicode() }
             place.text = locationEncode
 
             // A post counts as video if the file name ends in ".mp4" or brag_is_video is "yes". A
@@ -811,6 +814,8 @@ class PostsAdapter(
             fragment.arguments = bundle
             if (context is PostsActivity) {
                 context.setCurrent(fragment, "View Brag Fragment", false)
+            } else if (context is HomeActivity) {
+                context.setCurrent(fragment, "View Brag Fragment", false)
             } else if (context is FragmentContainerActivity) {
                 context.pushFragment(fragment)
             }
@@ -995,7 +1000,7 @@ class PostsAdapter(
                 voicePlayer!!.build()
                 voicePlayer!!.play()
                 if (voicePlayer!!.getExoPlayer() != null) voicePlayer!!.getExoPlayer()!!
-                    .addListener(object : Player.DefaultEventListener() {
+                    .addListener(object : Player.EventListener {
                         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                             when (playbackState) {
                                 Player.STATE_BUFFERING -> {
@@ -1076,7 +1081,7 @@ class PostsAdapter(
          * whitespace is trimmed, and lines() plus the join turns every line ending into "\n".
          */
         private fun setCaption(brag: Brag) {
-            var content: String = brag.username + ("  ") + (brag.caption?.let { unescapeUnicode(it) } ?: "")
+            var content: String = brag.username + ("  ") + (brag.caption?.let { it.unescapeUnicode() } ?: "")
             content = content
                 .trimEnd()
                 .lines()
@@ -1188,6 +1193,8 @@ class PostsAdapter(
             fragment.arguments = bundle
             if (context is PostsActivity) {
                 context.setCurrent(fragment, "TagResultFragment")
+            } else if (context is HomeActivity) {
+                context.setCurrent(fragment, "TagResultFragment")
             } else if (context is FragmentContainerActivity) {
                 context.pushFragment(fragment)
             }
@@ -1200,6 +1207,8 @@ class PostsAdapter(
             bundle.putParcelable("userProfileData", userProfilData)
             fragment.arguments = bundle
             if (context is PostsActivity) {
+                context.setCurrent(fragment, "Friend Profile Fragment")
+            } else if (context is HomeActivity) {
                 context.setCurrent(fragment, "Friend Profile Fragment")
             } else if (context is FragmentContainerActivity) {
                 context.pushFragment(fragment)
@@ -1214,6 +1223,8 @@ class PostsAdapter(
             fragment.arguments = bundle
             if (context is PostsActivity) {
                 context.setCurrent(fragment, "Likes User Fragment")
+            } else if (context is HomeActivity) {
+                context.setCurrent(fragment, "Likes User Fragment")
             } else if (context is FragmentContainerActivity) {
                 context.pushFragment(fragment)
             }
@@ -1226,6 +1237,8 @@ class PostsAdapter(
             bundle.putParcelable("brag", brag)
             fragment.arguments = bundle
             if (context is PostsActivity) {
+                context.setCurrent(fragment, "Comment Fragment" + false)
+            } else if (context is HomeActivity) {
                 context.setCurrent(fragment, "Comment Fragment" + false)
             } else if (context is FragmentContainerActivity) {
                 context.pushFragment(fragment)
@@ -1275,7 +1288,7 @@ class PostsAdapter(
                 .into(adImage)
 
             val dialogCountDownTimer =
-                DialogCountDownTimer(this, circleCountDownView, 1, dialog, brag, pos, data, 7000, 1000)
+                DialogCountDownTimer(this, circleCountDownView, Ref.IntRef().apply { element = 1 }, dialog, brag, pos, data, 7000, 1000)
             dialogCountDownTimer.start()
 
             dialog.show()
@@ -1302,8 +1315,8 @@ class PostsAdapter(
                 videoView.isAdvertise(true)
                 videoView.setProgressVisibility(true)
                 videoView.setOnPlaybackListener(VideoDialogPlaybackListener(videoView))
-                videoView.exoPlayer?.addListener(VideoDialogEventListener(this, pos, brag, dialog, data))
                 videoView.build()
+                videoView.exoPlayer?.addListener(VideoDialogEventListener(this, pos, brag, dialog, data))
                 dialog.show()
             } catch (e: Exception) {
                e.printStackTrace()
@@ -1355,8 +1368,31 @@ class PostsAdapter(
             alert.show()
         }
 
+        /**
+         * Watch-and-earn menu of an ad row. Continue registers this row with the dashboard (its
+         * coin animation starts from this row's score) and shows the image ad (brag_is_video "no")
+         * or the video ad; Follow follows the advertiser for 24 hours.
+         */
         private fun showPopUpAds(array: Int, brag: Brag, title: String, pos: Int, data: MutableList<Brag>?){
-
+            MaterialDialog.Builder(context)
+                .items(array)
+                .title(title)
+                .itemsCallback { dialog1, _, _, text ->
+                    if (text == context.getString(R.string.continue_)) {
+                        PostsFragment.instance.feedViewHolder = this
+                        if (brag.brag_is_video.equals("no", true)) {
+                            showDialog(pos, brag, data ?: mutableListOf())
+                        } else {
+                            showVideoDialog(pos, brag, data ?: mutableListOf())
+                        }
+                    } else if (text == context.getString(R.string.cancel)) {
+                        dialog1.dismiss()
+                    } else if (text == context.getString(R.string.follow)) {
+                        mViewModel.bragAdFollow24hrs(pos, brag.username, 1, brag.feed_type, SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()))
+                        dialog1.dismiss()
+                    }
+                }
+                .show()
         }
 
 

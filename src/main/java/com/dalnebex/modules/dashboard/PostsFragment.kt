@@ -135,8 +135,8 @@ class PostsFragment : SimpleFragment<FeedViewModel>(), Retriable, OnLoadListener
     private var scrollListener: RecyclerView.OnScrollListener? = null
     private var resultReceiver: AddressResultReceiver? = null
 
-    override val resolution: Resolution
-        get() = DefaultResolution(
+    override fun getResolution(): Resolution
+        = DefaultResolution(
             mutableListOf<UiResolver>(DashboardFragmentResolver(this))
         )
 
@@ -399,10 +399,15 @@ class PostsFragment : SimpleFragment<FeedViewModel>(), Retriable, OnLoadListener
 
             // The adapter takes any feed already loaded before it is attached to the list.
             adapter = PostsAdapter(requireContext(),preferences,mViewModel)
-            adapter.setCommunity(false)
+            adapter.isCommunity = false
 
             mViewModel.newsFeed.value?.let { adapter.setBrags(it) }
             requireView().findViewById<RecyclerView>(R.id.list_newsfeed)?.adapter = adapter
+            // Every feed page the repository posts (the whole list loaded so far) is shown. As the
+            // home dashboard (not PostsActivity's list of given posts) the feed is loaded on the
+            // first resume.
+            mViewModel.newsFeed.observe(viewLifecycleOwner, Observer { brags -> brags?.let { adapter.setBrags(it) } })
+            if (activity !is PostsActivity && mViewModel.newsFeed.value == null) requestFeedRefreshOnResume()
 
             // The saved scroll position is applied once and then reset to 0 so later views start
             // at the top.
@@ -439,7 +444,7 @@ class PostsFragment : SimpleFragment<FeedViewModel>(), Retriable, OnLoadListener
                     // The same list is handed to the adapter at the end of onViewCreated.
                     adapter.data.removeAll(bragList)
                     adapter.notifyDataSetChanged()
-                    adapter.setCommunity(false)
+                    adapter.isCommunity = false
 
                     mViewModel.refresh(isShowingGlobalFeed,lat,long,this@PostsFragment.context)
 
@@ -456,7 +461,7 @@ class PostsFragment : SimpleFragment<FeedViewModel>(), Retriable, OnLoadListener
 
                 adapter.data.removeAll(bragList)
                 adapter.notifyDataSetChanged()
-                adapter.setCommunity(true)
+                adapter.isCommunity = true
 
                 isShowingGlobalFeed = true
 
@@ -538,7 +543,7 @@ class PostsFragment : SimpleFragment<FeedViewModel>(), Retriable, OnLoadListener
                         // Writes the progress bar's screen position into the shared location
                         // field. The OK handler of showDialog(BragWatchAd, Boolean) reads it
                         // later.
-                        adapter.viewHolder.cpScoreProgressBar.getLocationOnScreen(location)
+                        adapter.getViewHolder().cpScoreProgressBar.getLocationOnScreen(location)
                         Log.e("location[1]", location[1].toString())
 
 
@@ -568,11 +573,14 @@ class PostsFragment : SimpleFragment<FeedViewModel>(), Retriable, OnLoadListener
 
                 }
             })
+            // PostsActivity has its own header; the home dashboard keeps the feed header.
+            if (activity is PostsActivity) {
             var toolbar = requireView().findViewById<Toolbar>(R.id.toolbar_feed)
             toolbar.visibility = View.GONE
             var header = requireView().findViewById<LinearLayout>(R.id.header)
             header.visibility = View.GONE
             adapter.setBrags(bragList)
+            }
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -657,7 +665,7 @@ class PostsFragment : SimpleFragment<FeedViewModel>(), Retriable, OnLoadListener
             refreshFeedOnResume = false
             // Skips the refresh while a load is running. "!= true" treats a null loading state as
             // idle.
-            if (mViewModel.isLoading().value != true){
+            if (mViewModel.isLoading.value != true){
                 // The refresh runs inside the location callback so lat/long are updated first.
                 // When no fix is available the callback gets null and the refresh uses the last
                 // stored coordinates.
@@ -1488,8 +1496,8 @@ class PostsFragment : SimpleFragment<FeedViewModel>(), Retriable, OnLoadListener
     override fun getActionBarTitle(): String {
        return  ""
     }
-    override val layoutId: Int
-        get() = R.layout.fragment_posts
+    override fun getLayoutId(): Int
+        = R.layout.fragment_posts
 
     override fun onLoad() {
 

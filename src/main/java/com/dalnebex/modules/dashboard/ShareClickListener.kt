@@ -6,6 +6,7 @@ import com.dalnebex.Constants.PrefConstants
 import com.dalnebex.R
 import com.dalnebex.models.entities.Brag
 import com.dalnebex.modules.gift.SelectFriendListFragment
+import com.dalnebex.modules.home.HomeActivity
 import com.dalnebex.modules.main.FragmentContainerActivity
 import com.dalnebex.utils.PrefrenceUtil
 import com.dalnebex.utils.ShareUtils
@@ -37,6 +38,9 @@ internal class ShareClickListener(
                             when (ui.context) {
                                 is PostsActivity -> {
                                     (ui.context as PostsActivity).setCurrent(SelectFriendListFragment.getInstance(), "Friend Profile Fragment")
+                                }
+                                is HomeActivity -> {
+                                    (ui.context as HomeActivity).setCurrent(SelectFriendListFragment.getInstance(), "Friend Profile Fragment")
                                 }
                                 is FragmentContainerActivity -> {
                                     (ui.context as FragmentContainerActivity).pushFragment(SelectFriendListFragment.getInstance())

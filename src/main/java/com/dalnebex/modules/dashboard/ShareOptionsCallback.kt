@@ -36,11 +36,11 @@ class ShareOptionsCallback(var listener: ShareOptionsClickListener) : MaterialDi
                 context.xbutton.visibility = View.GONE
                 context.setCurrent(SelectFriendListFragment.getInstance() as AbsBaseFragment, "Friend Profile Fragment")
             } else if (context is FragmentContainerActivity) {
-                context.pushFragment(SelectFriendListFragment.getInstance() as Fragment?)
+                context.pushFragment(SelectFriendListFragment.getInstance() as Fragment)
             }
         } else if (text == context.getString(R.string.external_share)) {
             // Builds a dynamic link from the whole brag instead of sharing its image URL.
-            listener!!.ui!!.createDynamicLink_Basic(listener!!.brag)
+            listener!!.ui!!.createDynamicLink_Basic(listener!!.brag!!)
         }
     }
 

@@ -241,7 +241,7 @@ class TagDetailAdapter(private val context: Context) : BaseAdapter() {
         val label = PostTimeLabel(context, date)
 
 
-        holder.time_post.text = label.diffLabel
+        holder.time_post.text = label.getDiffLabel()
 
         holder.jelly_off.setOnClickListener {
             // The item is marked liked before the listener is told, so the listener receives the

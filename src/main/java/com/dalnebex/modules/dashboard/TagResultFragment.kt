@@ -28,7 +28,7 @@ import com.dalnebex.utils.RecyclerTouchListener
 import kotlinx.android.synthetic.main.fragment_tag_detail.*
 import javax.inject.Inject
 
-class TagResultFragment : SimpleRecyclerViewFragment(),
+class TagResultFragment : SimpleRecyclerViewFragment<List<Brag>, SearchViewModel>(),
     Retriable,
     SwipeRefreshLayout.OnRefreshListener, OnItemInsertedCallback {
     private var lastVisibleInListview = 0

@@ -15,7 +15,7 @@ class UpdateUiJellyClickListener(var ui: FeedAdapter.UpdateViewPostUI?, var brag
 
     override fun onClick(view: View) {
         // Local state changes first; updateJelly and bragLiked below read the brag afterwards.
-        brag!!.setJelly(1)
+        brag!!.isJelly = 1
         val id = ui!!.preferences.getString("user_id", "")
         val name = PrefrenceUtil.getPrefrence(ui!!.context, PrefConstants.PREF_USERNMAE)
         // Placeholder entry for the current user in the jelly list

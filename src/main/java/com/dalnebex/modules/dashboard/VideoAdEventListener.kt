@@ -9,7 +9,7 @@ class VideoAdEventListener(
     private val pos: Int,
     private val brag: Brag,
     private val dialog: Dialog,
-    private var data: MutableList<Brag>?) : Player.DefaultEventListener() {
+    private var data: MutableList<Brag>?) : Player.EventListener {
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         // Only STATE_ENDED acts: the advert is marked watched, the dialog closes, and the row at
@@ -19,7 +19,7 @@ class VideoAdEventListener(
                 try {
                     ui.mViewModel.bragAdWatched(pos, brag.brag_id, ui.context)
                     dialog.cancel()
-                    brag.view = 1
+                    brag.isView = 1
                     data?.set(pos, brag)
                     ui.adapter?.notifyItemChanged(pos)
 

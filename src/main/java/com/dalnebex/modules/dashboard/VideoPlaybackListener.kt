@@ -10,7 +10,7 @@ import com.dalnebex.utils.CustomVideoPlayer
  */
 internal class VideoPlaybackListener(
     private val player: CustomVideoPlayer,
-    private val ui: FeedAdapter.UpdateViewPostUI,
+    private val ui: PostsAdapter.UpdateViewPostUI,
     private val mediaUrl: String
 ) : CustomVideoPlayer.PlaybackListener {
 

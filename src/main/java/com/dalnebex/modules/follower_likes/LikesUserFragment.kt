@@ -28,7 +28,7 @@ import com.dalnebex.modules.main.FragmentContainerActivity
 import com.dalnebex.modules.profile.ProfileFragment
 import javax.inject.Inject
 
-class LikesUserFragment: SimpleRecyclerViewFragment<List<User>>(), Retriable, OnItemInsertedCallback{
+class LikesUserFragment: SimpleRecyclerViewFragment<List<User>, FollowerViewModel>(), Retriable, OnItemInsertedCallback{
 
     @Inject lateinit var preferences: SharedPreferences
     private var lastVisibleInListview = 0

@@ -32,7 +32,7 @@ import com.dalnebex.utils.RecyclerTouchListener
  * Shows the users who viewed one brag, loaded through FollowerViewModel, and opens a viewer's
  * profile when their row is tapped.
  */
-class ViewedBragListFragment : SimpleRecyclerViewFragment(), Retriable , SwipeRefreshLayout.OnRefreshListener, OnItemInsertedCallback  {
+class ViewedBragListFragment : SimpleRecyclerViewFragment<List<User>, FollowerViewModel>(), Retriable , SwipeRefreshLayout.OnRefreshListener, OnItemInsertedCallback  {
 
     private var lastVisibleInListview:Int = 0;
     private lateinit var bragDetailData: BragDetailData

@@ -36,7 +36,7 @@ class AllGiftViewModel @Inject constructor(private val repo: GiftRepository, pri
         mRetryEvent.addSource(repo.retryEvent) {
             mRetry = it
         }
-        mLiveData = repo.vouchers
+        mLiveData = repo.getVouchers()
     }
 
     val promotionListener = MutableLiveData<PromotionEvents>()

@@ -70,7 +70,7 @@ import retrofit.RetrofitError
 import retrofit.client.Response
 import retrofit.mime.TypedByteArray
 
-class BuyGiftFragment : SimpleRecyclerViewFragment(), Retriable, OnItemInsertedCallback {
+class BuyGiftFragment : SimpleRecyclerViewFragment<List<Voucher>, AllGiftViewModel>(), Retriable, OnItemInsertedCallback {
     var countryAdapter: CountryUpdatedAdapter? = null
     var stateAdapter: StatesAdapter? = null
     private val searchViewDisposable = CompositeDisposable()
@@ -113,8 +113,8 @@ class BuyGiftFragment : SimpleRecyclerViewFragment(), Retriable, OnItemInsertedC
         mViewModel.retry()
     }
 
-    override val actionBarTitle: String
-        get() = ""
+    override fun getActionBarTitle(): String
+        = ""
 
     override fun doOnRefresh() {
 
@@ -124,8 +124,8 @@ class BuyGiftFragment : SimpleRecyclerViewFragment(), Retriable, OnItemInsertedC
         mRecyclerView.smoothScrollToPosition(position)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_gift_buy
+    override fun getLayoutId(): Int
+        = R.layout.fragment_gift_buy
 
 
     private fun setupCountrySpinner(){

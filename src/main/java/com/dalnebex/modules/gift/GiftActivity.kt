@@ -339,7 +339,7 @@ class GiftActivity : AppCompatActivity(), CanSetTitle {
     override fun onAttachFragment(fragment: Fragment) {
         super.onAttachFragment(fragment)
         (fragment as? BuyGiftFragment)?.apply {
-            setPurchaseButton {
+            purchaseButton = {
                 // A friend preselected from the intent skips friend selection and goes straight to
                 // choosing a card.
                 if (this@GiftActivity.selectedFriend == null)
@@ -350,61 +350,61 @@ class GiftActivity : AppCompatActivity(), CanSetTitle {
 
             }
 
-            setReSelectVoucher {
+            reSelectVoucher = {
                 gotToPurchaseScreen(PURCHASE_PAY)
             }
         }
 
 
         (fragment as? SelectFriendListFragment)?.apply {
-            setSelectFriendButton {
+            selectFriendButton = {
                 gotToPurchaseScreen(PURCHASE_SELECT_CARD)
             }
         }
 
         (fragment as? PurchaseDetailFragment)?.apply {
-            setPayButton {
+            payButton = {
                 gotToPurchaseScreen(PURCHASE_SELECT_CARD)
             }
-            setChangeRecipientButton {
+            changeRecipientButton = {
                 gotToPurchaseScreen(PURCHASE_SELECT_FRIEND)
             }
-            setChangeVoucher {
+            changeVoucher = {
                 gotToPurchaseScreen(PURCHASE_VOUCHER)
             }
         }
 
         (fragment as? SelectCreditCardListFragment)?.apply {
-            setSelectWalletButton {
+            selectWalletButton = {
                 gotToPurchaseScreen(PURCHASE_PAY)
 
             }
 
-            setSelectCCButton {
+            selectCCButton = {
                 gotToPurchaseScreen(PURCHASE_PAY)
             }
-            setAddCCButton {
+            addCCButton = {
                 gotToPurchaseScreen(PURCHASE_ADD_CC)
             }
-            setScanCCButton {
+            scanCCButton = {
                 gotToPurchaseScreen(PURCHASE_SCAN_CC)
             }
         }
 
         (fragment as? PurchaseConfirmFragment)?.apply {
-            setPaySuccess {
+            paySuccess = {
                 gotToPurchaseScreen(PURCHASE_SUCCESS)
 
             }
-            setChangeRecipientButton {
+            changeRecipientButton = {
                 gotToPurchaseScreen(PURCHASE_SELECT_FRIEND)
             }
 
-            setChangeVoucher {
+            changeVoucher = {
                 gotToPurchaseScreen(PURCHASE_VOUCHER)
 
             }
-            setChangePaymentMethod {
+            changePaymentMethod = {
                 gotToPurchaseScreen(PURCHASE_SELECT_CARD)
 
             }
@@ -414,7 +414,7 @@ class GiftActivity : AppCompatActivity(), CanSetTitle {
         (fragment as? AddCreditCardFragment)?.apply {
             // The scanned card is cleared after saving so a later manual add does not open
             // prefilled with it.
-            setFinishAddCC {
+            finishAddCC = {
                 this@GiftActivity.cardScanned = null
                 gotToPurchaseScreen(PURCHASE_SELECT_CARD)
             }

@@ -60,6 +60,9 @@ abstract class GiftModule {
     @ContributesAndroidInjector
     abstract fun bindSelectFriend(): SelectFriendListFragment
 
+    @ContributesAndroidInjector
+    abstract fun bindSelectFriendShare(): SelectFriendShareFragment
+
     /**
      * Each binding adds one entry to a multibound map keyed by view-model class. Two bindings with
      * the same key make Dagger fail at build time, so every key must be distinct.

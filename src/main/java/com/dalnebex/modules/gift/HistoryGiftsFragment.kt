@@ -38,7 +38,7 @@ import javax.inject.Inject
 /**
  * Lists the user's purchased vouchers and opens a detail popup when a row is tapped.
  */
-class HistoryGiftsFragment : SimpleRecyclerViewFragment(), Retriable, OnItemInsertedCallback {
+class HistoryGiftsFragment : SimpleRecyclerViewFragment<List<Voucher>, HistoryGiftViewModel>(), Retriable, OnItemInsertedCallback {
     companion object {
         /**
          * Created once when the class loads; getInstance always returns this same object.

@@ -102,12 +102,14 @@ class MerchantLocatorViewModel : ViewModel() {
                 is LocationFilter.State -> {
                     filtered = filtered.filter { it.state_name == locationFilter.state }
                 }
+                LocationFilter.None -> {}
             }
 
             when (val categoryFilter = filters.category) {
                 is CategoryFilter.Category -> {
                     filtered = filtered.filter { it.category_name == categoryFilter.category }
                 }
+                CategoryFilter.None -> {}
             }
 
             // The None cases leave the list unchanged. With null filters only the search query is
@@ -118,6 +120,7 @@ class MerchantLocatorViewModel : ViewModel() {
                     val now = LocalDateTime()
                     filtered = filtered.filter { it.isOpen(now, moshi) }
                 }
+                StatusFilter.None -> {}
             }
         }
 

@@ -38,13 +38,13 @@ class MerchantsFilterFragment : Fragment(R.layout.fragment_merchants_filter) {
         items.add(ItemType.LocationFilterOption(MerchantLocatorViewModel.LocationFilter.Nearby()))
         // Sorted by country code only; sortedBy is stable, so states within one country keep their
         // incoming order.
-        merchantLocatorViewModel.distinctMerchantStates.sortedBy { it.first }.forEach { (countryCode, state) ->
+        merchantLocatorViewModel.getDistinctMerchantStates().sortedBy { it.first }.forEach { (countryCode, state) ->
             items.add(ItemType.LocationFilterOption(MerchantLocatorViewModel.LocationFilter.State(countryCode, state)))
         }
 
         items.add(ItemType.Header(getString(R.string.category)))
         items.add(ItemType.CategoryFilterOption(MerchantLocatorViewModel.CategoryFilter.None))
-        merchantLocatorViewModel.distinctMerchantCategories.sorted().forEach {
+        merchantLocatorViewModel.getDistinctMerchantCategories().sorted().forEach {
             items.add(ItemType.CategoryFilterOption(MerchantLocatorViewModel.CategoryFilter.Category(it)))
         }
 

@@ -28,20 +28,20 @@ class MyGiftFragment : SimpleFragment<AllGiftViewModel>(), Retriable {
             field = currentFragmentTag
         }
 
-    override val viewModel: AllGiftViewModel
-        get() = inject(VIEW_MODEL_FACTORY, this, AllGiftViewModel::class.java)
+    override fun getViewModel(): AllGiftViewModel
+        = inject(VIEW_MODEL_FACTORY, this, AllGiftViewModel::class.java)
 
-    override val resolution: Resolution
-        get() = DefaultResolution(mutableListOf<UiResolver>(
+    override fun getResolution(): Resolution
+        = DefaultResolution(mutableListOf<UiResolver>(
             FcsUiResolver(this)
         ))
 
-    override val layoutId: Int
-        get() = R.layout.fragment_gift_my
+    override fun getLayoutId(): Int
+        = R.layout.fragment_gift_my
 
 
-    override val actionBarTitle: String
-        get() = ""
+    override fun getActionBarTitle(): String
+        = ""
 
     override fun retry() {
         mViewModel.retry()

@@ -52,17 +52,15 @@ class NewGiftViewModel @Inject constructor(
         repo.getAllGiftReceivedVouchers(voucherReceivedData)
     }
 
-    fun getPromoReceived(): MutableLiveData<List<PromotionResult>> {
-        return repo.promoReceived
-    }
+    val promoReceived: MutableLiveData<List<PromotionResult>>
+        get() = repo.promoReceived
 
     fun getQRCode(qrData: QRData) {
         Qrrepo.getQRCodeVoucher(qrData)
     }
 
-    fun getQRData(): MutableLiveData<Data> {
-        return Qrrepo.qrData
-    }
+    val qrData: MutableLiveData<Data>
+        get() = Qrrepo.getQRData()
 
     fun redeemPromotion(promotionRedeemData: PromotionRedeemData) {
     }

@@ -80,7 +80,7 @@ import retrofit.mime.TypedByteArray
  * Lists received gift vouchers in the base recycler and promotions in a second recycler. Both
  * lists are loaded for the user id stored in preferences.
  */
-class NewGiftsFragment : SimpleRecyclerViewFragment<NewGiftViewModel, List<Voucher>>(),
+class NewGiftsFragment : SimpleRecyclerViewFragment<List<Voucher>, NewGiftViewModel>(),
     Retriable, OnItemInsertedCallback {
     protected lateinit var mRecyclerPromotion: RecyclerView
     protected lateinit var swipe_refresh_gifts: SwipeRefreshLayout
@@ -152,8 +152,8 @@ class NewGiftsFragment : SimpleRecyclerViewFragment<NewGiftViewModel, List<Vouch
     /**
      * A new DefaultResolution is built on every read, holding a resolver bound to this fragment.
      */
-    override val resolution: Resolution
-        get() = DefaultResolution(
+    override fun getResolution(): Resolution
+        = DefaultResolution(
             mutableListOf<UiResolver>(
                 NewGiftsFragmentResolver(this)
             )
@@ -328,8 +328,8 @@ class NewGiftsFragment : SimpleRecyclerViewFragment<NewGiftViewModel, List<Vouch
         }
     }
 
-    override val actionBarTitle: String
-        get() = ""
+    override fun getActionBarTitle(): String
+        = ""
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_gift_received

@@ -304,7 +304,7 @@ class PromotionRedeemListAdapter(
 
         if (promotionResult.redeemed_at.isNullOrEmpty()) {
 
-            if(promotionResult.isExpired()){
+            if(promotionResult.isExpired){
                 mDialogView.findViewById<LinearLayout>(R.id.layoutBottom_promo)?.visibility = View.GONE
                 mDialogView.findViewById<TextView>(R.id.btn_redeem_promo)?.visibility = View.GONE
                 mDialogView.findViewById<LinearLayout>(R.id.layout_expired_promo)?.visibility = View.GONE

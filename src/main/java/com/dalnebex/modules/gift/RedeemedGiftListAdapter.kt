@@ -69,7 +69,7 @@ class RedeemedGiftListAdapter constructor(
                 txtPrice.text = converted_available_balance!!.balance
                 // EXPIRED needs both expiry and a non-zero available_balance. An expired voucher
                 // with 0.0 left still shows REDEEMED.
-                if (isExpired() && available_balance != 0.0) {
+                if (isExpired && available_balance != 0.0) {
                     txtCountdown.text = "EXPIRED"
                 } else
                     txtCountdown.text = "REDEEMED"

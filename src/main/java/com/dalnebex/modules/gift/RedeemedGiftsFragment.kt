@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import javax.inject.Inject
 
-class RedeemedGiftsFragment : SimpleRecyclerViewFragment(), Retriable, OnItemInsertedCallback {
+class RedeemedGiftsFragment : SimpleRecyclerViewFragment<List<Voucher>, RedeemedGiftViewModel>(), Retriable, OnItemInsertedCallback {
 
 
     protected lateinit var mRecyclerPromotion: RecyclerView
@@ -346,7 +346,7 @@ class RedeemedGiftsFragment : SimpleRecyclerViewFragment(), Retriable, OnItemIns
 
                 // Counts down the time left until the promotion expires
                 var millies = PostTimeLabel(context!!, Calendar.getInstance().time, date2)
-                    .getDiffMilis()
+                    .diffMilis
                 // Ticks every 1000 ms from the remaining time, so txtCountdown is rewritten once
                 // per second. For example, 90000 ms left gives about 90 updates before onFinish.
                 val timer = object : CountDownTimer(millies, 1000) {

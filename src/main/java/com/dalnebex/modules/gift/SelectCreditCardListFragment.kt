@@ -49,7 +49,7 @@ import retrofit.mime.TypedByteArray
  * Lists the user's saved cards beside a wallet option. A choice is written onto the host
  * GiftActivity and then reported through one of the nullable callbacks below.
  */
-class SelectCreditCardListFragment : SimpleRecyclerViewFragment(), Retriable,
+class SelectCreditCardListFragment : SimpleRecyclerViewFragment<List<CreditCard>, CreditCardViewModel>(), Retriable,
         SwipeRefreshLayout.OnRefreshListener, OnItemInsertedCallback {
     private var lastVisibleInListview = 0
     private var followersData: FollowersData? = null
@@ -73,14 +73,6 @@ class SelectCreditCardListFragment : SimpleRecyclerViewFragment(), Retriable,
         }
 
         private var mInstance = SelectCreditCardListFragment()
-    }
-
-    /**
-     * Generics are erased, so this cast checks only that the value is a List. A non-list throws
-     * ClassCastException here.
-     */
-    override fun onDataChanged(t: Any?) {
-        onDataChanged(t as List<CreditCard>)
     }
 
     override fun getActionBarTitle(): String {
@@ -206,7 +198,7 @@ class SelectCreditCardListFragment : SimpleRecyclerViewFragment(), Retriable,
         lastVisibleInListview = 0
     }
 
-    fun onDataChanged(t: List<CreditCard>) {
+    override fun onDataChanged(t: List<CreditCard>) {
         mAdapter.submitList(t)
         // Every row is rebound after each submit, even when the differ found no change.
         mAdapter.notifyDataSetChanged()
@@ -271,7 +263,7 @@ class SelectCreditCardListFragment : SimpleRecyclerViewFragment(), Retriable,
                 if (error!!.kind === RetrofitError.Kind.NETWORK) {
                     Toast.makeText(context, getString(R.string.internet_msg), Toast.LENGTH_LONG).show()
                 } else
-                    Toast.makeText(context, error.message, Toast.LENGTH_LONG).show()
+                    Toast.makeText(context, error!!.message, Toast.LENGTH_LONG).show()
             }
         })
 

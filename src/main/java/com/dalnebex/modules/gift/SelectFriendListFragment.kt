@@ -140,7 +140,7 @@ class SelectFriendListFragment : SimpleRecyclerViewFragment<List<User>,SelectFri
     }
 
     private fun onQueryError(e: Throwable) {
-        val mResolver = getUiResolution()
+        val mResolver = uiResolution
         mResolver.resolve(e)
     }
 
@@ -165,7 +165,7 @@ class SelectFriendListFragment : SimpleRecyclerViewFragment<List<User>,SelectFri
                 // Inside GiftActivity, a tap only records the chosen user. Elsewhere it asks for
                 // confirmation and then shares the post with that user.
                 if (activity is GiftActivity) {
-                    activity.setSelectedFriend(mAdapter.getItem(position))
+                    activity.selectedFriend = mAdapter.getItem(position)
                     selectFriendButton?.invoke()
                 } else {
                     val alertDg = mRecyclerView.context?.let { androidx.appcompat.app.AlertDialog.Builder(it) }

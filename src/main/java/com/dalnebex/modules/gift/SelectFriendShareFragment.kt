@@ -39,15 +39,15 @@ import javax.inject.Inject
 
 import kotlin.Pair
 
-class SelectFriendShareFragment : SimpleRecyclerViewFragment(), Retriable, SwipeRefreshLayout.OnRefreshListener,
+class SelectFriendShareFragment : SimpleRecyclerViewFragment<List<User>, SelectFriendViewModel>(), Retriable, SwipeRefreshLayout.OnRefreshListener,
     OnItemInsertedCallback {
 
     override fun onDataChanged(t: List<User>) {
         mAdapter.submitList(t)
         mAdapter.notifyDataSetChanged()
     }
-    override val viewModel: SelectFriendViewModel
-        get() = inject(VIEW_MODEL_FACTORY, this, SelectFriendViewModel::class.java)
+    override fun getViewModel(): SelectFriendViewModel
+        = inject(VIEW_MODEL_FACTORY, this, SelectFriendViewModel::class.java)
 
     companion object {
         private var mInstance = SelectFriendShareFragment()
@@ -162,7 +162,7 @@ class SelectFriendShareFragment : SimpleRecyclerViewFragment(), Retriable, Swipe
                     // the cast throws.
                     override fun onClick(view: View, position: Int) {
 
-                        (activity as GiftActivity).setSelectedFriend(mAdapter.getItem(position))
+                        (activity as GiftActivity).selectedFriend = mAdapter.getItem(position)
 
                         // Runs after setSelectedFriend, so the callback sees the chosen friend
                         // already stored. A null callback only stores the selection.

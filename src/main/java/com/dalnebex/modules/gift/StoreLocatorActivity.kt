@@ -234,59 +234,59 @@ class StoreLocatorActivity : AppCompatActivity(), CanSetTitle {
         super.onAttachFragment(fragment)
 
         if(fragment is BuyGiftFragment){
-            fragment.setPurchaseButton {
+            fragment.purchaseButton = {
                 gotToPusrchaseScreen(PURCHASE_SELECT_FRIEND)
             }
 
-            fragment.setReSelectVoucher {
+            fragment.reSelectVoucher = {
                 gotToPusrchaseScreen(PURCHASE_PAY)
             }
         }
 
         if(fragment is SelectFriendListFragment){
-            fragment.setSelectFriendButton {
+            fragment.selectFriendButton = {
                 gotToPusrchaseScreen(PURCHASE_SELECT_CARD)
             }
         }
 
         if(fragment is PurchaseDetailFragment){
-            fragment.setPayButton {
+            fragment.payButton = {
                 gotToPusrchaseScreen(PURCHASE_SELECT_CARD)
             }
 
-            fragment.setChangeRecipientButton {
+            fragment.changeRecipientButton = {
                 gotToPusrchaseScreen(PURCHASE_SELECT_FRIEND)
             }
 
-            fragment.setChangeVoucher {
+            fragment.changeVoucher = {
                 gotToPusrchaseScreen(PURCHASE_VOUCHER)
             }
         }
 
         if(fragment is SelectCreditCardListFragment){
-            fragment.setSelectWalletButton { gotToPusrchaseScreen(PURCHASE_PAY) }
-            fragment.setSelectCCButton { gotToPusrchaseScreen(PURCHASE_PAY) }
-            fragment.setAddCCButton { gotToPusrchaseScreen(PURCHASE_ADD_CC) }
-            fragment.setScanCCButton { gotToPusrchaseScreen(PURCHASE_SCAN_CC) }
+            fragment.selectWalletButton = { gotToPusrchaseScreen(PURCHASE_PAY) }
+            fragment.selectCCButton = { gotToPusrchaseScreen(PURCHASE_PAY) }
+            fragment.addCCButton = { gotToPusrchaseScreen(PURCHASE_ADD_CC) }
+            fragment.scanCCButton = { gotToPusrchaseScreen(PURCHASE_SCAN_CC) }
         }
 
         if(fragment is PurchaseConfirmFragment){
-            fragment.setPaySuccess{
+            fragment.paySuccess = {
                 gotToPusrchaseScreen(PURCHASE_SUCCESS)
             }
 
-            fragment.setChangeRecipientButton {
+            fragment.changeRecipientButton = {
                 gotToPusrchaseScreen(PURCHASE_SELECT_FRIEND)
             }
 
-            fragment.setChangeVoucher {
+            fragment.changeVoucher = {
                 gotToPusrchaseScreen(PURCHASE_VOUCHER)
             }
 
         }
 
         if(fragment is AddCreditCardFragment){
-            fragment.setFinishAddCC {
+            fragment.finishAddCC = {
                 // Cleared so that the next add-card step does not prefill a card scanned earlier.
                 cardScanned = null
                 gotToPusrchaseScreen(PURCHASE_SELECT_CARD)

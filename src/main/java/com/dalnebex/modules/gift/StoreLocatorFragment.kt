@@ -67,7 +67,7 @@ import retrofit.RetrofitError
 import retrofit.client.Response
 import retrofit.mime.TypedByteArray
 
-class StoreLocatorFragment : SimpleDataFragment(), Retriable, OnItemInsertedCallback {
+class StoreLocatorFragment : SimpleDataFragment<List<Voucher>, AllGiftViewModel>(), Retriable, OnItemInsertedCallback {
     var purchaseButton : (() -> Unit)? = null
     var reSelectVoucher: (() -> Unit)? = null
 

@@ -35,7 +35,7 @@ class StoreLocatorViewModel @Inject constructor(
         }
         // Keeps the repository's latest retry action so that retry() can run it again.
         mRetryEvent.addSource(repo.retryEvent) { mRetry = it }
-        mLiveData = repo.vouchers
+        mLiveData = repo.getVouchers()
     }
 
     fun retry() {

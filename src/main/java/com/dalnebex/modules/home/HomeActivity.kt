@@ -72,7 +72,7 @@ import com.dalnebex.modules.camera.CameraActivity
 import com.dalnebex.modules.chat.ConnectionSendBirdManager
 import com.dalnebex.modules.comments.CommentsFragment
 import com.dalnebex.modules.comments.NestedCommentsFragment
-import com.dalnebex.modules.dashboard.DashboardFragment
+import com.dalnebex.modules.dashboard.PostsFragment
 import com.dalnebex.modules.dashboard.TagResultFragment
 import com.dalnebex.modules.follower_likes.LikesUserFragment
 import com.dalnebex.modules.follower_likes.UserListFragment
@@ -144,7 +144,7 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
 
     var animOn = false
     /** FRAGMENTS **/
-    lateinit var dashboardFragment: DashboardFragment
+    lateinit var dashboardFragment: PostsFragment
     var json: JSONObject? = null
     var littMenu: LittMenu? = null
     lateinit var notificationFragment: NotificationsFragment
@@ -248,7 +248,7 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AndroidInjection.inject(this)
-        ShortcutBadger.with(applicationContext).remove()
+        ShortcutBadger.removeCount(applicationContext)
 
 
         setContentView(R.layout.activity_main_base)
@@ -286,6 +286,7 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
             //Wallet
             intent = Intent(applicationContext, WalletActivity::class.java)
             PrefHelper.defaultPrefs(this)
+            startActivity(intent)
         } else if (notification_type.equals("50", true)) {
             //Update
             val appPackageName = packageName
@@ -528,7 +529,7 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
             .setLogLevel(ApiEndpoints.LOG_LEVEL)
             .build()
         adapter.create(RetrofitApi::class.java).postCheckGift(
-            preferences.getString("access_token",""),notification, object : Callback<retrofit.client.Response?> {
+            preferences.getString("access_token",""),notification, object : Callback<retrofit.client.Response> {
                 override fun failure(error: RetrofitError) {
                     if (error.kind == RetrofitError.Kind.NETWORK) Toast.makeText(this@HomeActivity, getString(R.string.internet_msg), Toast.LENGTH_LONG).show() else Toast.makeText(this@HomeActivity, error.message, Toast.LENGTH_LONG).show()
                 }
@@ -582,7 +583,7 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
         // Each attached DashboardFragment is asked to refresh when it next resumes.
         if (intent != null && intent.getBooleanExtra(REQUEST_FEED_REFRESH, false)) {
             for (fragment in supportFragmentManager.fragments)
-                (fragment as? DashboardFragment)?.requestFeedRefreshOnResume()
+                (fragment as? PostsFragment)?.requestFeedRefreshOnResume()
         }
 
         if (intent != null) {
@@ -958,7 +959,7 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
      * must call startForeground shortly after starting.
      */
     private fun startSolbeDex(userId:String,age:String,gender:String) {
-        val solbeDexManagerListener = object : SolbeDexManagerCallback {}
+        val solbeDexManagerListener = SolbeDexListener()
         val solbedexDataManager = SolbedexDataManager.getInstance()
         solbedexDataManager.setScanning(true)
         SolbedexManager.start(userId,age,gender)
@@ -971,7 +972,7 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
      * A new DashboardFragment is created on every call and shown without back stack.
      */
     private fun goToDashboard() {
-        dashboardFragment = DashboardFragment()
+        dashboardFragment = PostsFragment()
         currentFragmentTag = tagDashboardFragment
         replaceFragment(dashboardFragment, R.id.fragment_container, tagDashboardFragment, false)
         FileUtils.hideKeyboard(this)
@@ -1057,7 +1058,7 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
         CLICK_HOME_COUNT++
         if (currentFragmentTag != tagDashboardFragment) {
             if (!this::dashboardFragment.isInitialized) {
-                dashboardFragment = DashboardFragment()
+                dashboardFragment = PostsFragment()
                 currentFragmentTag = tagDashboardFragment
             }
             if (CLICK_HOME_COUNT >= 2) {
@@ -1173,7 +1174,7 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
                                 )
                             )
                         }
-                    }
+                    } else {}
                 }
             }
             val intent = getIntent()
@@ -1286,7 +1287,7 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
             .setEndpoint("https://api.social-app.example/")
             .setLogLevel(ApiEndpoints.LOG_LEVEL)
             .build()
-        adapter.create(RetrofitApi::class.java).getSettings( object : Callback<GetSettingResponse?> {
+        adapter.create(RetrofitApi::class.java).getSettings( object : Callback<GetSettingResponse> {
             override fun failure(error: RetrofitError) {
                 if (error.kind == RetrofitError.Kind.NETWORK) Toast.makeText(this@HomeActivity, R.string.internet_msg, Toast.LENGTH_LONG).show() else Toast.makeText(
                     this@HomeActivity, error.message, Toast.LENGTH_LONG).show()

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import com.dalnebex.core.di.ViewModelKey
 import com.dalnebex.modules.camera.CameraActivity
 import com.dalnebex.modules.camera.CameraViewModel
-import com.dalnebex.modules.dashboard.DashboardFragment
 import com.dalnebex.modules.dashboard.FeedViewModel
 import com.dalnebex.modules.dashboard.PostsFragment
 import com.dalnebex.modules.dashboard.TagDetailFragment
@@ -47,9 +46,6 @@ abstract class HomeModule {
      * Each method here makes Dagger generate a subcomponent. The returned type can then inject
      * itself. A type left off this list cannot be injected through this module.
      */
-    @ContributesAndroidInjector
-    abstract fun bindDashboard(): DashboardFragment
-
     @ContributesAndroidInjector
     abstract fun bindProfile(): ProfileFragment
 

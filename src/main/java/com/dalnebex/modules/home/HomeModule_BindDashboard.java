@@ -1,6 +1,6 @@
 package com.dalnebex.modules.home;
 
-import com.dalnebex.modules.dashboard.DashboardFragment;
+import com.dalnebex.modules.dashboard.PostsFragment;
 
 import dagger.Binds;
 import dagger.Subcomponent;
@@ -18,13 +18,13 @@ public abstract class HomeModule_BindDashboard {
    */
   @Binds
   @IntoMap
-  @ClassKey(DashboardFragment.class)
+  @ClassKey(PostsFragment.class)
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       DashboardFragmentSubcomponent.Factory builder);
 
   @Subcomponent
-  public interface DashboardFragmentSubcomponent extends AndroidInjector<DashboardFragment> {
+  public interface DashboardFragmentSubcomponent extends AndroidInjector<PostsFragment> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory<DashboardFragment> {}
+    interface Factory extends AndroidInjector.Factory<PostsFragment> {}
   }
 }

@@ -1,6 +1,6 @@
 package com.dalnebex.modules.home
 
-import com.dalnebex.modules.dashboard.DashboardFragment
+import com.dalnebex.modules.dashboard.PostsFragment
 
 import kotlin.jvm.internal.MutablePropertyReference0
 import kotlin.jvm.internal.Reflection
@@ -22,10 +22,10 @@ internal class NavToHomeReference(activity: HomeActivity) : MutablePropertyRefer
      * Must match the JVM getter of the property named above.
      */
     override fun getSignature(): String {
-        return "getDashboardFragment()Lcom/dalnebex/modules/dashboard/DashboardFragment;"
+        return "getDashboardFragment()Lcom/dalnebex/modules/dashboard/PostsFragment;"
     }
 
-    override fun get(): DashboardFragment? {
+    override fun get(): PostsFragment? {
         return (receiver as HomeActivity).dashboardFragment
     }
 
@@ -33,7 +33,7 @@ internal class NavToHomeReference(activity: HomeActivity) : MutablePropertyRefer
      * A value that is neither a DashboardFragment nor null throws ClassCastException.
      */
     override fun set(value: Any?) {
-        (receiver as HomeActivity).dashboardFragment = value as DashboardFragment?
+        (receiver as HomeActivity).dashboardFragment = value as PostsFragment
     }
 
 }

@@ -33,7 +33,7 @@ internal class NavToNotificationReference(activity: HomeActivity) : MutablePrope
      * A value that is neither a NotificationsFragment nor null throws ClassCastException.
      */
     override fun set(value: Any?) {
-        (receiver as HomeActivity).notificationFragment = value as NotificationsFragment?
+        (receiver as HomeActivity).notificationFragment = value as NotificationsFragment
     }
 
 }

@@ -32,7 +32,7 @@ internal class NavToProfileReference(activity: HomeActivity) : MutablePropertyRe
      * A value that is neither a ProfileFragment nor null throws ClassCastException.
      */
     override fun set(value: Any?) {
-        (receiver as HomeActivity).profileFragment = value as ProfileFragment?
+        (receiver as HomeActivity).profileFragment = value as ProfileFragment
     }
 
 }

@@ -32,7 +32,7 @@ internal class NavToSearchReference(activity: HomeActivity) : MutablePropertyRef
      * A value that is neither a SearchFragment nor null throws ClassCastException.
      */
     override fun set(value: Any?) {
-        (receiver as HomeActivity).searchFragment = value as SearchFragment?
+        (receiver as HomeActivity).searchFragment = value as SearchFragment
     }
 
 }

@@ -12,11 +12,11 @@ class SolbeDexListener : SolbeDexManagerCallback{
     override fun onBeaconScanChanged(scanning: Boolean) {
     }
 
-    override fun onDistanceChanged(distance: String?, inside: Boolean) {
+    override fun onDistanceChanged(distance: String, inside: Boolean) {
 
     }
 
-    override fun onFenceListChanged(fences: ArrayList<SolbedexFenceView>) {
+    override fun onFenceListChanged(fences: ArrayList<SolbedexFenceView?>?) {
 
     }
 

@@ -3,12 +3,14 @@ package com.dalnebex.modules.login
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.util.Log
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessaging
@@ -92,7 +94,7 @@ class LoginActivity : AppCompatActivity(), CanSetTitle {
     override fun onAttachFragment(fragment: Fragment) {
         super.onAttachFragment(fragment)
         if (fragment is RegisterFragment) {
-            (fragment as RegisterFragment).setDidClickLoginButton(object : () -> Unit {
+            (fragment as RegisterFragment).didClickLoginButton = (object : () -> Unit {
                 override fun invoke() {
                     // Leaving register goes through the same back handling as the system back key.
                     onBackPressed()
@@ -101,7 +103,7 @@ class LoginActivity : AppCompatActivity(), CanSetTitle {
             })
         }
         if (fragment is LoginFragment) {
-            (fragment as LoginFragment).setDidClickRegisterButton(object : () -> Unit {
+            (fragment as LoginFragment).didClickRegisterButton = (object : () -> Unit {
                 override fun invoke() {
                     replaceFragment(this@LoginActivity, RegisterFragment(), R.id.fragment_container, "RegisterFragment", false)
                 }
@@ -110,7 +112,7 @@ class LoginActivity : AppCompatActivity(), CanSetTitle {
         }
 
         if (fragment is LoginFragment) {
-            (fragment as LoginFragment).setDidClickForgotPasswordButton(object : () -> Unit {
+            (fragment as LoginFragment).didClickForgotPasswordButton = (object : () -> Unit {
                 override fun invoke() {
                     replaceFragment(this@LoginActivity, ForgotPasswordFragment(), R.id.fragment_container, "ForgotPasswordFragment", false)
                 }
@@ -141,9 +143,12 @@ class LoginActivity : AppCompatActivity(), CanSetTitle {
 
     override fun onResume() {
         super.onResume()
+        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver, IntentFilter("registrationComplete"))
+        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver, IntentFilter("pushNotification"))
     }
 
     override fun onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver)
         super.onPause()
     }
     fun getNotification(){

@@ -139,16 +139,16 @@ class LoginFragment : SimpleFragment<LoginViewModel>(), Retriable{
 
 
                    val loginData = LoginData(
-                       email = email, social_id = "",
-                       fullName = "",
-                       country_code = "",
-                       mobile_no = "",
+                       email = email, username = email,
+                       name = "",
+                       country_id = "",
+                       mobile_number = "",
                        password = password,
-                       user_image = "",
-                       social_type = "",
+                       profile_image = null,
+                       profile_avatar = "",
                        device_token = androidId,
                        device_type = "Android",
-                       login_type = LoginViewModel.LOGIN_TYPE_APP, refereel_code = null, postal_code = "", region = "", country_selected = ""
+                       login_type = LoginViewModel.LOGIN_TYPE_APP, dob = "", age = "", password_confirmation = "", gender = ""
                    )
                    sendLoginRequest(loginData)
 

@@ -68,15 +68,15 @@ import javax.inject.Inject
 import org.joda.time.LocalDate
 
 class RegisterFragment : SimpleFragment<LoginViewModel>(), Retriable {
-    override val layoutId: Int = R.layout.fragment_register
+    override fun getLayoutId(): Int = R.layout.fragment_register
 
-    override val actionBarTitle: String = ""
+    override fun getActionBarTitle(): String = ""
 
-    override val viewModel: LoginViewModel
-        get() = inject(VIEW_MODEL_FACTORY, this, LoginViewModel::class.java)
+    override fun getViewModel(): LoginViewModel =
+        inject(VIEW_MODEL_FACTORY, this, LoginViewModel::class.java)
 
-    override val resolution: Resolution
-        get() = DefaultResolution(mutableListOf<UiResolver>(RegisterUiResolver(this)))
+    override fun getResolution(): Resolution =
+        DefaultResolution(mutableListOf<UiResolver>(RegisterUiResolver(this)))
 
     lateinit var allCountriesList: MutableList<CountryCode>
 
@@ -141,12 +141,12 @@ class RegisterFragment : SimpleFragment<LoginViewModel>(), Retriable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        deepId = (activity as LoginActivity).myData
+        deepId = (activity as? LoginActivity)?.getMyData() ?: ""
         // Throws if LoginActivity has not stored the FCM token yet.
         androidId = LoginActivity.token_fcm!!
         allCountriesList = ArrayList<CountryCode>()
 
-        progressDialog = MaterialDialog.Builder(activity as LoginActivity)
+        progressDialog = MaterialDialog.Builder(requireActivity())
                 ?.content(R.string.please_wait)
                 ?.cancelable(false)?.progress(true, 0)?.build()
 
@@ -173,12 +173,12 @@ class RegisterFragment : SimpleFragment<LoginViewModel>(), Retriable {
                 is Failed -> {
                     mLoadingView.hide()
                     progressDialog!!.dismiss()
-                    Toast.makeText((activity as LoginActivity?), events.text, Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity, events.text, Toast.LENGTH_LONG).show()
                 }
                 is UserNameTaken -> {
                     mLoadingView.hide()
                     progressDialog!!.dismiss()
-                    Toast.makeText((activity as LoginActivity?), events.text, Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity, events.text, Toast.LENGTH_LONG).show()
                     view.findViewById<TextInputEditText>(R.id.edit_username).error = events.text
                 }
                 else -> {
@@ -288,6 +288,7 @@ class RegisterFragment : SimpleFragment<LoginViewModel>(), Retriable {
                     .setAspectRatio(1, 1)
                     .start(requireContext(), this)
         }
+        view.findViewById<View>(R.id.img_profile).setOnClickListener { cropImageAction() }
 
         makeTextLink(view.findViewById(R.id.txt_tnc), getString(R.string.term_and_condition)) {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(StringBuilder().append("https://docs.google.com/gview?embedded=true&url=").append("https://www.brightfold.example/terms-of-use").toString())))
@@ -299,7 +300,7 @@ class RegisterFragment : SimpleFragment<LoginViewModel>(), Retriable {
 
         view.findViewById<TextInputEditText>(R.id.edit_gender)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                MaterialDialog.Builder(activity as LoginActivity)
+                MaterialDialog.Builder(requireActivity())
                         .title(R.string.gender)
                         .items(R.array.genders)
                         .itemsCallbackSingleChoice(-1, object : MaterialDialog.ListCallbackSingleChoice {
@@ -320,7 +321,7 @@ class RegisterFragment : SimpleFragment<LoginViewModel>(), Retriable {
         view.findViewById<TextInputEditText>(R.id.edit_dob)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 showDateOfBirthPicker()
-                val imm = (activity as LoginActivity?)?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(view.windowToken, 0)
             }
         })
@@ -379,10 +380,10 @@ class RegisterFragment : SimpleFragment<LoginViewModel>(), Retriable {
 
                     progressDialog!!.dismiss()
 
-                    Toast.makeText(activity as LoginActivity?, getString(R.string.empty_email_password), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, getString(R.string.empty_email_password), Toast.LENGTH_SHORT).show()
 
                     if (countryCode.isEmpty()) {
-                        Toast.makeText(activity as LoginActivity?, getString(R.string.empty_countrycode_number), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, getString(R.string.empty_countrycode_number), Toast.LENGTH_SHORT).show()
                     }
                     return
                 }
@@ -455,7 +456,7 @@ class RegisterFragment : SimpleFragment<LoginViewModel>(), Retriable {
                     progressDialog!!.dismiss()
                     val passwordworng = getString(R.string.password_not_match)
                     view.findViewById<TextInputEditText>(R.id.edit_confirm_password)?.error = passwordworng
-                    Toast.makeText(activity as LoginActivity?, passwordworng, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, passwordworng, Toast.LENGTH_SHORT).show()
 
                 }
 
@@ -608,7 +609,7 @@ class RegisterFragment : SimpleFragment<LoginViewModel>(), Retriable {
     inner class RegisterUiResolver(fragment: Fragment) : DefaultUiResolver(fragment) {
         override fun resolveErrorMessage(message: String, retryOption: Pair<Boolean, Int>) {
             progressDialog!!.dismiss()
-            Toast.makeText(activity as LoginActivity?, message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
         }
 
         override fun showSuccess(message: String) {
@@ -617,7 +618,7 @@ class RegisterFragment : SimpleFragment<LoginViewModel>(), Retriable {
                 startActivity(Intent(context, HomeActivity::class.java))
                 activity?.finish()
             } else {
-                Toast.makeText(activity as LoginActivity?, message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
                 requireActivity().onBackPressed()
             }
         }

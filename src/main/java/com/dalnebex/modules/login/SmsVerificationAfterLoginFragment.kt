@@ -80,11 +80,11 @@ class SmsVerificationAfterLoginFragment : SimpleFragment<LoginViewModel>() {
 
         is RequestActivateFailed -> {
           Toast.makeText(activity, events.text, Toast.LENGTH_LONG).show()
-          smsVerificationViewModel.setWaitingForResponse(false)
+          smsVerificationViewModel.isWaitingForResponse = false
         }
 
         is RequestActivateSuccess -> {
-          smsVerificationViewModel.setWaitingForResponse(false)
+          smsVerificationViewModel.isWaitingForResponse = false
           // A new code was sent, so the expiry countdown restarts.
           smsVerificationViewModel.resetVerificationCodeExpiry()
         }
@@ -110,6 +110,7 @@ class SmsVerificationAfterLoginFragment : SimpleFragment<LoginViewModel>() {
           // Finishing keeps Back from returning to verification.
           activity?.finish()
         }
+        else -> {}
       }
     })
   }
@@ -129,7 +130,7 @@ class SmsVerificationAfterLoginFragment : SimpleFragment<LoginViewModel>() {
       csprogress.show()
       viewModel.requestActivate(userId, etPhone.text.toString(), "61")
       // Cleared again by RequestActivateSuccess or RequestActivateFailed.
-      smsVerificationViewModel.setWaitingForResponse(true)
+      smsVerificationViewModel.isWaitingForResponse = true
     }
 
     // The view model is activity-scoped; changes to either the resend flag or the remaining

@@ -121,20 +121,21 @@ class SmsVerificationFragment : SimpleFragment<LoginViewModel>() {
                     viewModel.signIn(SignInData(mLoginData.username,mLoginData.password,mLoginData.device_token,mLoginData.device_type,mLoginData.login_type))
                 }
                 is RequestActivateSuccess      -> {
-                    smsVerificationViewModel.waitingForResponse = false
+                    smsVerificationViewModel.isWaitingForResponse = false
                     // Only a successful request restarts the expiry countdown. A failed one just
                     // clears the waiting flag.
                     smsVerificationViewModel.resetVerificationCodeExpiry()
                 }
                 is RequestActivateFailed       -> {
                     Toast.makeText(activity, (it).text, Toast.LENGTH_LONG).show()
-                    smsVerificationViewModel.waitingForResponse = false
+                    smsVerificationViewModel.isWaitingForResponse = false
                 }
                 is SignInSuccessful               -> {
                     PrefrenceUtil.SavePrefrenceBoolean(context, PrefConstants.PREF_VID_COVER_IMAGE,true)
                     startActivity(Intent(context, HomeActivity::class.java))
                     activity?.finish()
                 }
+                else -> {}
             }
         })
 
@@ -142,7 +143,7 @@ class SmsVerificationFragment : SimpleFragment<LoginViewModel>() {
         // another activation SMS. waitingForResponse stays true until a RequestActivate result
         // arrives.
         viewModel.requestActivate(userId, mLoginData.mobile_number,countyCode)
-        smsVerificationViewModel.waitingForResponse = true
+        smsVerificationViewModel.isWaitingForResponse = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -162,7 +163,7 @@ class SmsVerificationFragment : SimpleFragment<LoginViewModel>() {
 
         ResendButton.setOnClickListener {
             viewModel.requestActivate(userId,mLoginData.mobile_number,countyCode)
-            smsVerificationViewModel.waitingForResponse = true
+            smsVerificationViewModel.isWaitingForResponse = true
         }
 
             // Both observers ignore the emitted value and re-render the resend button from the

@@ -34,7 +34,7 @@ class MainActivity : AppCompatActivity(), CanSetTitle {
         AndroidInjection.inject(this)
 
         // Clears the launcher icon badge count.
-        ShortcutBadger.setBadge(applicationContext,0)
+        ShortcutBadger.applyCount(applicationContext,0)
 
         // longVersionCode exists only from API 28. toInt keeps the low 32 bits, which hold the
         // plain version code.

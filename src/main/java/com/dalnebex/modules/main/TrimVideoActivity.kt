@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
@@ -31,7 +32,7 @@ class TrimVideoActivity : AppCompatActivity(), OnTrimVideoListener, OnK4LVideoLi
     /**
      * The trimmed video and the cover image are written to this same folder.
      */
-    private val destinationDirectory = "/storage/emulated/0/DCIM/CameraCustom/"
+    private val destinationDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).path + "/CameraCustom/"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
 import android.view.View
 import android.widget.Toast
 
@@ -43,7 +44,7 @@ class TrimVideoFragment : Fragment(R.layout.activity_trimmer), OnTrimVideoListen
             setMessage(getString(R.string.trimming_progress))
         }
     }
-    private val destinationDirectory = "/storage/emulated/0/DCIM/CameraCustom/"
+    private val destinationDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).path + "/CameraCustom/"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

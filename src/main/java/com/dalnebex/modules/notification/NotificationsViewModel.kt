@@ -48,7 +48,7 @@ class NotificationsViewModel @Inject constructor(
     }
 
     fun getNotificaitons(): MutableLiveData<List<Notification>> {
-        return repo.notifciations
+        return repo.getNotifciations()
     }
 
     fun fetchNotifications(page: Int) {

@@ -19,7 +19,7 @@ class BragItemClickListener(private val recyclerView: RecyclerView, private val 
         // Taps are ignored while a swipe refresh is running.
         if (!swipeRefreshLayout.isRefreshing) {
             // Accepts 0 through bragsSize inclusive; with bragsSize 5, positions 0 to 5 all pass.
-            if (position <= fragment.mViewModel.bragsSize && position > -1) {
+            if (position <= fragment.viewModel.bragsSize && position > -1) {
                 val bundle = Bundle()
                 // The position goes through a shared static field rather than the intent extras.
                 PrefConstants.POSITION = position

@@ -65,7 +65,7 @@ class BragProfileAdapter(
 
         fun getItem(position: Int): Brag = listDiffer.getItem(position)
 
-        fun getBragList() = listBrags
+        val bragList get() = listBrags
 
         override fun getItemCount(): Int = listDiffer.itemCount
 
@@ -158,7 +158,7 @@ class BragProfileAdapter(
 
                     // A positive jelly value shows the red heart with a flame; tier must be 1..10,
                     // and any other tier throws and is caught below.
-                    val jelly = isJelly()!!
+                    val jelly = isJelly!!
                     if (jelly > 0) {
                         imageHeartRed.visibility = View.VISIBLE
                         imageHeart.visibility = View.GONE

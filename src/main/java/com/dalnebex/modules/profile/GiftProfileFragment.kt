@@ -84,7 +84,7 @@ import retrofit.mime.TypedByteArray
  * handles follow, follow-request, block, unblock and report actions. Views are looked up with
  * requireView(), so every handler and network callback here expects the view to still exist.
  */
-class GiftProfileFragment : SimpleRecyclerViewFragment<ProfileViewModel, List<Brag>>(), Retriable,
+class GiftProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewModel>(), Retriable,
     SwipeRefreshLayout.OnRefreshListener, OnItemInsertedCallback {
 
     var isOwnProfile: Boolean = false
@@ -130,8 +130,8 @@ class GiftProfileFragment : SimpleRecyclerViewFragment<ProfileViewModel, List<Br
     }
 
 
-    override val resolution: Resolution
-        get() = DefaultResolution(mutableListOf<UiResolver>(updateProfileUiResolver(this)))
+    override fun getResolution(): Resolution =
+        DefaultResolution(mutableListOf<UiResolver>(updateProfileUiResolver(this)))
 
     inner class updateProfileUiResolver(fragment: Fragment) : DefaultUiResolver(fragment) {
         // The pull-to-refresh spinner is cleared on error so it does not keep spinning after a
@@ -150,16 +150,16 @@ class GiftProfileFragment : SimpleRecyclerViewFragment<ProfileViewModel, List<Br
                 // "1#a#b#120#45" shows 120 followers and 45 following. A message with fewer than
                 // five fields makes split()[3] throw.
                 if(message.split("#")[0]=="1") {
-                    userData?.setYouFollowThem(1)
+                    userData?.youFollowThem = 1
                     requireView().findViewById<TextView>(R.id.btn_follow).isPressed = true
                     requireView().findViewById<TextView>(R.id.btn_follow).text = getString(R.string.unfollow)
                 }
                 else{
-                    userData?.setYouFollowThem(0)
+                    userData?.youFollowThem = 0
                     requireView().findViewById<TextView>(R.id.btn_follow).isPressed = false
                     if(userData?.privacy == "private"){
                         requireView().findViewById<TextView>(R.id.btn_follow).text = "Request"
-                    }else if(userData?.isFollowingYou() == 1){
+                    }else if(userData?.isFollowingYou == 1){
                         requireView().findViewById<TextView>(R.id.btn_follow).text = getString(R.string.follow_back)
                     }
                     requireView().findViewById<TextView>(R.id.btn_follow).text = getString(R.string.follow_me)
@@ -434,11 +434,11 @@ class GiftProfileFragment : SimpleRecyclerViewFragment<ProfileViewModel, List<Br
                                 View.GONE
                             // With blocked cleared locally, the next follow tap takes the follow
                             // branches instead of the unblock branch.
-                            userData?.setBlocked(0)
+                            userData?.blocked = 0
                             if (userData?.privacy == "private") {
                                 requireView().findViewById<TextView>(R.id.btn_follow).text =
                                     "Follow Request"
-                            } else if (userData?.isFollowingYou() != 1) {
+                            } else if (userData?.isFollowingYou != 1) {
                                 requireView().findViewById<TextView>(R.id.btn_follow).text =
                                     getString(R.string.follow_me)
                             } else {
@@ -509,8 +509,8 @@ class GiftProfileFragment : SimpleRecyclerViewFragment<ProfileViewModel, List<Br
                                 View.VISIBLE
                             // Both flags are set because the unblock branch of the follow button
                             // requires blocked == 1 and can_unblock == 1.
-                            userData?.setBlocked(1)
-                            userData?.setCan_unblock(1)
+                            userData?.blocked = 1
+                            userData?.can_unblock = 1
 
 
                         } else
@@ -701,7 +701,7 @@ class GiftProfileFragment : SimpleRecyclerViewFragment<ProfileViewModel, List<Br
             } else {
                 if (user.youFollowThem == 0) {
                     requireView().findViewById<TextView>(R.id.btn_follow).isPressed = false
-                    if (user.isFollowingYou() != 1) {
+                    if (user.isFollowingYou != 1) {
                         requireView().findViewById<TextView>(R.id.btn_follow).text =
                             getString(R.string.follow_me)
                     } else {
@@ -772,10 +772,10 @@ class GiftProfileFragment : SimpleRecyclerViewFragment<ProfileViewModel, List<Br
 
         //initialize voice bio
 
-        if(user.getVoice_bio()!=null && user.getVoice_bio()!!.isNotEmpty()){
+        if(user.voice_bio!=null && user.voice_bio!!.isNotEmpty()){
             requireView().findViewById<ImageButton>(R.id.ibVoiceBio).visibility = View.VISIBLE
             requireView().findViewById<ImageButton>(R.id.ibVoiceBio).setOnClickListener {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(user.getVoice_bio())))
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(user.voice_bio)))
             }
         }else {
             requireView().findViewById<ImageButton>(R.id.ibVoiceBio).visibility = View.GONE

@@ -49,7 +49,7 @@ import com.dalnebex.models.repositories.Data
 import com.dalnebex.models.repositories.OpenNotification
 import com.dalnebex.models.repositories.ProfileRepository
 import com.dalnebex.modules.S3Transfer.LittTransferUtil
-import com.dalnebex.modules.dashboard.DashboardFragment
+import com.dalnebex.modules.dashboard.PostsFragment
 import com.dalnebex.modules.home.HomeActivity
 import com.dalnebex.modules.login.RegisterFragment
 import com.dalnebex.modules.main.FragmentContainerActivity
@@ -89,7 +89,7 @@ class ProfileEditFragment : SimpleFragment<ProfileViewModel>(), Retriable {
     var countrycode:String=""
     lateinit var al_countryModel: java.util.ArrayList<CountryCode>
     lateinit var al_countrycodes: java.util.ArrayList<String>
-    lateinit var dashboardFragment: DashboardFragment
+    lateinit var dashboardFragment: PostsFragment
     lateinit var profile_data: UpdateProfileData
     private var userData: User? = null
     private var dateFormat: SimpleDateFormat? = null
@@ -106,7 +106,7 @@ class ProfileEditFragment : SimpleFragment<ProfileViewModel>(), Retriable {
     override fun getViewModel() = inject(VIEW_MODEL_FACTORY, this, ProfileViewModel::class.java)
 
     override fun getResolution(): Resolution = DefaultResolution(
-        resolvers = mutableListOf(
+        uiResolvers = mutableListOf(
             updateProfileEditUiResolver(this)
         )
     )
@@ -130,7 +130,7 @@ class ProfileEditFragment : SimpleFragment<ProfileViewModel>(), Retriable {
             if(message== ProfileRepository.REQUEST_PHONE_SUCCESS){
                 val fragment = VerifyPhoneFragment()
                 val arguments = Bundle()
-                arguments.putParcelable("userData",fragment.userData)
+                arguments.putParcelable("userData",userData)
                 fragment.arguments = arguments
                 val activity = requireActivity()
                 if (activity is FragmentContainerActivity) {
@@ -152,7 +152,7 @@ class ProfileEditFragment : SimpleFragment<ProfileViewModel>(), Retriable {
                 if (activity is FragmentContainerActivity) {
                     activity.onBackPressed()
                 } else if (activity is HomeActivity) {
-                    val fragment = DashboardFragment()
+                    val fragment = PostsFragment()
                     val arguments = Bundle()
                     arguments.putParcelable("userData", userData)
                     fragment.arguments = arguments
@@ -173,7 +173,7 @@ class ProfileEditFragment : SimpleFragment<ProfileViewModel>(), Retriable {
                         activity?.onBackPressed()
                     }else{
                         if (requireActivity() !is FragmentContainerActivity) {
-                            dashboardFragment = DashboardFragment()
+                            dashboardFragment = PostsFragment()
                             addFragment(
                                 this@ProfileEditFragment,
                                 dashboardFragment,
@@ -237,7 +237,7 @@ class ProfileEditFragment : SimpleFragment<ProfileViewModel>(), Retriable {
         // Both lists are rebuilt together, so index i in al_countrycodes (shown in the popup)
         // matches index i in al_countryModel (read on click). Phonecode 44 becomes the label "+
         // 44".
-        mViewModel.mobileCountryCode.observe(this, Observer {
+        mViewModel.getMobileCountryCode().observe(this, Observer {
             if (it.data != null) {
                 this.al_countryModel.clear()
                 al_countrycodes.clear()
@@ -249,7 +249,7 @@ class ProfileEditFragment : SimpleFragment<ProfileViewModel>(), Retriable {
         })
 
         //get userData
-        mViewModel.profile.observe(this, Observer {
+        mViewModel.getProfile().observe(this, Observer {
             // updateUI runs before userData is assigned. Listeners wired there read userData when
             // they are clicked, not when they are set up.
             updateUI(user = it)
@@ -258,7 +258,7 @@ class ProfileEditFragment : SimpleFragment<ProfileViewModel>(), Retriable {
 
         //onClick Listener for ProfilePic
         lyoutProfileImage.setOnClickListener {
-            startActivityForResult(getPickImageChooserIntent(requireContext()), 200)
+            startActivityForResult(CropImage.getPickImageChooserIntent(requireContext()), 200)
         }
 
         //onClick listener for Countrycode
@@ -506,7 +506,7 @@ class ProfileEditFragment : SimpleFragment<ProfileViewModel>(), Retriable {
                                     // The completion callback is registered before the upload
                                     // starts. The temp file is deleted whatever the status, and
                                     // only a successful upload sends a new image update.
-                                    profile_picture.setCompletionCallback { status, _ ->
+                                    profile_picture.completionCallback = { status, _ ->
                                         file.delete()
                                         if (status == UploadStatus.SUCCESS) {
                                             updateProfileImage()
@@ -715,7 +715,7 @@ class ProfileEditFragment : SimpleFragment<ProfileViewModel>(), Retriable {
                 if(error!!.getKind() == RetrofitError.Kind.NETWORK){
                     Toast.makeText(context, context?.getString(R.string.internet_msg), Toast.LENGTH_LONG).show()
                 }else{
-                    Toast.makeText(context, error?.getMessage(), Toast.LENGTH_LONG).show()
+                    Toast.makeText(context, error?.message, Toast.LENGTH_LONG).show()
                 }
             }
         })

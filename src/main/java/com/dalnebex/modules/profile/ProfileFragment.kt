@@ -97,7 +97,7 @@ import retrofit.RetrofitError
 import retrofit.client.Response
 import retrofit.mime.TypedByteArray
 
-class ProfileFragment : SimpleRecyclerViewFragment<ProfileViewModel, List<Brag>>(), Retriable,
+class ProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewModel>(), Retriable,
     SwipeRefreshLayout.OnRefreshListener, OnItemInsertedCallback {
 
     @Inject
@@ -117,7 +117,7 @@ class ProfileFragment : SimpleRecyclerViewFragment<ProfileViewModel, List<Brag>>
      */
     var userData : User? = null
 
-    private lateinit var lyoutUserOptions: RelativeLayout
+    internal lateinit var lyoutUserOptions: RelativeLayout
     private lateinit var lyoutImage: RelativeLayout
 
     lateinit var userProfile : UserProfileData
@@ -251,6 +251,7 @@ class ProfileFragment : SimpleRecyclerViewFragment<ProfileViewModel, List<Brag>>
             userData = user
             updateUI(user)
         })
+        mViewModel.getProfile().observe(this, ProfileUserObserver<User>(this))
 
         requireView().findViewById<ImageButton>(R.id.btn_profile_more).setOnClickListener {
             if (!isOwnProfile)
@@ -270,7 +271,7 @@ class ProfileFragment : SimpleRecyclerViewFragment<ProfileViewModel, List<Brag>>
         requireView().findViewById<TextView>(R.id.tvBuyGift).setOnClickListener {
             val intent = Intent(context, GiftActivity::class.java)
             userData?.let {
-                intent.putExtra("PRESELECTED_FRIEND_TO_BUY_FOR", it)
+                intent.putExtra("PRESELECTED_FRIEND_TO_BUY_FOR", it as android.os.Parcelable)
             }
             startActivity(intent)
         }
@@ -999,7 +1000,7 @@ class ProfileFragment : SimpleRecyclerViewFragment<ProfileViewModel, List<Brag>>
             // position.
             addOnItemTouchListener(RecyclerTouchListener(context, mRecyclerView, object : ClickListener {
                 override fun onClick(view: View, position: Int) {
-                    goToDetailBragNew(mAdapter.currentList[position], userProfile.getFeed_type())
+                    goToDetailBragNew(mAdapter.getItem(position), userProfile.getFeed_type())
                 }
 
                 override fun onLongClick(view: View?, position: Int) {}
@@ -1029,7 +1030,7 @@ class ProfileFragment : SimpleRecyclerViewFragment<ProfileViewModel, List<Brag>>
         super.onResume()
         val activity = activity as? HomeActivity
         // The host's X button is shown again whenever this screen resumes inside HomeActivity.
-        activity?.getXbutton()?.visibility = View.VISIBLE
+        activity?.xbutton?.visibility = View.VISIBLE
     }
 
 

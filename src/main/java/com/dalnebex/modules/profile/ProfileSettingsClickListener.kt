@@ -16,7 +16,7 @@ class ProfileSettingsClickListener(
     override fun onClick(v: View?) {
         val fragment = SettingsFragment()
         val bundle = Bundle()
-        bundle.putParcelable("userprofiledata", fragment.getUserData())
+        bundle.putParcelable("userprofiledata", fragment.userData)
         fragment.arguments = bundle
         activity.setCurrent(fragment, "ProfileEditFragment", false)
         FirebaseEventManager.logEventProfileSettingsClick()

@@ -28,7 +28,7 @@ class ProfileUserObserver<T>(val fragment: ProfileFragment) : Observer<User> {
             fragment.requireView().findViewById<TextView>(R.id.btn_follow).invisible()
             fragment.requireView().findViewById<TextView>(R.id.tvBuyGift).invisible()
             fragment.requireView().findViewById<ImageButton>(R.id.btn_back).invisible()
-            fragment.ownProfile = true
+            fragment.isOwnProfile = true
             fragment.requireView().findViewById<ImageButton>(R.id.btn_profile_more).visibility = View.VISIBLE
 
             // Throws if userData or its username is null at this point.
@@ -54,7 +54,7 @@ class ProfileUserObserver<T>(val fragment: ProfileFragment) : Observer<User> {
         fragment.requireView().findViewById<ImageButton>(R.id.btn_setting).visibility = View.GONE
         fragment.requireView().findViewById<RelativeLayout>(R.id.layout_btn_follow).visibility = View.VISIBLE
 
-        fragment.ownProfile = false
+        fragment.isOwnProfile = false
         fragment.requireView().findViewById<ImageButton>(R.id.btn_profile_more).visibility = View.VISIBLE
 
         // Made visible first; the block and privacy checks below may hide it again.

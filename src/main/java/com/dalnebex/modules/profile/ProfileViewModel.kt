@@ -93,7 +93,7 @@ class ProfileViewModel @Inject constructor(private val repo: ProfileRepository) 
             FirebaseEventManager.logEventProfileWatchAdsClick(false)
     }
 
-    fun getBragsSize(): Int = repo.bragsSize
+    val bragsSize: Int get() = repo.bragsSize
 
     fun getCanLoadMore(): Boolean? = repo.canLoadMore_2
 
@@ -167,7 +167,7 @@ class ProfileViewModel @Inject constructor(private val repo: ProfileRepository) 
     }
 
     fun getMobileCountryCode(): MutableLiveData<CountryCodeResult> {
-        return repo.getMobileCountryCode()
+        return repo.mobileCountryCode
     }
 
     fun countryCode(countryCodeData: CountryCodeData) {

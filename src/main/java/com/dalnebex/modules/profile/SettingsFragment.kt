@@ -141,7 +141,7 @@ class SettingsFragment : SimpleFragment<ProfileViewModel>() {
         }
         // The server profile overwrites userData and re-syncs both switches. Here autoplay must be
         // non-null, and any value other than 0 checks the switch.
-        mViewModel.profile.observe(
+        mViewModel.getProfile().observe(
             this,
             Observer<User> { t ->
                 userData = t
@@ -401,7 +401,7 @@ class SettingsFragment : SimpleFragment<ProfileViewModel>() {
             fragmentAddCreditCard.arguments = bundle
             // After a card is added, the scan result is dropped so the next manual add starts
             // empty. The add screen is then popped.
-            fragmentAddCreditCard.setFinishAddCC {
+            fragmentAddCreditCard.finishAddCC = {
                 scanResult = null
                 activity?.onBackPressed()
             }
@@ -593,7 +593,7 @@ class SettingsFragment : SimpleFragment<ProfileViewModel>() {
                 // Existing rows are removed first so a refetch does not append duplicates. An
                 // empty list leaves the container empty without changing its visibility.
                 requireView().findViewById<LinearLayout>(R.id.extend_payment).removeAllViews()
-                mViewModel.cards.value?.let { cardsResponse ->
+                mViewModel.getCards().value?.let { cardsResponse ->
                     if (cardsResponse.isNotEmpty()) {
                         for (card in cardsResponse) {
                             val itemCard = layoutInflater

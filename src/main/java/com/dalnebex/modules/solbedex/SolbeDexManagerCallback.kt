@@ -8,10 +8,10 @@ import com.solbedex.classes.SolbedexFenceView
  */
 interface SolbeDexManagerCallback {
 
-    fun onInitLocationChanged(location: Location?)
-    fun onDistanceChanged(distance: String, isFallout: Boolean)
-    fun onFenceListChanged(fenceList: ArrayList<SolbedexFenceView?>?)
+    fun onInitLocationChanged(location: Location?) {}
+    fun onDistanceChanged(distance: String, isFallout: Boolean) {}
+    fun onFenceListChanged(fenceList: ArrayList<SolbedexFenceView?>?) {}
 
-    fun onBeaconScanChanged(enabled: Boolean)
+    fun onBeaconScanChanged(enabled: Boolean) {}
 
 }

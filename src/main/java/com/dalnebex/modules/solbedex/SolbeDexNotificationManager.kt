@@ -51,22 +51,11 @@ object SolbeDexNotificationManager {
 
         GlobalScope.launch {
             fun notification(context: Context) {
-                val availability = ArCoreApk.getInstance().checkAvailability(context)
-                // A transient result also falls through to the non-AR branch below. The delayed
-                // call then runs the whole check again.
-                if (availability.isTransient) {
-                    // Continue to query availability at 5Hz while compatibility is checked in the background.
-                    Handler().postDelayed(
-                        {
-                            notification(context)
-                        },
-                        200
-                    )
-                }
+                // App.checkArcoreSupport answered at start whether ARCore is installed and supported.
                 // The AR notification needs ARCore installed, both coordinates parsing as doubles,
                 // and a non-empty imagePath. If any of these fails, nothing is sent. A bad number
                 // is caught and only its stack trace is printed.
-                if (availability == ArCoreApk.Availability.SUPPORTED_INSTALLED) {
+                if (App.isArCoreSupported) {
                     if (latitude != null && longitude != null) {
                         try {
                             val lat = latitude.toDouble()
@@ -107,6 +96,16 @@ object SolbeDexNotificationManager {
                         // SINGLE_TOP with CLEAR_TOP reuses a HomeActivity already on the stack and
                         // clears the activities above it.
                         instance.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+
+                        val title = if (text != null) text else "Received Notification"
+                        val description = if (des != null) des else "You have a new notification!"
+                        sendNotification(
+                            context,
+                            instance,
+                            title,
+                            description,
+                            R.drawable.litt_icon_playstore
+                        )
                     } else {
                         // Without a gift id, the voucher id goes to HomeActivity as
                         // "user_voucher_id", and it may be null.

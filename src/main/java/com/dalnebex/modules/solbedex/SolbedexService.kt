@@ -52,15 +52,15 @@ class SolbedexService : SolbedexUserService() {
         }
     }
 
-    override fun getNotificationIntent(): Intent? {
+    override val notificationIntent: Intent? get() {
         return Intent(this, HomeActivity::class.java)
     }
 
-    override fun getNotificationTitle(): String {
+    override val notificationTitle: String get() {
         return "Live Deal Finder is running"
     }
 
-    override fun getNotificationSmallIconId(): Int? {
+    override val notificationSmallIconId: Int? get() {
         return R.drawable.litt_gradient_noti
     }
 

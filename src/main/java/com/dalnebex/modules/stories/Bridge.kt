@@ -60,7 +60,7 @@ class Bridge(var context: Context, val list: ArrayList<Stories>) : RecyclerView.
 
 
                 // merchants get a highlighted avatar border
-                if (list.user.is_merchant){
+                if (!list.user.merchant.isNullOrEmpty()){
                     // Both branches set a color because rows are recycled; without the else a
                     // reused merchant row would keep its border.
                     profile.setBorderColor(context.getColor(R.color.colorPrimary))

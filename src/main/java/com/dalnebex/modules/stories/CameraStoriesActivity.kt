@@ -376,11 +376,40 @@ class CameraStoriesActivity : AppCompatActivity(),
                 val frameLayout = findViewById<FrameLayout>(R.id.frameLayout)
                 frameLayout.visibility = View.VISIBLE
 
-                uploadFragment = UploadStoriesFragment(filterFragment!!.mOutputUri!!, backButtonActionOverride = {
+                // The filtered image goes on to the sticker / frame choice, which leads to upload.
+                stickerFrameFragment = StickerFrameFragment().apply {
+                    arguments = Bundle().apply { putString("mOutputUri", filterFragment!!.mOutputUri!!) }
+                }
+                replaceFragment(this, stickerFrameFragment!!, com.dalnebex.litt.R.id.frameLayout, "Sticker Frame Fragment", true)
+            }
+        }
+
+        if (fragment is StickerFrameFragment) {
+            fragment.didClickNextButton = {
+                uploadFragment = UploadStoriesFragment(fragment.mOutputUri, backButtonActionOverride = {
                     supportFragmentManager.popBackStack()
                 })
                 replaceFragment(this, uploadFragment!!, com.dalnebex.litt.R.id.frameLayout, "Upload Fragment", true)
             }
+            fragment.didClickStickerButton = {
+                stickerFragment = StickerFragment(fragment.mOutputUri)
+                replaceFragment(this, stickerFragment!!, com.dalnebex.litt.R.id.frameLayout, "Sticker Fragment", true)
+            }
+            fragment.didClickFrameButton = {
+                frameFragment = FrameFragment(fragment.mOutputUri)
+                replaceFragment(this, frameFragment!!, com.dalnebex.litt.R.id.frameLayout, "Frame Fragment", true)
+            }
+            fragment.didClickBackButton = { supportFragmentManager.popBackStack() }
+        }
+
+        // A finished sticker or frame edit goes back to the sticker / frame choice, which then shows it.
+        if (fragment is StickerFragment) {
+            fragment.didClickNextButton = { showEditedImage(fragment.mOutputUri!!) }
+            fragment.didClickBackButton = { supportFragmentManager.popBackStack() }
+        }
+        if (fragment is FrameFragment) {
+            fragment.didClickNextButton = { showEditedImage(fragment.mOutputUri!!) }
+            fragment.didClickBackButton = { supportFragmentManager.popBackStack() }
         }
 
 
@@ -396,6 +425,11 @@ class CameraStoriesActivity : AppCompatActivity(),
             }
         }
 
+    }
+
+    private fun showEditedImage(path: String) {
+        stickerFrameFragment?.arguments?.putString("mOutputUri", path)
+        supportFragmentManager.popBackStack()
     }
 
     /**

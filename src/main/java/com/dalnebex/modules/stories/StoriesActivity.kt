@@ -31,7 +31,7 @@ import com.dalnebex.GlideApp
 import com.dalnebex.R
 import com.dalnebex.api.ApiEndpoints
 import com.dalnebex.api.RetrofitApi
-import com.dalnebex.models.Data
+import com.dalnebex.models.repositories.Data
 import com.dalnebex.models.entities.UserProfileData
 import com.dalnebex.models.repositories.OpenNotification
 import com.dalnebex.models.repositories.OpenNotificationReponse
@@ -119,6 +119,7 @@ class StoriesActivity : AppCompatActivity(), StoriesProgressView.StoriesListener
         }
         val recyclerView = findViewById<RecyclerView>(com.dalnebex.litt.R.id.recycler)
         storiesProgressView = findViewById<StoriesProgressView>(com.dalnebex.litt.R.id.StoriesProgressView)
+        pager = findViewById(com.dalnebex.litt.R.id.viewpager)
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
         if (storyId != "") {
@@ -232,15 +233,15 @@ class StoriesActivity : AppCompatActivity(), StoriesProgressView.StoriesListener
         dataStoryApi.api = "create-stories"
         dataStoryApi.data = data
         apiService.postStoriesList(token, dataStoryApi, object :
-            retrofit.Callback<Any> {
-            override fun success(t: Any?, response: Response?) {
+            retrofit.Callback<StoriesResponse> {
+            override fun success(t: StoriesResponse?, response: Response?) {
                 // The body arrives as an untyped Gson tree, so it is serialized back to JSON and
                 // parsed again into StoriesResponse.
                 val jsonString = Gson().toJson(t)
                 //TO CONVERT STRING TO JSON FORMAT
                 val json = JSONObject(jsonString)
                 // SAVE DATA INTO MODEL CLASS
-                val storiesResponse =
+                storiesResponse =
                     Gson().fromJson<StoriesResponse>(json.toString(), StoriesResponse::class.java)
 
                 if (storiesResponse != null) {

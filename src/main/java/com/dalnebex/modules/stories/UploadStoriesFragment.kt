@@ -155,7 +155,7 @@ class UploadStoriesFragment(private var bitmapUri: String, private val videoCove
      */
     private val usersQuery by lazy {
         object : UserPresenter.UsersQuery {
-            override fun queryUsers(queryContent: String, callback: (List<User>?) -> Unit) {
+            override fun queryUsers(queryContent: String, callback: (List<User>) -> Unit) {
                 mViewModel.queryMentionPeople(queryContent) {
                     if (it != null) {
                         callback(it)

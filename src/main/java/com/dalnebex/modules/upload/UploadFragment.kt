@@ -757,7 +757,7 @@ class UploadFragment(
         // The bit rate is capped at 1,100,000. At 540x303 it is 700000*303/540 = 392,777, and at
         // 540x960 the raw value of 1,244,444 is capped. The product 700000*OUTPUT_HEIGHT overflows
         // Int once OUTPUT_HEIGHT exceeds 3067.
-        val bitRate = NumberUtils.min(intArrayOf(700000 * OUTPUT_HEIGHT / OUTPUT_WIDTH, 1100000))
+        val bitRate = NumberUtils.min(*intArrayOf(700000 * OUTPUT_HEIGHT / OUTPUT_WIDTH, 1100000))
 
         resampleInBackgroundTask.mOutputBitRate = 1500000
         resampleInBackgroundTask.mOutputFrameRate = 30

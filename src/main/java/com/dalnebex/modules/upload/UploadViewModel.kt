@@ -40,14 +40,13 @@ class UploadViewModel @Inject constructor
   }
 
   // Results go only to the callback, not to the LiveData from getUser.
-  fun queryMentionPeople(keyword: String, callback: (users: List<User>) -> Unit) {
+  fun queryMentionPeople(keyword: String, callback: (users: List<User>?) -> Unit) {
     repoFollow.queryMentionPeople(MentionPeopleData(keyword), callback)
   }
 
   // This is the repository's own LiveData instance, so observers see whatever the repository
   // posts.
-  fun getUser(): MutableLiveData<List<User>> {
-    return repoFollow.users
-  }
+  val user: MutableLiveData<List<User>>
+    get() = repoFollow.users
 
 }

@@ -50,7 +50,7 @@ import retrofit.RetrofitError
 import retrofit.client.Response
 import retrofit.mime.TypedByteArray
 
-class WalletFragment : SimpleRecyclerViewFragment(), Retriable, OnItemInsertedCallback {
+class WalletFragment : SimpleRecyclerViewFragment<List<WalletDataResult>, WalletViewModel>(), Retriable, OnItemInsertedCallback {
 
     @Inject
     lateinit var preferences: SharedPreferences

@@ -45,5 +45,5 @@ class WalletViewModel @Inject constructor(
         repoUser.userBalance(CountryCodeData())
     }
 
-    fun getCanLoadMore() = repo.getCanLoadMore_2()
+    val canLoadMore get() = repo.canLoadMore_2
 }

@@ -25,11 +25,11 @@ class TagsFragment : SimpleFragment<SearchViewModel>(), TagsAdapter.TagClick {
     private lateinit var suggestAdapter: TagsAdapter
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_search_content
+    override fun getLayoutId(): Int =
+        R.layout.fragment_search_content
 
-    override val viewModel: SearchViewModel
-        get() = inject(VIEW_MODEL_FACTORY, this, SearchViewModel::class.java)
+    override fun getViewModel(): SearchViewModel =
+        inject(VIEW_MODEL_FACTORY, this, SearchViewModel::class.java)
 
 
     override fun getResolution(): Resolution {
@@ -37,8 +37,8 @@ class TagsFragment : SimpleFragment<SearchViewModel>(), TagsAdapter.TagClick {
         TODO("not implemented")
     }
 
-    override val actionBarTitle: String
-        get() = ""
+    override fun getActionBarTitle(): String =
+        ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

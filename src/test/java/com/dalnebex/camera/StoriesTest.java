@@ -1,0 +1,298 @@
+package com.dalnebex.camera;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalnebex.Constants.PrefConstants;
+import com.dalnebex.R;
+import com.dalnebex.TestSupport;
+import com.dalnebex.modules.camera.FilterFragment;
+import com.dalnebex.modules.camera.StickerFrameFragment;
+import com.dalnebex.modules.camera.camerax.CameraFragment;
+import com.dalnebex.modules.gift.GiftActivity;
+import com.dalnebex.modules.main.FragmentContainerActivity;
+import com.dalnebex.modules.stories.CameraStoriesActivity;
+import com.dalnebex.modules.stories.StoriesActivity;
+import com.dalnebex.modules.stories.StoryFragment;
+import com.dalnebex.modules.stories.UploadStoriesFragment;
+import com.dalnebex.modules.stories.VideoPlayerActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Stories (jobs 15.1-15.6, 18.2): watching, profiles, likes, shares, deletes, video, posting. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.dalnebex.modules.camera.FilterFragment")
+public class StoriesTest {
+    private Application app;
+    private TestSupport.Account viewer;
+    private TestSupport.Account poster;
+
+    @Before
+    public void accounts() {
+        app = RuntimeEnvironment.getApplication();
+        viewer = TestSupport.newAccount("sv");
+        poster = TestSupport.newAccount("sp");
+        JsonObject follow = new JsonObject();
+        follow.addProperty("username", poster.username);
+        follow.addProperty("follow", true);
+        TestSupport.ok(TestSupport.call("users/follow/username", "follow-username", viewer.token, follow));
+        TestSupport.signInApp(app, viewer);
+    }
+
+    /** A story posted on the server as the app's story screen posts it. */
+    private static String story(TestSupport.Account who, String caption, boolean video, String lat) {
+        JsonObject image = new JsonObject();
+        image.addProperty("public_id", (video ? "video/" : "image/") + TestSupport.uniqueName("s"));
+        image.addProperty("format", video ? "mp4" : "jpg");
+        image.addProperty("version", "1");
+        JsonObject d = new JsonObject();
+        d.addProperty("caption", caption);
+        d.addProperty("location", "");
+        d.add("image", image);
+        d.addProperty("is_video", video ? "yes" : "no");
+        d.addProperty("share_followers", true);
+        if (lat != null) {
+            d.addProperty("lat", lat);
+            d.addProperty("lng", "151.2");
+        }
+        return TestSupport.ok(TestSupport.call("stories/create", "publish-story", who.token, d)).getAsJsonObject("data").get("brag_id").getAsString();
+    }
+
+    private static JsonArray storiesOf(TestSupport.Account viewer) {
+        JsonObject data = TestSupport.ok(TestSupport.call("users/stories", "create-stories", viewer.token, new JsonObject())).getAsJsonObject("data");
+        return data.has("stories") ? data.getAsJsonArray("stories") : new JsonArray();
+    }
+
+    private static StoriesActivity open() {
+        StoriesActivity a = Robolectric.buildActivity(StoriesActivity.class).setup().get();
+        Media.idleUntil("stories loaded", 20000, () -> ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter() != null);
+        return a;
+    }
+
+    private static String name(StoriesActivity a) {
+        return ((TextView) a.findViewById(R.id.nameStory)).getText().toString();
+    }
+
+    /** The story page on screen. */
+    private static StoryFragment page(StoriesActivity a) {
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        Object[] found = new Object[1];
+        Media.idleUntil("story page", 10000, () -> {
+            Fragment f = ((com.dalnebex.modules.stories.TopRatedPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+            found[0] = f.getView() != null ? f : null;
+            return found[0] != null;
+        });
+        return (StoryFragment) found[0];
+    }
+
+    @Test
+    public void storiesPlayOneAfterAnotherAndFollowTaps() {
+        story(viewer, "mine", false, null);
+        story(poster, "first", false, null);
+        story(poster, "second", false, null);
+        StoriesActivity a = open();
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        assertEquals(viewer.username, name(a));
+
+        // A tap on the right moves on; the last story of a user leads to the next user's stories.
+        a.findViewById(R.id.skip).performClick();
+        Media.idleUntil("next user", 5000, () -> poster.username.equals(name(a)));
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+
+        // Each story runs 7 seconds, then the next one shows by itself.
+        ShadowLooper.idleMainLooper(7500, TimeUnit.MILLISECONDS);
+        assertEquals(1, pager.getCurrentItem());
+
+        // A tap on the left goes back one story.
+        a.findViewById(R.id.reverse).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, pager.getCurrentItem());
+
+        // Holding the right side pauses the story.
+        View skip = a.findViewById(R.id.skip);
+        long t = SystemClock.uptimeMillis();
+        skip.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(0, pager.getCurrentItem());
+        skip.dispatchTouchEvent(MotionEvent.obtain(t, t + 10000, MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper(7500, TimeUnit.MILLISECONDS);
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void posterAndMentionedUsersOpenTheirProfiles() {
+        story(viewer, "with @" + poster.username, false, null);
+        StoriesActivity a = open();
+        a.findViewById(R.id.lyoutTopUser).performClick();
+        Intent profile = shadowOf(a).getNextStartedActivity();
+        assertEquals(FragmentContainerActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(viewer.username, ((com.dalnebex.models.entities.UserProfileData) profile.getBundleExtra(FragmentContainerActivity.FRAGMENT_ARGUMENTS)
+                .getParcelable("userProfileData")).username);
+
+        RecyclerView mentions = page(a).requireView().findViewById(R.id.recycler);
+        Media.idleUntil("mention rows", 5000, () -> mentions.findViewHolderForAdapterPosition(0) != null);
+        TextView mentioned = mentions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name);
+        assertEquals(poster.username, mentioned.getText().toString());
+        mentioned.performClick();
+        assertEquals(FragmentContainerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void storiesAreLikedSharedAndDeleted() {
+        String mine = story(viewer, "delete me", false, null);
+        String theirs = story(poster, "share me", false, null);
+        StoriesActivity a = open();
+
+        // Own story: the menu offers delete, which removes it from the server.
+        StoryFragment own = page(a);
+        own.requireView().findViewById(R.id.ivOptions).performClick();
+        android.app.Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, menu.findViewById(R.id.btnShareStory).getVisibility());
+        menu.findViewById(R.id.tvDelete).performClick();
+        Media.idleUntil("story deleted", 20000, () -> {
+            for (int i = 0; i < storiesOf(viewer).size(); i++) {
+                JsonArray items = storiesOf(viewer).get(i).getAsJsonObject().getAsJsonArray("stories");
+                for (int k = 0; k < items.size(); k++) {
+                    if (mine.equals(items.get(k).getAsJsonObject().get("brag_id").getAsString())) return false;
+                }
+            }
+            return true;
+        });
+
+        // Someone else's story: like it, then share it from the menu.
+        a.findViewById(R.id.skip).performClick();
+        Media.idleUntil("poster's story", 5000, () -> poster.username.equals(name(a)));
+        StoryFragment other = page(a);
+        other.requireView().findViewById(R.id.like_heart).performClick();
+        other.requireView().findViewById(R.id.ivOptions).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnShareStory).performClick();
+        JsonObject byId = new JsonObject();
+        byId.addProperty("brag_id", theirs);
+        Media.idleUntil("liked and shared", 20000, () -> {
+            JsonObject s = TestSupport.ok(TestSupport.call("stories/details", "story-details", poster.token, byId)).getAsJsonObject("data");
+            return s.getAsJsonObject("jelly").getAsJsonArray("users").size() == 1 && storyShares(theirs) == 1;
+        });
+    }
+
+    private int storyShares(String id) {
+        JsonObject byId = new JsonObject();
+        byId.addProperty("brag_id", id);
+        JsonObject b = TestSupport.ok(TestSupport.call("brags/details", "brag-details", poster.token, byId)).getAsJsonObject("data");
+        return b.get("shares").getAsInt();
+    }
+
+    @Test
+    public void videoStoryPlaysFullScreenAndVoucherOpens() {
+        story(viewer, "clip", true, null);
+        StoriesActivity a = open();
+        StoryFragment video = page(a);
+        video.requireView().findViewById(R.id.ivTopRatedthumb).performClick();
+        Intent player = shadowOf(a).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        String url = player.getStringExtra(PrefConstants.PROMOTION_ID);
+        assertTrue(url, url.endsWith(".mp4"));
+        VideoPlayerActivity full = Robolectric.buildActivity(VideoPlayerActivity.class, player).setup().get();
+        assertEquals(url, shadowOf((android.widget.VideoView) full.findViewById(R.id.videoView)).getVideoURIString());
+        full.findViewById(R.id.ivClose).performClick();
+        assertTrue(full.isFinishing());
+
+        View voucher = video.requireView().findViewById(R.id.tvGiftStory);
+        if (voucher.getVisibility() == View.VISIBLE) {
+            voucher.performClick();
+            assertEquals(GiftActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void arIconShowsForAStoryPostedWithAPlace() {
+        story(viewer, "here", false, "-33.8");
+        StoriesActivity a = open();
+        assertEquals(View.VISIBLE, page(a).requireView().findViewById(R.id.ivLittAR).getVisibility());
+    }
+
+    @Test
+    public void storyIsPostedFromTheStoriesScreen() {
+        Media.grantAll();
+        StoriesActivity a = Robolectric.buildActivity(StoriesActivity.class).setup().get();
+        a.findViewById(R.id.ibAdd).performClick();
+        a.onRequestPermissionsResult(StoriesActivity.REQUEST_CODE_PERMISSIONS, StoriesActivity.Companion.getREQUIRED_PERMISSIONS(), new int[]{0, 0, 0, 0});
+        Intent camera = shadowOf(a).getNextStartedActivity();
+        assertEquals(CameraStoriesActivity.class.getName(), camera.getComponent().getClassName());
+
+        CameraStoriesActivity c = Robolectric.buildActivity(CameraStoriesActivity.class, camera).setup().get();
+        CameraFragment shot = Media.shown(c, CameraFragment.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        shot.requireView().findViewById(R.id.btnCapture).performClick();
+        FilterFragment filter = Media.shown(c, FilterFragment.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        filter.requireView().findViewById(R.id.tvNext).performClick();
+        Media.shown(c, StickerFrameFragment.class).requireView().findViewById(R.id.tvNext).performClick();
+        UploadStoriesFragment upload = Media.shown(c, UploadStoriesFragment.class);
+        EditText caption = upload.requireView().findViewById(R.id.image_caption);
+        String text = "Story " + viewer.username;
+        caption.setText(text);
+        upload.requireView().findViewById(R.id.nav_done).performClick();
+
+        Media.idleUntil("story on the server", 60000, () -> storiesOf(viewer).size() == 1);
+        JsonObject posted = storiesOf(viewer).get(0).getAsJsonObject().getAsJsonArray("stories").get(0).getAsJsonObject();
+        assertEquals(text, posted.get("caption").getAsString());
+        Media.idleUntil("stories reopened", 10000, () -> {
+            Intent next = shadowOf(c).peekNextStartedActivity();
+            return next != null && StoriesActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        StoriesActivity again = Robolectric.buildActivity(StoriesActivity.class, shadowOf(c).getNextStartedActivity()).setup().get();
+        Media.idleUntil("own story shown", 20000, () -> viewer.username.equals(name(again)));
+    }
+
+    @Test
+    public void storyCaptionMayMentionAtMostFivePeople() {
+        Media.grantAll();
+        Intent send = new Intent(app, CameraStoriesActivity.class).setAction(Intent.ACTION_SEND).setType("image/jpeg")
+                .putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(jpegOrFail()));
+        CameraStoriesActivity c = Robolectric.buildActivity(CameraStoriesActivity.class, send).setup().get();
+        UploadStoriesFragment upload = Media.shown(c, UploadStoriesFragment.class);
+        ((EditText) upload.requireView().findViewById(R.id.image_caption)).setText("@a @b @c @d @e @f");
+        upload.requireView().findViewById(R.id.nav_done).performClick();
+        assertEquals("Can't mention more than 5 people", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, storiesOf(viewer).size());
+        upload.requireView().findViewById(R.id.btn_back).performClick();
+        assertTrue(c.isFinishing());
+    }
+
+    private static java.io.File jpegOrFail() {
+        try {
+            return Media.jpeg("story.jpg", 200, 200, android.graphics.Color.CYAN);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

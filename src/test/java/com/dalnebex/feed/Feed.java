@@ -1,0 +1,200 @@
+package com.dalnebex.feed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnebex.R;
+import com.dalnebex.TestSupport;
+import com.dalnebex.modules.dashboard.PostsAdapter;
+import com.dalnebex.modules.dashboard.PostsFragment;
+import com.dalnebex.modules.home.HomeActivity;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Drives the home feed as a user would: data made on the server, the launcher started signed in, taps on the rows. */
+final class Feed {
+    private Feed() {}
+
+    static final String IMAGE = "https://app-media.s3.ap-southeast-2.amazonaws.com/feed/";
+
+    /** Publishes an image post through the server's publish route; returns its id. */
+    static String post(TestSupport.Account a, String caption) {
+        JsonObject img = new JsonObject();
+        img.addProperty("public_id", "feed/" + TestSupport.uniqueName("p"));
+        img.addProperty("url", IMAGE + TestSupport.uniqueName("p") + ".jpg");
+        img.addProperty("width", "1080");
+        img.addProperty("height", "1080");
+        img.addProperty("format", "jpg");
+        JsonObject d = new JsonObject();
+        d.addProperty("caption", caption);
+        d.addProperty("location", "Sydney");
+        d.add("image", img);
+        return TestSupport.ok(TestSupport.call("brags/create", "create-brag", a.token, d)).getAsJsonObject("data").get("brag_id").getAsString();
+    }
+
+    static void follow(TestSupport.Account who, TestSupport.Account whom) {
+        JsonObject d = new JsonObject();
+        d.addProperty("username", whom.username);
+        d.addProperty("follow", 1);
+        TestSupport.ok(TestSupport.call("users/follow/username", "user-follow-username", who.token, d));
+    }
+
+    /** The brag as the server now shows it to this user. */
+    static JsonObject details(TestSupport.Account a, String bragId) {
+        JsonObject d = new JsonObject();
+        d.addProperty("brag_id", bragId);
+        return TestSupport.call("brags/details", "brag-details", a.token, d);
+    }
+
+    /** Signs the app in as the user, starts the launcher and waits until the feed shows its first rows. */
+    static HomeActivity openHome(TestSupport.Account a) {
+        TestSupport.signInApp(RuntimeEnvironment.getApplication(), a);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        waitFor("the feed", () -> dashboard(home) != null && list(home).getAdapter() != null && list(home).getAdapter().getItemCount() > 0);
+        return home;
+    }
+
+    static PostsFragment dashboard(FragmentActivity home) {
+        Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return f instanceof PostsFragment && f.getView() != null ? (PostsFragment) f : null;
+    }
+
+    static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    static <F extends Fragment> F awaitShown(FragmentActivity activity, Class<F> type) {
+        waitFor(type.getSimpleName() + " to be shown", () -> type.isInstance(shown(activity)) && shown(activity).getView() != null);
+        return type.cast(shown(activity));
+    }
+
+    static RecyclerView list(FragmentActivity home) {
+        return home.findViewById(R.id.list_newsfeed);
+    }
+
+    /** The bound row showing the post whose caption contains the text (the list is laid out tall enough to bind it). */
+    static PostsAdapter.UpdateViewPostUI row(HomeActivity home, String captionPart) {
+        RecyclerView list = list(home);
+        PostsAdapter adapter = (PostsAdapter) list.getAdapter();
+        int[] at = {-1};
+        waitFor("a row with \"" + captionPart + "\"", () -> {
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                String c = adapter.getData().get(i).getCaption();
+                if (c != null && c.contains(captionPart)) at[0] = i;
+            }
+            return at[0] >= 0;
+        });
+        list.scrollToPosition(at[0]);
+        layout(list);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(at[0]);
+        if (h == null) throw new AssertionError("row " + at[0] + " not bound");
+        return (PostsAdapter.UpdateViewPostUI) h;
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper (advancing its clock) until the condition holds. */
+    static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    static void tap(View v) {
+        assertTrue(v.performClick());
+        idle();
+    }
+
+    static void tap(View root, int id) {
+        tap(root.findViewById(id));
+    }
+
+    /** Picks the item with this text in the newest list dialog (the app's menus). */
+    static void pick(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ListView lv = findList(d.getWindow().getDecorView());
+        if (lv == null) throw new AssertionError("no list in the dialog");
+        ListAdapter a = lv.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            if (text.contentEquals((CharSequence) a.getItem(i))) {
+                lv.performItemClick(a.getView(i, null, lv), i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no item \"" + text + "\" in the dialog");
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = findList(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    /** Whether a visible text view under root shows exactly this text. */
+    static boolean showsText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return false;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (showsText(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Waits until the activity asked for an activity of this class; returns that intent. */
+    static Intent awaitStarted(Activity from, Class<?> type) {
+        Intent[] seen = new Intent[1];
+        waitFor(type.getSimpleName() + " to be started", () -> {
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) seen[0] = next;
+            }
+            return seen[0] != null;
+        });
+        return seen[0];
+    }
+}

@@ -1,0 +1,149 @@
+package com.dalnebex.profile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnebex.R;
+import com.dalnebex.TestSupport;
+import com.dalnebex.modules.home.HomeActivity;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Driving the app as a user does: start it signed in, use the nav button, tap, type, wait for the server. */
+final class Ui {
+    static final int NAV_PROFILE = 1, NAV_NOTIFICATIONS = 2, NAV_SEARCH = 5;
+
+    private Ui() {}
+
+    static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            idle(100);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The app started from its launcher icon, signed in as the account. */
+    static HomeActivity home(TestSupport.Account a) {
+        TestSupport.signInApp(RuntimeEnvironment.getApplication(), a);
+        return Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+    }
+
+    /** Opens the nav button's fan and taps item index. */
+    static void nav(HomeActivity home, int index) {
+        ViewGroup x = home.xbutton;
+        int last = x.getChildCount() - 1;
+        tap(x.getChildAt(last));
+        tap(x.getChildAt(last - index));
+    }
+
+    static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    static <F extends Fragment> F awaitShown(FragmentActivity activity, Class<F> type) {
+        waitFor(type.getSimpleName() + " to be shown", () -> type.isInstance(shown(activity)) && shown(activity).getView() != null);
+        return type.cast(shown(activity));
+    }
+
+    static void tap(View view) {
+        assertTrue("not clickable: " + view, view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(View root, int id) {
+        tap(root.findViewById(id));
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void awaitText(View root, int id, String expected) {
+        waitFor("text " + expected, () -> expected.equals(text(root, id)));
+    }
+
+    /** Row position of a RecyclerView, laid out. */
+    static View row(RecyclerView list, int position) {
+        waitFor("row " + position, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits for an activity of this class to be started from the given one and returns its intent. */
+    static Intent awaitStarted(Activity from, Class<?> type) {
+        Intent[] seen = new Intent[1];
+        waitFor(type.getSimpleName() + " to be started", () -> {
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) seen[0] = next;
+            }
+            return seen[0] != null;
+        });
+        return seen[0];
+    }
+
+    /** A post on the server by this user; returns its id. */
+    static String brag(TestSupport.Account a, String caption) {
+        JsonObject image = new JsonObject();
+        image.addProperty("public_id", "img" + System.nanoTime());
+        image.addProperty("url", "https://media.example/" + System.nanoTime() + ".jpg");
+        image.addProperty("format", "jpg");
+        JsonObject d = new JsonObject();
+        d.addProperty("caption", caption);
+        d.add("image", image);
+        return TestSupport.ok(TestSupport.call("brags/create", "create-brag", a.token, d))
+                .getAsJsonObject("data").get("brag_id").getAsString();
+    }
+
+    /** The user's profile as the server gives it to viewer. */
+    static JsonObject profile(TestSupport.Account viewer, String username) {
+        JsonObject q = new JsonObject();
+        q.addProperty("username", username);
+        return TestSupport.ok(TestSupport.call("users/profile", "user-profile", viewer.token, q)).getAsJsonObject("data");
+    }
+
+    static void follow(TestSupport.Account who, String username) {
+        JsonObject d = new JsonObject();
+        d.addProperty("username", username);
+        d.addProperty("follow", 1);
+        TestSupport.ok(TestSupport.call("users/follow/username", "user-follow-username", who.token, d));
+    }
+
+    static void setPrivacy(TestSupport.Account who, String privacy) {
+        JsonObject d = new JsonObject();
+        d.addProperty("privacy", privacy);
+        TestSupport.ok(TestSupport.call("users/update-profile/privacy", "update-user-profile-privacy", who.token, d));
+    }
+}
