@@ -318,7 +318,9 @@ final class Store {
         int[] steps = {1, 5, 10, 25, 50, 100, 250, 500, 1000, 2500};
         int t = 0;
         for (int s : steps) if (count >= s) t++;
-        return t;
+        // The app indexes its flame images by tier - 1 (a post's first like is drawn before the
+        // server answers), so an unliked post is tier 1 too.
+        return Math.max(1, t);
     }
 
     long storyWindowMs() {

@@ -100,6 +100,11 @@ public final class TestSupport {
         send(ROOT + "__test/billing", body);
     }
 
+    /** Adds test data users can't create (cash drops, promotions, SolbeDex fences) through the server's test-only route. */
+    public static void seed(JsonObject data) {
+        send(ROOT + "__test/seed", data);
+    }
+
     /** POSTs {"api": api, "data": data} to an app route (relative to /api/v2/) with the user's token. */
     public static JsonObject call(String route, String api, String token, JsonObject data) {
         JsonObject body = new JsonObject();

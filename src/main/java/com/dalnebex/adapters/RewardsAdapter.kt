@@ -67,8 +67,8 @@ class RewardsAdapter(private val context: Context, points: List<Reward_point_con
             notifsVH.tvPoints.text = item.points + " points"
             notifsVH.tvDollars.text = "$" + String.format("%.2f", item.amount)
 
-            // An equal balance is enough: a balance of 10.00 enables an option costing 10.00.
-            if (balance >= item.amount) {
+            // An equal balance is enough: 100 points enable an option costing 100 points.
+            if (balance >= item.points.toDouble()) {
                 notifsVH.bRedeem.isEnabled = true
                 notifsVH.bRedeem.setBackgroundResource(R.drawable.bg_rounded_primary)
 

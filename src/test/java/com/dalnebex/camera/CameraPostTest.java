@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -57,6 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
  * find the post in the server's feed.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = "com.dalnebex.modules.camera.FilterFragment")
 public class CameraPostTest {
     private Application app;
@@ -122,6 +124,8 @@ public class CameraPostTest {
 
         FilterFragment filter = Media.shown(a, FilterFragment.class);
         RecyclerView previews = filter.requireView().findViewById(R.id.recycler_view);
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
+        Media.idleUntil("DEBUG glide", 20000, () -> filter.galleryImageView.getSource().getDrawable() != null);
         Media.idleUntil("filter previews", 20000, () -> previews.getAdapter().getItemCount() > 1);
         Media.idleUntil("preview rows", 5000, () -> previews.findViewHolderForAdapterPosition(1) != null);
         previews.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -271,6 +275,7 @@ public class CameraPostTest {
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(a.isFinishing());
         // A share of something that is neither a photo nor a video closes the screen at once.
         Intent text = new Intent(app, CameraActivity.class).setAction(Intent.ACTION_SEND).setType("text/plain")

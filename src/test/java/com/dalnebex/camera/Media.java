@@ -47,6 +47,18 @@ final class Media {
                 "android.permission.READ_MEDIA_VIDEO");
     }
 
+    /** A browser on the phone, so web links can be opened. */
+    static void installBrowser() {
+        android.content.ComponentName browser = new android.content.ComponentName("org.browser", "org.browser.Main");
+        android.content.IntentFilter filter = new android.content.IntentFilter(android.content.Intent.ACTION_VIEW);
+        filter.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        filter.addDataScheme("https");
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(browser);
+        pm.addIntentFilterForActivity(browser, filter);
+    }
+
     /** Runs the main looper (and its due timers) until cond holds; fails after timeoutMs. */
     static void idleUntil(String what, long timeoutMs, BooleanSupplier cond) {
         long end = System.currentTimeMillis() + timeoutMs;

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -30,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** QR scanning (19.1, 19.2) and voice clips (14.10). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrAndVoiceTest {
 
     /** What the scanner hands back once it has read a code. */
@@ -40,12 +42,15 @@ public class QrAndVoiceTest {
 
     @Test
     public void scannerScreenOpensTheScannedLink() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Media.installBrowser();
         ScanQrAct a = Robolectric.buildActivity(ScanQrAct.class).setup().get();
         a.findViewById(R.id.btn).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(CaptureQR.class.getName(), scan.intent.getComponent().getClassName());
         CaptureQR capture = Robolectric.buildActivity(CaptureQR.class, scan.intent).setup().get();
         assertTrue(capture.findViewById(com.google.zxing.client.android.R.id.zxing_barcode_scanner) != null);
+        shadowOf(a).clearNextStartedActivities();
 
         shadowOf(a).receiveResult(scan.intent, Activity.RESULT_OK, scanned("shop.example/deal"));
         Intent open = shadowOf(a).getNextStartedActivity();
@@ -55,6 +60,7 @@ public class QrAndVoiceTest {
         // A cancelled scan opens nothing.
         a.findViewById(R.id.btn).performClick();
         ShadowActivity.IntentForResult again = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).clearNextStartedActivities();
         shadowOf(a).receiveResult(again.intent, Activity.RESULT_CANCELED, null);
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }

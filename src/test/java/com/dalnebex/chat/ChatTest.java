@@ -78,6 +78,8 @@ public class ChatTest {
         ChatActivity chat = openChatFromFeed(home(a).get());
 
         tap(shown(chat).requireView(), R.id.btn_startchat);
+        tap(awaitShown(chat, StartChatFragment.class).requireView(), R.id.btn_cancel);
+        tap(awaitShown(chat, GroupChannelListFragment.class).requireView(), R.id.btn_startchat);
         StartChatFragment start = awaitShown(chat, StartChatFragment.class);
         RecyclerView people = start.requireView().findViewById(R.id.base_recycler_view);
         waitFor("the people I follow", () -> rowText(people, 0, R.id.txt_name).equals(b.username));
@@ -124,18 +126,19 @@ public class ChatTest {
         waitFor("the badge cleared", () -> drawableRes(badge) == R.drawable.ic_chat);
     }
 
-    /** 5.6: the chat button on someone's profile opens our conversation. */
+    /** 5.6: the chat button on someone's profile (opened by username, as from a story) opens our conversation. */
     @Test
     public void chatFromProfile() {
         TestSupport.Account a = TestSupport.newAccount("chata"), b = TestSupport.newAccount("chatb");
         HomeActivity home = home(a).get();
         ProfileFragment profile = new ProfileFragment();
         Bundle args = new Bundle();
-        args.putParcelable("userProfileData", new UserProfileData(b.userId, b.username, null, null, 1));
+        args.putParcelable("userProfileData", new UserProfileData(null, b.username, null, null, null));
         profile.setArguments(args);
         home.addFragment(profile, "Friend Profile Fragment");
-        View chatButton = awaitShown(home, ProfileFragment.class).requireView().findViewById(R.id.btn_chatProfile);
-        waitFor("the chat button", () -> chatButton.getVisibility() == View.VISIBLE);
+        ProfileFragment shownProfile = awaitShown(home, ProfileFragment.class);
+        View chatButton = shownProfile.requireView().findViewById(R.id.btn_chatProfile);
+        waitFor("the profile and chat button", () -> shownProfile.getUserData() != null && chatButton.getVisibility() == View.VISIBLE);
         assertTrue(chatButton.performClick());
 
         GroupChatFragment conversation = awaitShown(home, GroupChatFragment.class);

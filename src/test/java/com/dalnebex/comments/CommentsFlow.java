@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -131,8 +133,16 @@ final class CommentsFlow {
 
     /** Opens the comments of the feed's post that carries caption, with its comment button. */
     static Fragment openCommentsFromFeed(HomeActivity home, String caption) {
-        RecyclerView feed = waitFor(() -> home.findViewById(R.id.list_newsfeed), f -> f != null
-                && findRow((RecyclerView) f, caption) != null, "feed row '" + caption + "'");
+        RecyclerView feed;
+        try {
+            feed = waitFor(() -> home.findViewById(R.id.list_newsfeed), f -> f != null
+                    && findRow((RecyclerView) f, caption) != null, "feed row '" + caption + "'");
+        } catch (AssertionError e) {
+            RecyclerView f = home.findViewById(R.id.list_newsfeed);
+            StringBuilder sb = new StringBuilder(e.getMessage() + "; feed items=" + (f == null || f.getAdapter() == null ? -1 : f.getAdapter().getItemCount()));
+            if (f != null) for (View r : rows(f)) for (TextView t : findTexts(r, "")) sb.append(" | ").append(t.getText());
+            throw new AssertionError(sb.toString());
+        }
         View row = findRow(feed, caption);
         row.findViewById(R.id.btn_comment).performClick();
         return waitFor(() -> current(home), f -> f != null && f.getClass().getSimpleName().equals("CommentsFragment")
@@ -205,6 +215,41 @@ final class CommentsFlow {
             }
         }
         return null;
+    }
+
+    /** Types text into the field one character at a time, as the keyboard does. */
+    static void type(EditText field, String text) {
+        field.requestFocus();
+        for (char c : text.toCharArray()) {
+            field.setSelection(field.length());
+            field.getText().insert(field.getSelectionEnd(), String.valueOf(c));
+            idle();
+        }
+    }
+
+    /** Taps the row at position of a list whose taps are read by a RecyclerTouchListener (gesture on the list). */
+    static void tapRowByGesture(RecyclerView list, int position) {
+        View child = rows(list).get(position);
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    static void grantRecording(Activity activity) {
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Dexter asks through its own screen when it starts one; the permissions are granted, so it reports them at once. */
+    static void answerPermissionScreen(Activity activity) {
+        idle();
+        Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
+        if (next == null) next = shadowOf(activity).getNextStartedActivity();
+        if (next == null) return;
+        Robolectric.buildActivity(com.karumi.dexter.DexterActivity.class, next).setup();
+        idle();
     }
 
     static void idle() {

@@ -98,24 +98,32 @@ final class Feed {
         RecyclerView list = list(home);
         PostsAdapter adapter = (PostsAdapter) list.getAdapter();
         int[] at = {-1};
-        waitFor("a row with \"" + captionPart + "\"", () -> {
-            for (int i = 0; i < adapter.getData().size(); i++) {
-                String c = adapter.getData().get(i).getCaption();
-                if (c != null && c.contains(captionPart)) at[0] = i;
-            }
-            return at[0] >= 0;
+        try {
+            waitFor("a row with \"" + captionPart + "\"", () -> {
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    String c = adapter.getData().get(i).getCaption();
+                    if (c != null && c.contains(captionPart)) at[0] = i;
+                }
+                return at[0] >= 0;
+            });
+        } catch (AssertionError e) {
+            StringBuilder shown = new StringBuilder();
+            for (com.dalnebex.models.entities.Brag b : adapter.getData()) shown.append(" | ").append(b.getCaption());
+            throw new AssertionError(e.getMessage() + "; the feed shows" + shown);
+        }
+        RecyclerView.ViewHolder[] h = new RecyclerView.ViewHolder[1];
+        waitFor("row " + at[0] + " bound", () -> {
+            list.scrollToPosition(at[0]);
+            layout(list);
+            h[0] = list.findViewHolderForAdapterPosition(at[0]);
+            return h[0] != null;
         });
-        list.scrollToPosition(at[0]);
-        layout(list);
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(at[0]);
-        if (h == null) throw new AssertionError("row " + at[0] + " not bound");
-        return (PostsAdapter.UpdateViewPostUI) h;
+        return (PostsAdapter.UpdateViewPostUI) h[0];
     }
 
     static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
-        idle();
     }
 
     static void idle() {

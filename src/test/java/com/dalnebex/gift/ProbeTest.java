@@ -49,6 +49,9 @@ public class ProbeTest {
         Screen.idleFor(300);
         int pos = -1;
         for (int i = 0; i < list.getChildCount(); i++) System.out.println("ROW " + i + " " + Screen.texts(list.getChildAt(i)));
+        ((androidx.appcompat.widget.SearchView) a.findViewById(R.id.box_search)).setQuery("gift card", false);
+        Screen.waitFor("search", () -> list.getAdapter().getItemCount() == 1);
+        Screen.idleFor(300);
         Screen.tapRow(list, 0);
         View dlg = Screen.dialogView();
         System.out.println("DIALOG " + (dlg == null ? null : Screen.texts(dlg)));
@@ -71,7 +74,7 @@ public class ProbeTest {
         System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
         System.out.println("PAID " + Screen.texts(a.findViewById(R.id.fragment_history)));
         Screen.idleFor(2500);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(Duration.ofSeconds(3));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         Screen.idleFor(1000);
         System.out.println("AFTER " + Screen.texts(a.findViewById(R.id.fragment_history)));
         System.out.println("SERVER " + TestSupport.call("gifts/purchased-vouchers", "purchasedVouchers", me.token, new JsonObject()));

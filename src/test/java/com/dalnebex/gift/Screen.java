@@ -21,11 +21,14 @@ import static android.os.Looper.getMainLooper;
 final class Screen {
     private Screen() {}
 
-    /** Runs the main looper until the condition holds (replies arrive on OkHttp/Retrofit threads). */
+    /**
+     * Runs the main looper until the condition holds (replies arrive on OkHttp/Retrofit threads). The looper's clock
+     * moves on with real time, so delayed posts (debounce, delay) run as they would on a device.
+     */
     static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             try {
@@ -39,7 +42,7 @@ final class Screen {
     static void idleFor(long ms) {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {

@@ -111,7 +111,8 @@ public class LoginTest {
 
         tap(sms, R.id.sendSmsAgain);
         TextView resend = sms.findViewById(R.id.sendSmsAgain);
-        waitFor("the resend countdown", () -> !resend.isClickable());
+        String idle = login.getString(R.string.resend_sms_code);
+        waitFor("the resend countdown", () -> !resend.getText().toString().equals(idle));
         String code = TestSupport.smsCode(userId);
         if (!code.equals(first)) {
             type(sms, R.id.pinView, first);

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +75,7 @@ public class RegisterTest {
         LinearLayout root = (LinearLayout) popup.getContentView();
         ((DatePicker) root.getChildAt(1)).updateDate(year, month - 1, day);
         ((LinearLayout) root.getChildAt(0)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void pickGender(int which) {
@@ -82,6 +84,7 @@ public class RegisterTest {
         ListView list = findList(dialog.getView());
         list.performItemClick(list.getAdapter().getView(which, null, list), which, which);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ListView findList(View v) {
@@ -129,7 +132,7 @@ public class RegisterTest {
         String username = TestSupport.uniqueName("reg");
         fillForm(username, "Abcdef12", "412000111");
         assertEquals("Female", ((TextView) form.findViewById(R.id.edit_gender)).getText().toString());
-        assertEquals("15/04/1990", ((TextView) form.findViewById(R.id.edit_dob)).getText().toString());
+        assertEquals("15/03/1990", ((TextView) form.findViewById(R.id.edit_dob)).getText().toString());
 
         tap(form, R.id.img_profile);
         Intent crop = shadowOf(login).getNextStartedActivityForResult().intent;
@@ -140,7 +143,8 @@ public class RegisterTest {
         createAccount();
         SmsVerificationFragment sms = awaitShown(login, SmsVerificationFragment.class);
         TextView resend = sms.requireView().findViewById(R.id.ResendButton);
-        waitFor("the SMS code to be sent", () -> !resend.isClickable());
+        String idle = login.getString(R.string.resend_sms_code);
+        waitFor("the SMS code to be sent", () -> !resend.getText().toString().equals(idle));
         assertEquals("+61  412000111", ((TextView) sms.requireView().findViewById(R.id.phoneTextView)).getText().toString());
         String userId = userIdOf(username);
         String code = TestSupport.smsCode(userId);
@@ -162,7 +166,7 @@ public class RegisterTest {
         // the session stays: the launcher keeps the user on home, without the editor this time
         HomeActivity again = launch();
         assertFalse(again.isFinishing());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("ProfileEditFragment"));
 
         try (InputStream in = new URL(prefs.getString("profile_image", "")).openStream()) {

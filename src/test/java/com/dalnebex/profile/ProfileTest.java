@@ -35,14 +35,27 @@ public class ProfileTest {
         while (!username.equals(((PeopleAdapter) people.getAdapter()).getData().get(pos).getUsername())) pos++;
         tap(row(people, pos));
         ProfileFragment profile = awaitShown(home, ProfileFragment.class);
+        try {
         awaitText(profile.requireView(), R.id.txt_username, username);
+        } catch (AssertionError e) {
+            System.out.println("DEBUG state=" + profile.getViewModel().getStateEvent().getValue());
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            System.out.println("DEBUG dialog=" + d + " " + (d instanceof android.app.AlertDialog ? org.robolectric.Shadows.shadowOf((android.app.AlertDialog) d).getMessage() : ""));
+            System.out.println("DEBUG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            throw e;
+        }
         return profile;
+    }
+
+    @org.junit.Before
+    public void log() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @Test
     public void viewAnotherUsersProfileWithPostsPagedInGridOrList() {
-        TestSupport.Account viewer = TestSupport.newAccount("pv");
-        TestSupport.Account owner = TestSupport.newAccount("po");
+        TestSupport.Account viewer = person("pv");
+        TestSupport.Account owner = person("po");
         for (int i = 0; i < 14; i++) brag(owner, "post " + i);
 
         HomeActivity home = home(viewer);
@@ -51,7 +64,18 @@ public class ProfileTest {
         awaitText(v, R.id.tvPosts, "14");
         RecyclerView posts = v.findViewById(R.id.base_recycler_view);
         // 12 a page: the second page is loaded once the first is laid out
+        waitFor("first page", () -> posts.getAdapter().getItemCount() == 12);
+        idle(500);
+        System.out.println("DEBUG before children=" + posts.getChildCount() + " h=" + posts.getHeight());
+        posts.requestLayout();
+        try {
         waitFor("both pages", () -> posts.getAdapter().getItemCount() == 14);
+        } catch (AssertionError e) {
+            System.out.println("DEBUG count=" + posts.getAdapter().getItemCount() + " children=" + posts.getChildCount() + " h=" + posts.getHeight() + " vis=" + posts.getVisibility() + " page=" + profile.userProfile.getPage());
+            for (View p = posts; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
+                System.out.println("DEBUG  " + p.getClass().getSimpleName() + " id=" + p.getId() + " " + p.getWidth() + "x" + p.getHeight() + " vis=" + p.getVisibility() + " lr=" + p.isLayoutRequested());
+            throw e;
+        }
         assertTrue(posts.getLayoutManager() instanceof GridLayoutManager);
         tap(v, R.id.btn_listbrag);
         assertFalse(posts.getLayoutManager() instanceof GridLayoutManager);

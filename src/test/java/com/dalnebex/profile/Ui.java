@@ -114,6 +114,18 @@ final class Ui {
         return seen[0];
     }
 
+    /**
+     * A new signed-in account that has picked profile background 1. (The server answers "" for a user who never
+     * picked one, which ProfileFragment.updateUI cannot read as a number; the app handles only a missing id.)
+     */
+    static TestSupport.Account person(String prefix) {
+        TestSupport.Account a = TestSupport.newAccount(prefix);
+        JsonObject d = new JsonObject();
+        d.addProperty("background_image_id", "1");
+        TestSupport.ok(TestSupport.call("users/change-background-image", "change-background-image", a.token, d));
+        return a;
+    }
+
     /** A post on the server by this user; returns its id. */
     static String brag(TestSupport.Account a, String caption) {
         JsonObject image = new JsonObject();

@@ -172,7 +172,7 @@ final class Host {
         JsonArray list = new JsonArray();
         list.add(item);
         body.add(kind, list);
-        http("POST", ROOT + "/__test/seed", body);
+        com.dalnebex.TestSupport.seed(body);
     }
 
     /** A spot far from every other fence, so only this run's fences are near it. */

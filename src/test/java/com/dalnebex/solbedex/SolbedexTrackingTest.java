@@ -40,6 +40,7 @@ public class SolbedexTrackingTest {
 
     @Before
     public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         freshProcess();
         deviceReady();
     }
@@ -89,8 +90,8 @@ public class SolbedexTrackingTest {
         // arrives as a notification that opens home on the voucher.
         runGpsJobAt(spot[0] + 0.0002, spot[1]);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        waitFor("the deal's notification", () -> !shadowOf(nm).getAllNotifications().isEmpty());
-        Notification deal = shadowOf(nm).getAllNotifications().get(0);
+        waitFor("the deal's notification", () -> !actions(nm).isEmpty());
+        Notification deal = actions(nm).get(0);
         assertEquals("Free flat white", shadowOf(deal).getContentTitle());
         Intent opens = shadowOf(deal.contentIntent).getSavedIntent();
         assertEquals(HomeActivity.class.getName(), opens.getComponent().getClassName());
@@ -100,12 +101,21 @@ public class SolbedexTrackingTest {
 
         // Through it: still inside, nothing new is sent.
         runGpsJobAt(spot[0] - 0.0002, spot[1]);
-        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        assertEquals(1, actions(nm).size());
 
         // Out of it: the exit is observed and the server sees the device outside.
         runGpsJobAt(spot[0] - 0.005, spot[1]);
         waitFor("the exit", () -> !fence(fenceId).isInside());
         assertFalse(serverFence(installId, fenceId, spot[0], spot[1]).get("inside").getAsBoolean());
+    }
+
+    /** The notifications of fence actions (the foreground service's own one aside). */
+    static List<Notification> actions(NotificationManager nm) {
+        List<Notification> out = new java.util.ArrayList<>();
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            if ("SolbeDexNotificationChannelID".equals(n.getChannelId())) out.add(n);
+        }
+        return out;
     }
 
     private static Fence fence(long id) {

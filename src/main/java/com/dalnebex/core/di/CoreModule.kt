@@ -2,6 +2,8 @@ package com.dalnebex.core.di
 
 import android.app.Application
 import android.content.SharedPreferences
+import android.os.Handler
+import android.os.Looper
 import android.preference.PreferenceManager
 
 import com.dalnebex.core.enviroments.inject
@@ -82,9 +84,13 @@ class CoreModule {
         okHttpClient: OkHttpClient,
         moshi: Moshi
     ): Retrofit {
+        // Callbacks of enqueued calls run on the main thread, as Retrofit does by default on Android
+        // (it picks that default from java.vm.name, which a JVM host doesn't report as Dalvik).
+        val mainThread = Handler(Looper.getMainLooper())
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(okHttpClient)
+            .callbackExecutor { mainThread.post(it) }
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
     }

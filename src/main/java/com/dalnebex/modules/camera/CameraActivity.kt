@@ -68,7 +68,7 @@ class CameraActivity : AppCompatActivity(), CameraFragment.OnFragmentInteraction
      */
     override fun onCameraDataCaptured(filePath: String) {
         // Posting keeps the visibility changes on the main thread. The fragment replacement below
-        // is not posted and runs right away on the calling thread.
+        // runs on the main thread too (fragments may only be created there), after them.
         Handler(Looper.getMainLooper()).post{
             findViewById<FrameLayout>(R.id.frameLayout).setVisibility(View.VISIBLE)
             findViewById<BottomNavigationViewEx>(R.id.bottomNavigationView).visibility = View.GONE
@@ -76,6 +76,7 @@ class CameraActivity : AppCompatActivity(), CameraFragment.OnFragmentInteraction
 
         // The ".mp4" suffix alone decides the route. Videos go to trimming and every other path is
         // treated as an image for filtering.
+        runOnUiThread {
         if (filePath.endsWith(".mp4")) {
             val bundle = Bundle()
             bundle.putString("VIDEO_PATH", filePath)
@@ -85,6 +86,7 @@ class CameraActivity : AppCompatActivity(), CameraFragment.OnFragmentInteraction
         } else {
             filterFragment = FilterFragment(filePath)
             replaceFragment(filterFragment!!, com.dalnebex.litt.R.id.frameLayout, "Filter Fragment",true)
+        }
         }
     }
 

@@ -34,7 +34,7 @@ class ChatActivity : AppCompatActivity(), CanSetTitle {
             setCurrent(
                 GroupChannelListFragment.newInstance(),
                 "GroupChannelListFragment",
-                true
+                false
             )
         }
 
@@ -70,7 +70,7 @@ class ChatActivity : AppCompatActivity(), CanSetTitle {
                 setCurrent(
                     StartChatFragment.getInstance(),
                     "StartChatFragment",
-                    shouldAddToBackStack = false
+                    shouldAddToBackStack = true
                 )
             }
         }

@@ -597,7 +597,7 @@ class CommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable,
 
         // The new total is the brag's count plus one. If total_comments is null, postComment is
         // not called, but the input is still cleared below.
-        brag!!.total_comments?.let { mViewModel.postComment(data, it + 1) }
+        brag!!.total_comments?.let { mViewModel.postComment(data, it + 1); brag!!.total_comments = it + 1 }
         requireView().findViewById<EditText>(R.id.comment_input).text.clear()
         // Reset the edit target so the next submit posts a new comment instead of changing the
         // same one again.

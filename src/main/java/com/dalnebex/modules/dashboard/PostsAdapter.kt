@@ -713,10 +713,13 @@ class PostsAdapter(
                 gone(ivCoin)
             }
 
+            // A post of someone else that this user has not viewed yet is marked viewed when shown.
             if (brag.isView == 0 && brag.feed_type != "Advertise") {
                 if (brag.user_id
                         .equals(preferences.getString("user_id", ""))
                 ) {
+                } else {
+                    mViewModel.bragViewed(pos, brag.brag_id)
                 }
             }
 

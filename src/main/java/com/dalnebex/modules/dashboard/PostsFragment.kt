@@ -403,10 +403,11 @@ class PostsFragment : SimpleFragment<FeedViewModel>(), Retriable, OnLoadListener
 
             mViewModel.newsFeed.value?.let { adapter.setBrags(it) }
             requireView().findViewById<RecyclerView>(R.id.list_newsfeed)?.adapter = adapter
-            // Every feed page the repository posts (the whole list loaded so far) is shown. As the
+            // Every feed page the repository posts (the whole list loaded so far) is shown; a list
+            // equal to the one shown (e.g. a post only marked viewed) is not bound again. As the
             // home dashboard (not PostsActivity's list of given posts) the feed is loaded on the
             // first resume.
-            mViewModel.newsFeed.observe(viewLifecycleOwner, Observer { brags -> brags?.let { adapter.setBrags(it) } })
+            mViewModel.newsFeed.observe(viewLifecycleOwner, Observer { brags -> if (brags != null && brags != adapter.data) adapter.setBrags(brags) })
             if (activity !is PostsActivity && mViewModel.newsFeed.value == null) requestFeedRefreshOnResume()
 
             // The saved scroll position is applied once and then reset to 0 so later views start

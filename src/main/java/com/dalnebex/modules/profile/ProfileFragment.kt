@@ -365,7 +365,7 @@ class ProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewModel>
             if(userProfile != null){
                 // distinct = true asks SendBird to reuse an existing channel with the same members
                 // instead of creating a new one.
-                createGroupChannel(listOf(userProfile.getUser_id()) as List<String>, true)
+                createGroupChannel(listOf(userData?.user_id ?: userProfile.getUser_id()) as List<String>, true)
             }
         }
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(this)

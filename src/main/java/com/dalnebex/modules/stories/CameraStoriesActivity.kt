@@ -72,8 +72,8 @@ class CameraStoriesActivity : AppCompatActivity(),
         //display frame layout
         val handler = Handler(Looper.getMainLooper())
         // The view changes are posted to the main looper so they run on the main thread whichever
-        // thread delivers the capture. They run only after this method returns, so the fragment
-        // replace below is issued first.
+        // thread delivers the capture. The fragment replace below is run on the main thread too
+        // (fragments may only be created there), after them.
         handler.post {
             val frameLayout = findViewById<FrameLayout>(R.id.frameLayout)
             frameLayout.visibility = View.VISIBLE
@@ -84,6 +84,7 @@ class CameraStoriesActivity : AppCompatActivity(),
 
         // The file extension alone picks the flow: ".mp4" goes to trimming, and any other path is
         // treated as an image and goes to filters.
+        runOnUiThread {
         if (filePath.endsWith(".mp4")) {
             val trimVideoFragment = TrimVideoFragment()
             val bundle = Bundle()
@@ -99,6 +100,7 @@ class CameraStoriesActivity : AppCompatActivity(),
                 this@CameraStoriesActivity,
                 filterFragment!!, com.dalnebex.litt.R.id.frameLayout, "Filter Fragment", true
             )
+        }
         }
     }
 

@@ -97,6 +97,7 @@ class WalletFragment : SimpleRecyclerViewFragment<List<WalletDataResult>, Wallet
         super.onViewCreated(view, savedInstanceState)
         try {
             walletData  = WalletData(username, 1)
+            (mViewModel as WalletViewModel).userTransactionHistory(walletData)
 
 
             try {

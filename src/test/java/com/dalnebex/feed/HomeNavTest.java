@@ -1,0 +1,105 @@
+package com.dalnebex.feed;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
+
+import com.dalnebex.R;
+import com.dalnebex.TestSupport;
+import com.dalnebex.models.entities.Brag;
+import com.dalnebex.modules.camera.CameraActivity;
+import com.dalnebex.modules.comments.CommentsFragment;
+import com.dalnebex.modules.dashboard.PostsFragment;
+import com.dalnebex.modules.home.HomeActivity;
+import com.dalnebex.modules.notification.NotificationsFragment;
+import com.dalnebex.modules.profile.ProfileFragment;
+import com.dalnebex.modules.qrcode.CaptureQR;
+import com.dalnebex.modules.search.SearchFragment;
+import com.dalnebex.modules.wallet.WalletActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.dalnebex.feed.Feed.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 2.2 and 2.18: the expandable nav button's targets, and the links and push taps home routes. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeNavTest {
+
+    /** Opens the nav button's fan and taps item index (1 profile ... 6 home). */
+    private static void nav(HomeActivity home, int index) {
+        ViewGroup button = home.findViewById(R.id.xbottomNavigationView);
+        int main = button.getChildCount() - 1;
+        tap(button.getChildAt(main));
+        tap(button.getChildAt(main - index));
+    }
+
+    /** 2.2: profile, search, notifications, home, QR scanner and camera from the nav button. */
+    @Test
+    public void navButtonTargets() {
+        TestSupport.Account me = TestSupport.newAccount("nav");
+        post(me, "hi " + me.username);
+        HomeActivity home = openHome(me);
+        nav(home, 1);
+        assertEquals(me.userId, awaitShown(home, ProfileFragment.class).requireArguments()
+                .<com.dalnebex.models.entities.UserProfileData>getParcelable("userProfileData").getUser_id());
+        nav(home, 5);
+        awaitShown(home, SearchFragment.class);
+        nav(home, 2);
+        awaitShown(home, NotificationsFragment.class);
+        nav(home, 6);
+        awaitShown(home, PostsFragment.class);
+        nav(home, 3);
+        awaitStarted(home, CaptureQR.class);
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        nav(home, 4);
+        awaitStarted(home, CameraActivity.class);
+    }
+
+    private static HomeActivity start(TestSupport.Account me, Intent intent) {
+        TestSupport.signInApp(RuntimeEnvironment.getApplication(), me);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        idle();
+        return home;
+    }
+
+    /** 2.18: a wallet push (type 21) opens the wallet. */
+    @Test
+    public void walletPushOpensWallet() {
+        TestSupport.Account me = TestSupport.newAccount("w21");
+        HomeActivity home = start(me, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("custom_data", "{\"push_type\":\"21\"}"));
+        awaitStarted(home, WalletActivity.class);
+    }
+
+    /** 2.18: a follow push (type 1) opens the follower's profile. */
+    @Test
+    public void followPushOpensProfile() {
+        TestSupport.Account me = TestSupport.newAccount("p1"), fan = TestSupport.newAccount("fan");
+        HomeActivity home = start(me, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("custom_data", "{\"push_type\":\"1\",\"user_id\":\"" + fan.userId + "\",\"username\":\"" + fan.username + "\"}"));
+        assertEquals(fan.username, awaitShown(home, ProfileFragment.class).requireArguments()
+                .<com.dalnebex.models.entities.UserProfileData>getParcelable("userProfileData").getUsername());
+    }
+
+    /** 2.18: a shared post's link (as 2.6 makes it) opens that post with its comments. */
+    @Test
+    public void postLinkOpensThePost() {
+        TestSupport.Account me = TestSupport.newAccount("lnk"), author = TestSupport.newAccount("au");
+        String id = post(author, "linked " + author.username);
+        Uri link = Uri.parse("https://links.social-feed.example/").buildUpon()
+                .appendQueryParameter("link", "https://www.social-feed.example/?post%3D" + id + "%3D" + author.userId).build();
+        HomeActivity home = start(me, new Intent(Intent.ACTION_VIEW, link, RuntimeEnvironment.getApplication(), HomeActivity.class));
+        CommentsFragment post = awaitShown(home, CommentsFragment.class);
+        Brag brag = post.requireArguments().getParcelable("brag");
+        assertEquals(id, brag.getBrag_id());
+        assertEquals(author.userId, brag.getUser_id());
+    }
+}
