@@ -83,6 +83,24 @@ final class ArDevice {
         return shadowOf(n.contentIntent).getSavedIntent();
     }
 
+    /** The intent of the notification the fence action brings, or null when none comes within 2 s. */
+    static Intent notificationOrNull(Map<String, String> data) {
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        int before = shadowOf(nm).getAllNotifications().size();
+        SolbeDexNotificationManager.INSTANCE.dataReceived(new SolbedexActionData(data));
+        long end = System.currentTimeMillis() + 2_000;
+        while (System.currentTimeMillis() < end && shadowOf(nm).getAllNotifications().size() == before) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return shadowOf(nm).getAllNotifications().size() == before ? null
+                : shadowOf(shadowOf(nm).getAllNotifications().get(before).contentIntent).getSavedIntent();
+    }
+
     /** Opens the AR screen from the notification's intent and waits for its marker. */
     static ArScreen openAr(Intent intent) {
         ArScreen screen = Robolectric.buildActivity(ArScreen.class, intent).setup().get();

@@ -106,6 +106,17 @@ public class ArScreenTest {
         assertTrue(heldPromotionIds().contains("1"));
     }
 
+    @Test
+    public void genericDealSkipsTheSceneAndShowsTheDealAtOnce() {
+        Map<String, String> data = fenceData("generic");
+        data.put("voucher_id", "2");
+        Intent opens = notificationFor(data);
+        ArScreen screen = Robolectric.buildActivity(ArScreen.class, opens).setup().get();
+        assertEquals(View.GONE, screen.findViewById(R.id.ar_scene_view).getVisibility());
+        waitFor("the deal view", () -> screen.findViewById(R.id.dealView).getVisibility() == View.VISIBLE);
+        assertEquals("20% off wetsuits", ((TextView) screen.findViewById(R.id.dealName)).getText().toString());
+    }
+
     private JsonArray heldPromotions() {
         return TestSupport.ok(TestSupport.call("gifts/all-gifts-received", "all-gifts-received", user.token, null))
                 .getAsJsonObject("data").getAsJsonArray("promotions");

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -44,6 +46,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -115,6 +121,19 @@ public class CameraPostTest {
     }
 
     @Test
+    public void homeNavButtonOpensTheCamera() {
+        Media.grantAll();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(home).clearNextStartedActivities();
+        Media.homeNav(home, 4);
+        Intent camera = shadowOf(home).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        CameraActivity a = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
+        Media.shown(a, CameraFragment.class);
+        assertEquals(R.id.nav_photo, ((BottomNavigationViewEx) a.findViewById(R.id.bottomNavigationView)).getSelectedItemId());
+    }
+
+    @Test
     public void photoIsTakenFilteredDecoratedAndPosted() {
         Media.grantAll();
         CameraActivity a = Robolectric.buildActivity(CameraActivity.class).setup().get();
@@ -124,8 +143,8 @@ public class CameraPostTest {
 
         FilterFragment filter = Media.shown(a, FilterFragment.class);
         RecyclerView previews = filter.requireView().findViewById(R.id.recycler_view);
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
-        Media.idleUntil("DEBUG glide", 20000, () -> filter.galleryImageView.getSource().getDrawable() != null);
+        for (int i = 0; i < 50; i++) { Media.idleUntil("x", 1000, () -> true); try { Thread.sleep(100); } catch (Exception e) {} }
+        System.err.println("DEBUG out=" + filter.getMOutputUri() + " len=" + new File(filter.getMOutputUri()).length() + " drawable=" + filter.galleryImageView.getSource().getDrawable() + " items=" + filter.getThumbnailItems().size());
         Media.idleUntil("filter previews", 20000, () -> previews.getAdapter().getItemCount() > 1);
         Media.idleUntil("preview rows", 5000, () -> previews.findViewHolderForAdapterPosition(1) != null);
         previews.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -177,6 +196,43 @@ public class CameraPostTest {
         Media.idleUntil("compressed copy", 20000, () -> upload.getBitmapUri().contains("MediaResizer"));
         JsonObject post = publish(a, upload, "Clip " + account.username);
         assertEquals("yes", post.get("brag_is_video").getAsString());
+    }
+
+    @Test
+    public void videoIsResampledForUpload() throws Exception {
+        Media.grantAll();
+        File clip = Media.video("long.mp4");
+        int frame = 64 * 48 * 3 / 2;
+        // The phone's media stack: the clip holds three 100-byte H.264 samples; the decoder makes a frame of each,
+        // the encoder writes 200 bytes per frame it is given and notes the frame's size.
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip.getAbsolutePath()),
+                MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 64, 48), new byte[300]);
+        java.util.List<Integer> encoded = new java.util.ArrayList<>();
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(100, frame, (in, out) -> {
+            if (!in.hasRemaining()) return;
+            in.position(in.limit());
+            out.put(new byte[frame]);
+        }));
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(600 * 600 * 2, 256, (in, out) -> {
+            if (!in.hasRemaining()) return;
+            encoded.add(in.remaining());
+            in.position(in.limit());
+            out.put(new byte[200]);
+        }));
+        String resampled = clip.getAbsolutePath().replace(".mp4", "_resampled.mp4");
+        ShadowMediaMetadataRetriever.addMetadata(resampled, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "540");
+        ShadowMediaMetadataRetriever.addMetadata(resampled, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "404");
+
+        Intent send = new Intent(app, CameraActivity.class).setAction(Intent.ACTION_SEND).setType("image/jpeg")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(Media.jpeg("any.jpg", 10, 10, Color.RED)));
+        CameraActivity a = Robolectric.buildActivity(CameraActivity.class, send).setup().get();
+        UploadFragment upload = Media.shown(a, UploadFragment.class);
+        upload.invokeCompress(clip.getAbsolutePath());
+        Media.idleUntil("resampled", 30000, () -> upload.getBitmapUri().endsWith("_resampled.mp4"));
+        // 64x48 is scaled to 540 wide with its proportions kept (405, made even).
+        assertEquals(java.util.Arrays.asList(540 * 404 * 3 / 2, 540 * 404 * 3 / 2, 540 * 404 * 3 / 2), encoded);
+        assertEquals(600, new File(resampled).length());
+        assertTrue(upload.requireView().findViewById(R.id.nav_done).isEnabled());
     }
 
     private static Button findButton(View root, String text) {

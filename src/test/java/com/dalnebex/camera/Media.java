@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -45,6 +46,16 @@ final class Media {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, "android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO");
+    }
+
+    /** Taps the home screen's expandable nav button, then its item index (3 QR scan, 4 camera). */
+    static void homeNav(com.dalnebex.modules.home.HomeActivity home, int index) {
+        ViewGroup nav = home.getXbutton();
+        idleUntil("nav button", 20000, () -> nav.getChildCount() > index);
+        nav.getChildAt(nav.getChildCount() - 1).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        nav.getChildAt(nav.getChildCount() - 1 - index).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** A browser on the phone, so web links can be opened. */
@@ -121,6 +132,7 @@ final class Media {
         Bitmap frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.BLUE);
         ShadowMediaMetadataRetriever.addFrame(path, 0, frame);
+        ShadowMediaMetadataRetriever.addFrame(path, 1, frame);
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
     }

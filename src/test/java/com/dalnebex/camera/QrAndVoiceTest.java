@@ -66,6 +66,22 @@ public class QrAndVoiceTest {
     }
 
     @Test
+    public void navButtonScansACodeAndOpensItsLink() {
+        TestSupport.signInApp(RuntimeEnvironment.getApplication(), TestSupport.newAccount("qr"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Media.installBrowser();
+        com.dalnebex.modules.home.HomeActivity home = Robolectric.buildActivity(com.dalnebex.modules.home.HomeActivity.class).setup().get();
+        shadowOf(home).clearNextStartedActivities();
+        Media.homeNav(home, 3);
+        ShadowActivity.IntentForResult scan = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(CaptureQR.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(home).clearNextStartedActivities();
+        shadowOf(home).receiveResult(scan.intent, Activity.RESULT_OK, scanned("https://shop.example/qr"));
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(Uri.parse("https://shop.example/qr"), open.getData());
+    }
+
+    @Test
     public void voiceClipIsRecordedAndReturned() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);

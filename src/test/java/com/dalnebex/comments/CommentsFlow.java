@@ -55,6 +55,23 @@ final class CommentsFlow {
                 .getAsJsonObject("data").get("brag_id").getAsString();
     }
 
+    /** Publishes a video post as a; returns its brag_id. */
+    static String newVideoPost(TestSupport.Account a, String caption) {
+        JsonObject image = new JsonObject();
+        image.addProperty("public_id", TestSupport.uniqueName("vid"));
+        image.addProperty("url", "https://media.example/" + TestSupport.uniqueName("v") + ".mp4");
+        image.addProperty("version", "1");
+        image.addProperty("format", "mp4");
+        image.addProperty("width", "100");
+        image.addProperty("height", "100");
+        JsonObject data = new JsonObject();
+        data.add("image", image);
+        data.addProperty("caption", caption);
+        data.addProperty("is_video", "yes");
+        return TestSupport.ok(TestSupport.call("brags/create", "create-brag", a.token, data))
+                .getAsJsonObject("data").get("brag_id").getAsString();
+    }
+
     static String addComment(TestSupport.Account a, String bragId, String text) {
         JsonObject data = new JsonObject();
         data.addProperty("brag_id", bragId);

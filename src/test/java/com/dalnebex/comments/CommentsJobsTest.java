@@ -282,7 +282,10 @@ public class CommentsJobsTest {
         Fragment likers = waitFor(() -> current(home), f -> f != null && f.getClass().getSimpleName().equals("LikesUserFragment")
                 && f.getView() != null, "the likers list");
         RecyclerView people = likers.requireView().findViewById(R.id.base_recycler_view);
-        waitFor(() -> rows(people).size(), n -> n == 1, "one liker");
+        try { waitFor(() -> rows(people).size(), n -> n == 1, "one liker"); } catch (AssertionError e) {
+            System.out.println("DEBUG adapter=" + people.getAdapter() + " count=" + (people.getAdapter() == null ? -1 : people.getAdapter().getItemCount())
+                + " h=" + people.getHeight() + " vis=" + people.isShown() + " lm=" + people.getLayoutManager());
+            throw e; }
         assertEquals(ann.username, ((TextView) rows(people).get(0).findViewById(R.id.txt_username)).getText().toString());
     }
 }

@@ -59,6 +59,9 @@ public class AdsTest {
                 && shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().contains("has been added to your wallet"));
         assertEquals("0.50", wallet(me));
         assertEquals(Integer.valueOf(1), item(home, IMAGE_AD).isView());
+
+        // An ad pays once: its row no longer offers watch-and-earn.
+        assertEquals(View.GONE, row(home, IMAGE_AD).getClLabelWatchAd().getVisibility());
     }
 
     /** 2.10: the ad's menu -> Follow follows the advertiser. */

@@ -193,6 +193,18 @@ final class Feed {
         return false;
     }
 
+    /** Whether a visible text view under root shows text containing part. */
+    static boolean containsText(View root, String part) {
+        if (root.getVisibility() != View.VISIBLE) return false;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (containsText(((ViewGroup) root).getChildAt(i), part)) return true;
+            }
+        }
+        return false;
+    }
+
     /** Waits until the activity asked for an activity of this class; returns that intent. */
     static Intent awaitStarted(Activity from, Class<?> type) {
         Intent[] seen = new Intent[1];

@@ -1,5 +1,7 @@
 package com.dalnebex.feed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalnebex.R;
 import com.dalnebex.TestSupport;
 import com.dalnebex.modules.dashboard.PostsAdapter;
@@ -25,5 +27,31 @@ public class HomeFeedTest {
         HomeActivity home = openHome(me);
         PostsAdapter.UpdateViewPostUI row = row(home, friend.username);
         assertTrue(showsText(row.itemView, friend.username));
+    }
+
+    private static long shownPosts(HomeActivity home, String captionPart) {
+        return ((PostsAdapter) list(home).getAdapter()).getData().stream()
+                .filter(b -> b.getCaption() != null && b.getCaption().contains(captionPart)).count();
+    }
+
+    /** 2.3: Following shows the people I follow, page by page as I scroll; Discover adds public posts of others. */
+    @Test
+    public void followingPagesAndDiscover() {
+        TestSupport.Account me = TestSupport.newAccount("tabs"), friend = TestSupport.newAccount("many"), stranger = TestSupport.newAccount("pub");
+        for (int i = 1; i <= 12; i++) post(friend, "post " + i + " of " + friend.username);
+        follow(me, friend);
+        post(stranger, "public " + stranger.username);
+        HomeActivity home = openHome(me);
+
+        tap(home.findViewById(R.id.tvFollowing));
+        waitFor("the first page of Following", () -> shownPosts(home, friend.username) == 10);
+        assertEquals(0, shownPosts(home, stranger.username));
+        RecyclerView list = list(home);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout(list);
+        waitFor("the second page", () -> shownPosts(home, friend.username) == 12);
+
+        tap(home.findViewById(R.id.tvDiscover));
+        waitFor("Discover", () -> shownPosts(home, stranger.username) == 1);
     }
 }

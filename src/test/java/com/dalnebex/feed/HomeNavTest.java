@@ -79,6 +79,15 @@ public class HomeNavTest {
         awaitStarted(home, WalletActivity.class);
     }
 
+    /** 2.17: a deal notification's tap (user_voucher_id) opens the gift store on that deal. */
+    @Test
+    public void dealTapOpensItInGifts() {
+        TestSupport.Account me = TestSupport.newAccount("deal");
+        HomeActivity home = start(me, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("user_voucher_id", "42"));
+        assertEquals("42", awaitStarted(home, com.dalnebex.modules.gift.GiftActivity.class).getStringExtra("user_voucher_id"));
+    }
+
     /** 2.18: a follow push (type 1) opens the follower's profile. */
     @Test
     public void followPushOpensProfile() {

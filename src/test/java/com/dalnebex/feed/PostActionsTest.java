@@ -61,7 +61,7 @@ public class PostActionsTest {
         assertEquals(View.VISIBLE, row.getImageHeart().getVisibility());
     }
 
-    /** 2.5 and 3.4: my post's menu -> Delete -> confirm: gone from the server and the feed. */
+    /** 2.5 and 3.4: my post's menu -> Delete: Cancel keeps it; confirming removes it from the server and the feed. */
     @Test
     public void deleteMyPostFromItsMenu() {
         TestSupport.Account me = TestSupport.newAccount("del");
@@ -73,6 +73,14 @@ public class PostActionsTest {
         tap(row.itemView, R.id.ivEllipses);
         pick(home.getString(R.string.delete));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(confirm.isShowing());
+        assertEquals("success", details(me, id).get("status").getAsString());
+
+        tap(row.itemView, R.id.ivEllipses);
+        pick(home.getString(R.string.delete));
+        confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the post deleted on the server", () -> "error".equals(details(me, id).get("status").getAsString()));
         PostsAdapter adapter = (PostsAdapter) list(home).getAdapter();
@@ -134,7 +142,7 @@ public class PostActionsTest {
         awaitShown(home, SelectFriendListFragment.class);
     }
 
-    /** 2.7: the author's name opens the profile, the comment button the post with its comments. */
+    /** 2.7 and 3.1: the author's name opens the profile, the comment button the post with its comments. */
     @Test
     public void openAuthorAndComments() {
         TestSupport.Account me = TestSupport.newAccount("nav"), other = TestSupport.newAccount("auth");
@@ -152,20 +160,24 @@ public class PostActionsTest {
         CommentsFragment comments = awaitShown(home, CommentsFragment.class);
         assertEquals("open me " + other.username,
                 comments.requireArguments().<com.dalnebex.models.entities.Brag>getParcelable("brag").getCaption());
+        waitFor("the post above its comments (3.1)", () -> containsText(comments.requireView(), "open me " + other.username));
     }
 
-    /** 2.8: on Discover the author's follow button follows them. */
+    /** 2.8: on Discover the author's follow button follows them; my own posts have none. */
     @Test
     public void followAuthorFromDiscover() {
         TestSupport.Account me = TestSupport.newAccount("fol"), other = TestSupport.newAccount("star");
         String id = post(other, "follow me " + other.username);
         HomeActivity home = openHome(me);
+        post(me, "mine " + me.username);
         tap(home.findViewById(R.id.tvDiscover));
         PostsAdapter.UpdateViewPostUI row = row(home, other.username);
         View follow = row.itemView.findViewById(R.id.ivFollow);
         waitFor("the follow button", () -> follow.getVisibility() == View.VISIBLE);
         tap(follow);
         waitFor("the follow on the server", () -> brag(me, id).get("isFollowed").getAsInt() == 1);
+        tap(home.findViewById(R.id.tvDiscover));
+        assertEquals("no follow button on my own post", View.GONE, row(home, "mine " + me.username).itemView.findViewById(R.id.ivFollow).getVisibility());
     }
 
     /** 2.12: a tap on a photo opens it full screen. */

@@ -101,6 +101,26 @@ final class Ui {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A finger tap at (x, y) inside the view (for lists that react to touches, not clicks). */
+    static void touch(View view, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for an intent with this action to be started from the activity (or the application). */
+    static Intent awaitAction(Activity from, String action) {
+        Intent[] seen = new Intent[1];
+        waitFor(action + " to be started", () -> {
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) if (action.equals(next.getAction())) seen[0] = next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) if (action.equals(next.getAction())) seen[0] = next;
+            return seen[0] != null;
+        });
+        return seen[0];
+    }
+
     /** Waits for an activity of this class to be started from the given one and returns its intent. */
     static Intent awaitStarted(Activity from, Class<?> type) {
         Intent[] seen = new Intent[1];

@@ -62,6 +62,7 @@ final class Host {
         clear(com.solbedex.managers.ActivityTransitionManager.class, "instance", null);
         clear(com.dalnebex.modules.solbedex.SolbedexManager.class, "startedFor", null);
         clear(GpsManagerSchedulerService.class, "jobStarted", false);
+        com.dalnebex.App.Companion.setArCoreSupported(false);
         clear(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance", null);
         clear(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
         WorkManager.initialize(app(), new Configuration.Builder().build());

@@ -2,19 +2,30 @@ package com.dalnebex.solbedex;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.dalnebex.R;
 import com.dalnebex.TestSupport;
 import com.dalnebex.modules.home.HomeActivity;
 import com.dalnebex.modules.solbedex.SolbedexService;
+import com.dalnebex.services.MyFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.solbedex.SolbeDex;
 import com.solbedex.classes.Fence;
+import com.solbedex.managers.SolbedexBeaconManager;
+import com.solbedex.managers.SolbedexBootManager;
 import com.solbedex.managers.SolbedexDataManager;
 import com.solbedex.managers.SolbedexSettings;
 
+import org.altbeacon.beacon.Beacon;
+import org.altbeacon.beacon.BeaconManager;
+import org.altbeacon.beacon.RangeNotifier;
+import org.altbeacon.beacon.Region;
+import org.altbeacon.beacon.distance.CurveFittedDistanceCalculator;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static com.dalnebex.solbedex.Host.*;
@@ -29,57 +42,35 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 17.1-17.10 and 17.12 from the program's start: home opens for a signed-in user with the
- * permissions granted, the SDK is built and started, registers its install, fetches the fences
- * around the device and, as the device walks into, through and out of a fence, posts observations
- * and delivers the fence's action as the app's notification.
+ * Jobs 17.1-17.12 from the program's start: home opens for a signed-in user with the permissions
+ * granted, the SDK is built and started, registers its install, fetches the fences around the
+ * device and, as the device walks into, through and out of a fence (or comes near a beacon),
+ * posts observations and delivers the fence's action as the app's notification.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowFusedLocationProviderClient.class)
 public class SolbedexTrackingTest {
+    private final Context app = app();
+    private TestSupport.Account user;
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         freshProcess();
         deviceReady();
+        user = TestSupport.newAccount("sdx");
+        TestSupport.signInApp(app, user);
     }
 
     @Test
     public void homeStartsSdkThatTracksFenceAndNotifiesItsDeal() {
-        Context app = app();
-        TestSupport.Account user = TestSupport.newAccount("sdx");
-        TestSupport.signInApp(app, user);
         double[] spot = somewhereAlone();
-        long fenceId = 1_000_000 + (long) (Math.random() * 1_000_000);
-        JsonObject data = new JsonObject();
-        data.addProperty("gm:msg:title", "Deal nearby");
-        data.addProperty("gm:msg:body", "Catch it.");
-        data.addProperty("type", "promotion");
-        data.addProperty("voucher_id", "1");
-        data.addProperty("latitude", String.valueOf(spot[0]));
-        data.addProperty("longitude", String.valueOf(spot[1]));
-        data.addProperty("imagePath", "coffee_cup");
-        data.addProperty("text", "Free flat white");
-        data.addProperty("description", "Find the cup and catch the deal.");
-        seed("fences", pointFence(fenceId, spot[0], spot[1], 100, data));
+        long fenceId = newFenceId();
+        seed("fences", pointFence(fenceId, spot[0], spot[1], 100, dealData(spot)));
 
-        // Home asks for the permissions 1 s after it opens; they are granted, so the SDK starts.
-        Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-        waitFor("the SDK to be built", SolbeDex::isCreated);
+        long installId = startSdk();
         SolbedexSettings settings = SolbedexSettings.getInstance(app);
         assertEquals(app.getString(R.string.solbedex_api_key), settings.getAppKey());
         assertEquals(user.userId, settings.getTags().get("user_id"));
-
-        // The app's location service shows its foreground notification.
-        SolbedexService service = runStartedService(SolbedexService.class);
-        Notification running = shadowOf(service).getLastForegroundNotification();
-        assertEquals("Live Deal Finder is running", shadowOf(running).getContentTitle());
-
-        // The worker registers the install with the server.
-        waitFor("the install to be registered", () -> settings.getInstallId() >= 0);
-        long installId = settings.getInstallId();
-        assertEquals(installId, http("PUT", ROOT + "/install/" + installId + "/", new JsonObject()).getAsJsonObject().get("id").getAsLong());
 
         // First fix, 1.1 km south of the fence: the fences around it are fetched.
         runGpsJobAt(spot[0] - 0.01, spot[1]);
@@ -109,9 +100,124 @@ public class SolbedexTrackingTest {
         assertFalse(serverFence(installId, fenceId, spot[0], spot[1]).get("inside").getAsBoolean());
     }
 
+    @Test
+    public void newPushTokenUpdatesInstallAndFenceSyncFetchesNewFences() {
+        double[] spot = somewhereAlone();
+        long installId = startSdk();
+        runGpsJobAt(spot[0], spot[1]);
+        waitFor("the first fence list", () -> SolbedexDataManager.getInstance().getFences() != null);
+
+        // A new push token reaches the install on the server: an install with that token is this one.
+        String token = TestSupport.uniqueName("fcm");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken(token);
+        JsonObject sameDevice = new JsonObject();
+        sameDevice.addProperty("appKey", app.getString(R.string.solbedex_api_key));
+        sameDevice.addProperty("instanceId", token);
+        waitFor("the server to know the token", () ->
+                http("POST", ROOT + "/install", sameDevice).getAsJsonObject().get("id").getAsLong() == installId);
+
+        // A fence added on the server arrives with the next sync message.
+        long fenceId = newFenceId();
+        seed("fences", pointFence(fenceId, spot[0] + 0.003, spot[1], 50, dealData(spot)));
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage("/topics/SolbedexSync", Collections.emptyMap()));
+        runGpsJobAt(spot[0], spot[1]);
+        waitFor("the new fence", () -> fence(fenceId) != null);
+    }
+
+    @Test
+    public void nearBeaconFenceScansAndReportsItsBeacon() {
+        double[] spot = somewhereAlone();
+        long fenceId = newFenceId();
+        int major = 1 + (int) (Math.random() * 60000);
+        JsonObject beaconFence = pointFence(fenceId, spot[0], spot[1], 10, dealData(spot));
+        beaconFence.addProperty("type", "beacon");
+        beaconFence.addProperty("uuid", app.getString(R.string.solbedex_beacon_uuid));
+        beaconFence.addProperty("major", major);
+        beaconFence.addProperty("minor", 7);
+        beaconFence.addProperty("proximity", "near");
+        seed("fences", beaconFence);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+
+        long installId = startSdk();
+        runGpsJobAt(spot[0] + 0.0005, spot[1]);
+        waitFor("the beacon fence", () -> fence(fenceId) != null);
+        // 55 m from the beacon: the SDK starts scanning.
+        runGpsJobAt(spot[0] + 0.0005, spot[1]);
+        waitFor("the beacon scan", () -> SolbedexDataManager.getInstance().getScanning());
+        runStartedService(SolbedexBeaconManager.class);
+
+        // The phone's Bluetooth sees the fence's beacon about 2 m away.
+        Beacon.setDistanceCalculator(new CurveFittedDistanceCalculator(0.42093, 6.9476, 0.54992));
+        Beacon seen = new Beacon.Builder().setId1(app.getString(R.string.solbedex_beacon_uuid)).setId2(String.valueOf(major))
+                .setId3("7").setTxPower(-59).setRssi(-65).build();
+        for (RangeNotifier n : new ArrayList<>(BeaconManager.getInstanceForApplication(app).getRangingNotifiers())) {
+            n.didRangeBeaconsInRegion(Collections.singletonList(seen), new Region("scan", null, null, null));
+        }
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor("the beacon fence's deal", () -> !actions(nm).isEmpty());
+        assertEquals("near", SolbedexDataManager.getInstance().getBeacons().get(0).getProximity());
+        assertTrue(fence(fenceId).isInside());
+        assertTrue(serverFence(installId, fenceId, spot[0], spot[1]).get("inside").getAsBoolean());
+    }
+
+    @Test
+    public void afterBootTrackingStartsAgain() {
+        // Before the restart the SDK had been built and had registered this device; its settings
+        // stay on the device.
+        JsonObject device = new JsonObject();
+        device.addProperty("appKey", app.getString(R.string.solbedex_api_key));
+        device.addProperty("instanceId", TestSupport.uniqueName("fcm"));
+        long installId = http("POST", ROOT + "/install", device).getAsJsonObject().get("id").getAsLong();
+        SolbedexSettings.getInstance(app).setAppKey(app.getString(R.string.solbedex_api_key));
+        SolbedexSettings.getInstance(app).setInstallId(installId);
+        double[] spot = somewhereAlone();
+        long fenceId = newFenceId();
+        seed("fences", pointFence(fenceId, spot[0], spot[1], 100, dealData(spot)));
+
+        // The system tells the SDK the device has booted: tracking starts without the app.
+        new SolbedexBootManager().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        runGpsJobAt(spot[0] - 0.01, spot[1]);
+        waitFor("the fences around the device", () -> fence(fenceId) != null);
+        assertTrue(SolbeDex.isCreated());
+        assertEquals(installId, SolbedexSettings.getInstance(app).getInstallId());
+    }
+
+    /** Home opens; 1 s later the SDK starts and the app's location service runs; returns the install id. */
+    private long startSdk() {
+        Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        waitFor("the SDK to be built", SolbeDex::isCreated);
+        SolbedexService service = runStartedService(SolbedexService.class);
+        assertEquals("Live Deal Finder is running", shadowOf(shadowOf(service).getLastForegroundNotification()).getContentTitle());
+        SolbedexSettings settings = SolbedexSettings.getInstance(app);
+        waitFor("the install to be registered", () -> settings.getInstallId() >= 0);
+        long installId = settings.getInstallId();
+        assertEquals(installId, http("PUT", ROOT + "/install/" + installId + "/", new JsonObject()).getAsJsonObject().get("id").getAsLong());
+        return installId;
+    }
+
+    private static long newFenceId() {
+        return 1_000_000 + (long) (Math.random() * 1_000_000_000);
+    }
+
+    private static JsonObject dealData(double[] spot) {
+        JsonObject data = new JsonObject();
+        data.addProperty("gm:msg:title", "Deal nearby");
+        data.addProperty("gm:msg:body", "Catch it.");
+        data.addProperty("type", "promotion");
+        data.addProperty("voucher_id", "1");
+        data.addProperty("latitude", String.valueOf(spot[0]));
+        data.addProperty("longitude", String.valueOf(spot[1]));
+        data.addProperty("imagePath", "coffee_cup");
+        data.addProperty("text", "Free flat white");
+        data.addProperty("description", "Find the cup and catch the deal.");
+        return data;
+    }
+
     /** The notifications of fence actions (the foreground service's own one aside). */
     static List<Notification> actions(NotificationManager nm) {
-        List<Notification> out = new java.util.ArrayList<>();
+        List<Notification> out = new ArrayList<>();
         for (Notification n : shadowOf(nm).getAllNotifications()) {
             if ("SolbeDexNotificationChannelID".equals(n.getChannelId())) out.add(n);
         }

@@ -138,6 +138,7 @@ class LiveDealFragment : SimpleFragment<AllGiftViewModel>(), Retriable {
     private fun createPromotion(){
         // Both ids must be non-empty; otherwise the tap does nothing.
         if(userId.isNotEmpty() && userVoucherId.isNotEmpty()){
+            mViewModel.createPromotion(userId, userVoucherId)
             applyAnimation()
         }
     }

@@ -806,7 +806,7 @@ class GiftProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewMo
 
     override fun setupRecyclerView() {
         mRecyclerView.run {
-            setHasFixedSize(true)
+            setHasFixedSize(false)
             adapter = mAdapter
             // Hides only the framework action bar; the toolbar below is styled separately.
             activity?.actionBar?.hide()

@@ -985,7 +985,7 @@ class ProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewModel>
 
     override fun setupRecyclerView() {
         mRecyclerView.apply {
-            setHasFixedSize(true)
+            setHasFixedSize(false)
             adapter = mAdapter
             activity?.actionBar?.hide()
             requireView().findViewById<Toolbar>(R.id.toolbar_feed).setBackgroundResource(R.drawable.toolbar_bg)

@@ -1,0 +1,259 @@
+package com.dalnebex.profile;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnebex.App;
+import com.dalnebex.Constants.PrefConstants;
+import com.dalnebex.R;
+import com.dalnebex.TestSupport;
+import com.dalnebex.models.entities.Brag;
+import com.dalnebex.models.entities.Value;
+import com.dalnebex.modules.comments.CommentsFragment;
+import com.dalnebex.modules.home.HomeActivity;
+import com.dalnebex.modules.notification.NotificationsAdapter;
+import com.dalnebex.modules.notification.NotificationsFragment;
+import com.dalnebex.modules.notification.TransactionsActivity;
+import com.dalnebex.modules.profile.ProfileFragment;
+import com.dalnebex.modules.wallet.WalletActivity;
+import com.dalnebex.services.MyFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sendbird.android.SendBird;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.dalnebex.profile.Ui.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 8.1-8.5: the notifications tab, pushes handed to the messaging service, the transaction detail. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+
+    static RecyclerView openNotifications(HomeActivity home) {
+        nav(home, NAV_NOTIFICATIONS);
+        return awaitShown(home, NotificationsFragment.class).requireView().findViewById(R.id.list_notifications);
+    }
+
+    /** Row position of the notification of this type, or -1. */
+    static int rowOfType(RecyclerView list, int pushType) {
+        List<com.dalnebex.models.entities.Notification> rows = ((NotificationsAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) if (rows.get(i).getValue().getPush_type() == pushType) return i;
+        return -1;
+    }
+
+    @Test
+    public void followBackAcceptARequestAndOpenAMention() {
+        TestSupport.Account me = person("nm");
+        TestSupport.Account fan = person("nf");
+        TestSupport.Account asker = person("na");
+        TestSupport.Account poster = person("np");
+        follow(fan, me.username);
+        String bragId = brag(poster, "hello @" + me.username);
+        setPrivacy(me, "private");
+        JsonObject ask = new JsonObject();
+        ask.addProperty("user_id", me.userId);
+        TestSupport.ok(TestSupport.call("users/request-follow", "request-follow", asker.token, ask));
+
+        HomeActivity home = home(me);
+        RecyclerView list = openNotifications(home);
+        waitFor("three notifications", () -> list.getAdapter().getItemCount() == 3);
+        waitFor("all marked read on the server", () -> unread(me) == 0);
+
+        int followRow = rowOfType(list, 1);
+        TextView followBack = row(list, followRow).findViewById(com.dalnebex.litt.R.id.btn_follow);
+        assertEquals(home.getString(R.string.follow), followBack.getText().toString());
+        tap(followBack);
+        waitFor("following back on the server", () -> profile(me, fan.username).get("youFollowThem").getAsInt() == 1);
+        waitFor("the row to say Following", () -> home.getString(R.string.following).equals(
+                ((TextView) row(list, followRow).findViewById(com.dalnebex.litt.R.id.btn_follow)).getText().toString()));
+
+        int requestRow = rowOfType(list, 34);
+        View request = row(list, requestRow);
+        assertEquals(View.VISIBLE, request.findViewById(R.id.lyoutRequest).getVisibility());
+        tap(request.findViewById(R.id.bConfirm));
+        waitFor("the request accepted", () -> profile(asker, me.username).get("youFollowThem").getAsInt() == 1);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        tap(row(list, rowOfType(list, 4)).findViewById(R.id.lyoutItem));
+        CommentsFragment comments = awaitShown(home, CommentsFragment.class);
+        assertEquals(bragId, ((Brag) comments.requireArguments().getParcelable("brag")).getBrag_id());
+    }
+
+    @Test
+    public void declineAFollowRequestAndOpenTheSendersProfile() {
+        TestSupport.Account me = person("nd");
+        TestSupport.Account asker = person("ne");
+        setPrivacy(me, "private");
+        JsonObject ask = new JsonObject();
+        ask.addProperty("user_id", me.userId);
+        TestSupport.ok(TestSupport.call("users/request-follow", "request-follow", asker.token, ask));
+
+        HomeActivity home = home(me);
+        RecyclerView list = openNotifications(home);
+        waitFor("the request", () -> list.getAdapter().getItemCount() == 1);
+        tap(row(list, 0).findViewById(R.id.notif_photo));
+        ProfileFragment sender = awaitShown(home, ProfileFragment.class);
+        awaitText(sender.requireView(), R.id.txt_username, asker.username);
+        home.onBackPressed();
+        awaitShown(home, NotificationsFragment.class);
+
+        tap(row(list, 0).findViewById(R.id.bDecline));
+        waitFor("the request declined", () -> profile(asker, me.username).get("pending").getAsInt() == 0);
+        assertEquals(0, profile(asker, me.username).get("youFollowThem").getAsInt());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    private static int unread(TestSupport.Account a) {
+        JsonObject page = new JsonObject();
+        page.addProperty("page", "1");
+        JsonArray rows = TestSupport.ok(TestSupport.call("notifications", "notifications", a.token, page)).getAsJsonArray("data");
+        int n = 0;
+        for (int i = 0; i < rows.size(); i++) if ("unread".equals(rows.get(i).getAsJsonObject().get("status").getAsString())) n++;
+        return n;
+    }
+
+    /** A data message as the messaging stand-in delivers it: strings only, the payload as JSON text in custom_data. */
+    static RemoteMessage push(String pushType, JsonObject customData) {
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "App");
+        data.put("message", customData.get("username").getAsString() + " " + customData.get("message").getAsString());
+        data.put("push_type", pushType);
+        data.put("notification_id", "77");
+        data.put("custom_data", customData.toString());
+        return new RemoteMessage("1234567890", data);
+    }
+
+    static JsonObject value(TestSupport.Account from, int pushType, String message) {
+        JsonObject v = new JsonObject();
+        v.addProperty("user_id", from.userId);
+        v.addProperty("username", from.username);
+        v.addProperty("message", message);
+        v.addProperty("profile_image_url", "https://media.example/" + from.userId + ".jpg");
+        v.addProperty("push_type", pushType);
+        return v;
+    }
+
+    static Intent postedIntent() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> all = shadowOf(nm).getAllNotifications();
+        assertFalse("no notification posted", all.isEmpty());
+        return shadowOf(all.get(all.size() - 1).contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void aFollowPushPulsesTheNavButtonAndOpensTheProfile() {
+        TestSupport.Account me = person("pu");
+        TestSupport.Account fan = person("pf");
+        HomeActivity running = home(me);
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(push("1", value(fan, 1, "started following you.")));
+        idle(100);
+        assertTrue(running.getAnimOn());
+        assertEquals("notification", App.instance.getNav_dest());
+        // "nopulse" is sent by nothing and the receiver's filter lets only "pulse" through
+        LocalBroadcastManager.getInstance(running).sendBroadcast(new Intent("nopulse"));
+        idle(100);
+        assertFalse(running.isFinishing());
+
+        Intent tapped = postedIntent();
+        assertEquals(HomeActivity.class.getName(), tapped.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, tapped).setup().get();
+        ProfileFragment profile = awaitShown(home, ProfileFragment.class);
+        awaitText(profile.requireView(), R.id.txt_username, fan.username);
+    }
+
+    @Test
+    public void aWalletPushOpensTheWalletWithTheBalanceStored() {
+        TestSupport.Account me = person("pw");
+        TestSupport.signInApp(RuntimeEnvironment.getApplication(), me);
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        Map<String, String> data = new HashMap<>(push("21", value(me, 21, "You collected $5.00.")).getData());
+        data.put("wallet_balance", "15.00");
+        data.put("currency_symbol", "$");
+        service.onMessageReceived(new RemoteMessage("1234567890", data));
+        assertEquals(WalletActivity.class.getName(), postedIntent().getComponent().getClassName());
+        assertEquals("15.00", android.preference.PreferenceManager.getDefaultSharedPreferences(service).getString("walletbalance", ""));
+    }
+
+    @Test
+    public void aPushIsDroppedWhenNobodyIsSignedIn() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        TestSupport.Account someone = person("px");
+        service.onMessageReceived(push("1", value(someone, 1, "started following you.")));
+        NotificationManager nm = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void aNewPushTokenIsKeptAndPassedOn() {
+        TestSupport.Account me = person("tk");
+        HomeActivity home = home(me);
+        waitFor("chat connected", () -> SendBird.getCurrentUser() != null);
+        String[] broadcast = new String[1];
+        LocalBroadcastManager.getInstance(home).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                broadcast[0] = intent.getStringExtra("token");
+            }
+        }, new IntentFilter("registrationComplete"));
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onNewToken("fcm-token-" + me.userId);
+        idle(100);
+        assertEquals("fcm-token-" + me.userId, broadcast[0]);
+        assertEquals("fcm-token-" + me.userId, service.getSharedPreferences("ah_firebase", 0).getString("regId", ""));
+        assertTrue(SendBird.getPushTokensForCurrentUser().contains("fcm-token-" + me.userId));
+    }
+
+    @Test
+    public void aTransactionPushShowsItsDetail() {
+        TestSupport.Account me = person("tx");
+        TestSupport.Account shop = person("ts");
+        JsonObject detail = value(shop, 37, "received your payment of 12.50.");
+
+        // in the background the system shows the push and starts the launcher with its data
+        TestSupport.signInApp(RuntimeEnvironment.getApplication(), me);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .putExtra("custom_data", detail.toString()).putExtra("push_type", "37");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        assertTransaction(awaitStarted(home, TransactionsActivity.class), shop);
+
+        // in the foreground the messaging service posts it; a running home screen gets the tap as a new intent
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(push("37", detail));
+        ActivityController<HomeActivity> running = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        running.newIntent(postedIntent());
+        assertTransaction(awaitStarted(running.get(), TransactionsActivity.class), shop);
+    }
+
+    private static void assertTransaction(Intent intent, TestSupport.Account shop) {
+        Value detail = intent.getParcelableExtra(PrefConstants.PREF_NOT_DETAIL);
+        assertEquals(shop.username, detail.getUsername());
+        TransactionsActivity screen = Robolectric.buildActivity(TransactionsActivity.class, intent).setup().get();
+        assertEquals(shop.username, ((TextView) screen.findViewById(R.id.transaction_username)).getText().toString());
+        assertEquals("received your payment of 12.50.", ((TextView) screen.findViewById(R.id.transaction_message)).getText().toString());
+        tap(screen.findViewById(R.id.btn_back));
+        assertTrue(screen.isFinishing());
+    }
+}
