@@ -40,7 +40,6 @@ public class ArScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         withArCore();
         user = TestSupport.newAccount("ar");
         TestSupport.signInApp(app(), user);

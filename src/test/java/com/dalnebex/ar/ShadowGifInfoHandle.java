@@ -24,12 +24,12 @@ public class ShadowGifInfoHandle {
 
     @Implementation
     protected void __constructor__(AssetFileDescriptor afd) throws IOException {
-        try (InputStream in = afd.createInputStream()) {
-            byte[] header = new byte[10];
-            if (in.read(header) == 10 && header[0] == 'G' && header[1] == 'I' && header[2] == 'F') {
-                width = Math.max(1, (header[6] & 0xff) | (header[7] & 0xff) << 8);
-                height = Math.max(1, (header[8] & 0xff) | (header[9] & 0xff) << 8);
-            }
+        // Left open: closing an asset descriptor needs java.io opened to Robolectric, which this JVM doesn't do.
+        InputStream in = afd.createInputStream();
+        byte[] header = new byte[10];
+        if (in.read(header) == 10 && header[0] == 'G' && header[1] == 'I' && header[2] == 'F') {
+            width = Math.max(1, (header[6] & 0xff) | (header[7] & 0xff) << 8);
+            height = Math.max(1, (header[8] & 0xff) | (header[9] & 0xff) << 8);
         }
     }
 

@@ -103,13 +103,17 @@ public class CameraPostTest {
             }
             return post[0] != null;
         });
-        Media.idleUntil("home opened", 10000, () -> {
-            Intent next = shadowOf(a).peekNextStartedActivity();
-            return next != null && HomeActivity.class.getName().equals(next.getComponent().getClassName());
-        });
-        assertTrue(shadowOf(a).getNextStartedActivity().getBooleanExtra("REQUEST_FEED_REFRESH", false));
+        Intent home = Media.started(a, HomeActivity.class);
+        assertTrue(home.getBooleanExtra("REQUEST_FEED_REFRESH", false));
+        HomeActivity feed = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        try { Media.idleUntil("the post in the home feed", 30000, () -> Media.showsText(feed.getWindow().getDecorView(), caption)); } catch (AssertionError e) { dump(feed.getWindow().getDecorView(), ""); throw e; }
         assertEquals("Sydney", post[0].get("location").getAsString());
         return post[0];
+    }
+
+    static void dump(View v, String indent) {
+        System.err.println("DEBUG " + indent + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
     }
 
     @Test
@@ -143,8 +147,6 @@ public class CameraPostTest {
 
         FilterFragment filter = Media.shown(a, FilterFragment.class);
         RecyclerView previews = filter.requireView().findViewById(R.id.recycler_view);
-        for (int i = 0; i < 50; i++) { Media.idleUntil("x", 1000, () -> true); try { Thread.sleep(100); } catch (Exception e) {} }
-        System.err.println("DEBUG out=" + filter.getMOutputUri() + " len=" + new File(filter.getMOutputUri()).length() + " drawable=" + filter.galleryImageView.getSource().getDrawable() + " items=" + filter.getThumbnailItems().size());
         Media.idleUntil("filter previews", 20000, () -> previews.getAdapter().getItemCount() > 1);
         Media.idleUntil("preview rows", 5000, () -> previews.findViewHolderForAdapterPosition(1) != null);
         previews.findViewHolderForAdapterPosition(1).itemView.performClick();

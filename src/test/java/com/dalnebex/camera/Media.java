@@ -58,6 +58,30 @@ final class Media {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Waits until from starts an activity of that class, skipping any other start; returns its intent. */
+    static android.content.Intent started(android.app.Activity from, Class<?> type) {
+        android.content.Intent[] found = new android.content.Intent[1];
+        idleUntil(type.getSimpleName() + " started", 20000, () -> {
+            for (android.content.Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Whether a shown TextView under root contains text. */
+    static boolean showsText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return false;
+        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().contains(text)) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (showsText(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
     /** A browser on the phone, so web links can be opened. */
     static void installBrowser() {
         android.content.ComponentName browser = new android.content.ComponentName("org.browser", "org.browser.Main");

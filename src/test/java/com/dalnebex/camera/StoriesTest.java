@@ -267,11 +267,7 @@ public class StoriesTest {
         Media.idleUntil("story on the server", 60000, () -> storiesOf(viewer).size() == 1);
         JsonObject posted = storiesOf(viewer).get(0).getAsJsonObject().getAsJsonArray("stories").get(0).getAsJsonObject();
         assertEquals(text, posted.get("caption").getAsString());
-        Media.idleUntil("stories reopened", 10000, () -> {
-            Intent next = shadowOf(c).peekNextStartedActivity();
-            return next != null && StoriesActivity.class.getName().equals(next.getComponent().getClassName());
-        });
-        StoriesActivity again = Robolectric.buildActivity(StoriesActivity.class, shadowOf(c).getNextStartedActivity()).setup().get();
+        StoriesActivity again = Robolectric.buildActivity(StoriesActivity.class, Media.started(c, StoriesActivity.class)).setup().get();
         Media.idleUntil("own story shown", 20000, () -> viewer.username.equals(name(again)));
     }
 

@@ -210,7 +210,7 @@ public class CommentsJobsTest {
         assertEquals(me.username, onServer.getAsJsonObject("jelly").getAsJsonArray("users").get(0).getAsJsonObject().get("username").getAsString());
     }
 
-    /** 4.7: a reply thread: the parent comment on top, its replies below, a text and a sticker reply sent. */
+    /** 4.7: a reply thread: the parent comment on top, its replies below; a text, a sticker and a voice reply sent. */
     @Test
     public void repliesInAThread() {
         TestSupport.Account me = TestSupport.newAccount("cmy");
@@ -245,10 +245,18 @@ public class CommentsJobsTest {
         t.findViewById(R.id.btn_sticker).performClick();
         tapRowByGesture(t.findViewById(R.id.list_sticker), 1);
         waitFor(() -> rows(replies).size(), n -> n == 3, "the sticker reply");
+
+        grantRecording(home);
+        t.findViewById(R.id.btn_audio).performClick();
+        answerPermissionScreen(home);
+        waitFor(() -> t.findViewById(R.id.layoutAudioRecord).getVisibility(), v -> v == View.VISIBLE, "the recording panel");
+        t.findViewById(R.id.save_button).performClick();
+        waitFor(() -> rows(replies).size(), n -> n == 4, "the voice reply");
         JsonArray onServer = replies(me, parent);
-        assertEquals(3, onServer.size());
+        assertEquals(4, onServer.size());
         assertEquals("Byron Bay", onServer.get(1).getAsJsonObject().get("comment").getAsString());
         assertEquals("sticky", onServer.get(2).getAsJsonObject().get("type").getAsString());
+        assertEquals("audio", onServer.get(3).getAsJsonObject().get("type").getAsString());
         assertEquals(1, comments(me, bragId).size());
     }
 
@@ -282,10 +290,7 @@ public class CommentsJobsTest {
         Fragment likers = waitFor(() -> current(home), f -> f != null && f.getClass().getSimpleName().equals("LikesUserFragment")
                 && f.getView() != null, "the likers list");
         RecyclerView people = likers.requireView().findViewById(R.id.base_recycler_view);
-        try { waitFor(() -> rows(people).size(), n -> n == 1, "one liker"); } catch (AssertionError e) {
-            System.out.println("DEBUG adapter=" + people.getAdapter() + " count=" + (people.getAdapter() == null ? -1 : people.getAdapter().getItemCount())
-                + " h=" + people.getHeight() + " vis=" + people.isShown() + " lm=" + people.getLayoutManager());
-            throw e; }
+        waitFor(() -> rows(people).size(), n -> n == 1, "one liker");
         assertEquals(ann.username, ((TextView) rows(people).get(0).findViewById(R.id.txt_username)).getText().toString());
     }
 }

@@ -127,8 +127,9 @@ public class LikersFollowersJobsTest {
         Fragment viewers = waitFor(() -> current(home), f -> f != null && f.getClass().getSimpleName().equals("ViewedBragListFragment")
                 && f.getView() != null, "the viewers");
         RecyclerView list = viewers.requireView().findViewById(R.id.base_recycler_view);
-        waitFor(() -> names(list), n -> n.size() == 1, "one viewer");
-        assertEquals(ann.username, names(list).get(0));
+        // Public posts are also seen by people on the shared server's discover feed, so only ann is checked for.
+        waitFor(() -> names(list), n -> n.contains(ann.username), "ann among the viewers");
+        assertEquals(home.getString(R.string.viewers), ((TextView) viewers.requireView().findViewById(R.id.nav_title)).getText().toString());
     }
 
     private static List<String> names(RecyclerView list) {

@@ -98,13 +98,7 @@ public class PostDetailTest {
         awaitShown(gifts, GiftProfileFragment.class);
         RecyclerView posts = profile.requireView().findViewById(R.id.base_recycler_view);
         waitFor("the profile's posts", () -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0);
-        System.out.println("DBG refreshing=" + ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) profile.requireView().findViewById(R.id.swipe_refresh)).isRefreshing()
-                + " count=" + posts.getAdapter().getItemCount() + " h=" + posts.getHeight() + " vis=" + posts.getVisibility());
         tapRow(posts, 0);
-        View c0 = posts.findViewHolderForAdapterPosition(0).itemView;
-        System.out.println("DBG shown=" + shown(gifts) + " child=" + c0.getLeft() + "," + c0.getTop() + "," + c0.getRight() + "," + c0.getBottom()
-            + " under=" + posts.findChildViewUnder(c0.getLeft() + c0.getWidth() / 2f, c0.getTop() + c0.getHeight() / 2f)
-            + " lm=" + posts.getLayoutManager());
         BragDetailFragment detail = awaitShown(gifts, BragDetailFragment.class);
         waitFor("the post", () -> containsText(detail.requireView(), "single " + author.username));
     }

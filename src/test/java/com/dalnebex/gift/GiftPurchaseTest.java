@@ -19,12 +19,14 @@ import com.google.gson.JsonObject;
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,29 +45,40 @@ import static org.robolectric.Shadows.shadowOf;
 public class GiftPurchaseTest {
     private Account me;
     private Account friend;
+    private ActivityController<GiftActivity> store;
+    private static int runs;
+
+    @After
+    public void leaveStore() {
+        // The gift screens are app-wide single instances: the user leaves the store before the next test opens it.
+        if (store != null) store.pause().stop().destroy();
+    }
 
     @Before
     public void accounts() {
         me = TestSupport.newAccount("gp");
         friend = TestSupport.newAccount("gf");
         Server.follow(me, friend);
-        // The checkout's Pay button ignores taps in the first 3 s of uptime (its double-tap guard).
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        // The checkout (one app-wide instance) ignores a Pay tap within 3 s of its last one; Robolectric's uptime clock
+        // starts again at each test, so each test begins an hour later than the one before.
+        ShadowSystemClock.advanceBy(Duration.ofHours(++runs));
     }
 
     /** Opens the store, picks the Harbour Cafe gift card ($10) and the friend; ends on the payment step. */
     private GiftActivity toPaymentStep() {
         TestSupport.signInApp(RuntimeEnvironment.getApplication(), me);
-        GiftActivity a = Robolectric.buildActivity(GiftActivity.class, new Intent(RuntimeEnvironment.getApplication(), GiftActivity.class)).setup().get();
+        store = Robolectric.buildActivity(GiftActivity.class, new Intent(RuntimeEnvironment.getApplication(), GiftActivity.class)).setup();
+        GiftActivity a = store.get();
         RecyclerView vouchers = a.findViewById(R.id.base_recycler_view);
         Screen.waitFor("the voucher list", () -> vouchers.getAdapter() != null && vouchers.getAdapter().getItemCount() > 0);
         ((SearchView) a.findViewById(R.id.box_search)).setQuery("gift card", false);
         Screen.waitFor("the search", () -> vouchers.getAdapter().getItemCount() == 1);
         Screen.tapRow(vouchers, 0);
         Screen.dialogView().findViewById(R.id.btn_buy).performClick();
+        Screen.idleFor(300);
         RecyclerView friends = a.findViewById(R.id.fragment_history).findViewById(R.id.base_recycler_view);
         Screen.waitFor("the friends", () -> friends.getAdapter() != null && friends.getAdapter().getItemCount() > 0);
-        Screen.idleFor(200);
+        Screen.idleFor(300);
         assertTrue(Screen.shows(friends, friend.username));
         Screen.tapRow(friends, 0);
         Screen.waitFor("the payment step", () -> a.findViewById(R.id.btn_wallet) != null);

@@ -17,12 +17,14 @@ import com.dalnebex.TestSupport;
 import com.dalnebex.modules.gift.GiftActivity;
 import com.dalnebex.modules.gift.GiftListAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -35,13 +37,20 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 10.1 (open the gift store) and 10.2 (browse, search, filter, grid or list, voucher detail). */
 @RunWith(RobolectricTestRunner.class)
 public class GiftStoreTest {
+    private ActivityController<GiftActivity> controller;
     private GiftActivity store;
     private RecyclerView list;
+
+    @After
+    public void leaveStore() {
+        controller.pause().stop().destroy();
+    }
 
     @Before
     public void openStore() {
         TestSupport.signInApp(RuntimeEnvironment.getApplication(), TestSupport.newAccount("gs"));
-        store = Robolectric.buildActivity(GiftActivity.class, new Intent(RuntimeEnvironment.getApplication(), GiftActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(GiftActivity.class, new Intent(RuntimeEnvironment.getApplication(), GiftActivity.class)).setup();
+        store = controller.get();
         list = store.findViewById(R.id.base_recycler_view);
         Screen.waitFor("the voucher list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     }

@@ -18,6 +18,7 @@ import com.dalnebex.modules.main.MainActivity;
 import com.sendbird.android.SendBird;
 
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.calligraphy3.TypefaceUtils;
 import io.github.inflationx.viewpump.ViewPump;
 
 import net.danlew.android.joda.ResourceZoneInfoProvider;
@@ -42,7 +43,7 @@ public class StartTest {
     @Test
     public void appCreatedAndLauncherRoutesLoggedOutUserToLoginForm() {
         App app = (App) RuntimeEnvironment.getApplication();
-        assertSame(app, App.instance);
+        assertSame(app, App.Companion.getInstance());
         assertTrue(Timber.treeCount() > 0);
         assertTrue(ViewPump.get().interceptors().stream().anyMatch(i -> i instanceof CalligraphyInterceptor));
         assertTrue(DateTimeZone.getProvider() instanceof ResourceZoneInfoProvider);
@@ -59,7 +60,8 @@ public class StartTest {
         assertEquals("Username or email", ((TextView) form.requireView().findViewById(R.id.edit_username)).getHint().toString());
         assertEquals("Log in", ((TextView) form.requireView().findViewById(R.id.btn_loginpick)).getText().toString());
         // Calligraphy's default font reached the form's views
-        assertNotNull(((TextView) form.requireView().findViewById(R.id.btn_loginpick)).getTypeface());
+        assertSame(TypefaceUtils.load(app.getAssets(), "fonts/OrevEdge-Bold.otf"),
+                ((TextView) form.requireView().findViewById(R.id.btn_loginpick)).getTypeface());
     }
 
     @Test

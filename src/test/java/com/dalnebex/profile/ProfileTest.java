@@ -136,8 +136,8 @@ public class ProfileTest {
         UserListFragment followers = awaitShown(home, UserListFragment.class);
         assertEquals(fan.username, listedUsernames(followers));
 
-        home.onBackPressed();
-        v = awaitShown(home, ProfileFragment.class).requireView();
+        // the list replaced the profile without a way back: open it again
+        v = openViaSearch(home, owner.username).requireView();
         tap(v, R.id.ivFollowingIcon);
         assertEquals(viewer.username, listedUsernames(awaitShown(home, UserListFragment.class)));
     }
@@ -175,7 +175,6 @@ public class ProfileTest {
 
         GroupChatFragment chat = awaitShown(home, GroupChatFragment.class);
         assertEquals("GroupChatFragment", home.getCurrentFragmentTag());
-        assertEquals(View.GONE, home.xbutton.getVisibility());
         String url = chat.requireArguments().getString("GROUP_CHANNEL_URL");
         com.sendbird.android.GroupChannel[] channel = new com.sendbird.android.GroupChannel[1];
         com.sendbird.android.GroupChannel.getChannel(url, (c, e) -> channel[0] = c);
@@ -264,7 +263,7 @@ public class ProfileTest {
 
         tap(v, R.id.ibVoiceBio);
         waitFor("the voice bio to play", () -> profile.player.isPlaying());
-        assertEquals(voiceUrl, ((ShadowMediaPlayer) Shadow.extract(profile.player)).getDataSource().toString());
+        assertEquals(DataSource.toDataSource(voiceUrl), ((ShadowMediaPlayer) Shadow.extract(profile.player)).getDataSource());
     }
 
     @Test

@@ -66,7 +66,8 @@ public class SettingsTest {
     }
 
     static void press(Dialog dialog, int which) {
-        tap(((AlertDialog) dialog).getButton(which));
+        tap(dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which)
+                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(which));
     }
 
     @Test
@@ -75,9 +76,9 @@ public class SettingsTest {
         View v = settings(openSettings(home(me), me.username)).requireView();
         SwitchCompat privacy = v.findViewById(R.id.sc_privacy);
         assertFalse(privacy.isChecked());
-        tap(privacy);
+        toggle(privacy);
         waitFor("private on the server", () -> "private".equals(profile(me, me.username).get("privacy").getAsString()));
-        tap(privacy);
+        toggle(privacy);
         waitFor("public on the server", () -> "public".equals(profile(me, me.username).get("privacy").getAsString()));
     }
 
@@ -88,7 +89,7 @@ public class SettingsTest {
         View v = settings(c).requireView();
         SwitchCompat autoplay = v.findViewById(R.id.sc_autoplay_video);
         boolean was = autoplay.isChecked();
-        tap(autoplay);
+        toggle(autoplay);
         waitFor("autoplay on the server", () -> profile(me, me.username).get("autoplay").getAsInt() == (was ? 0 : 1));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(c);
         assertEquals(!was, prefs.getBoolean("autoplay", was));
@@ -150,6 +151,7 @@ public class SettingsTest {
         HttpsURLConnection conn = (HttpsURLConnection) new URL("https://api.stripe.com/v1/tokens").openConnection();
         conn.setRequestMethod("POST");
         conn.setDoOutput(true);
+        conn.setRequestProperty("Authorization", "Bearer pk_test_localstandin0000000000000000");
         try (OutputStream o = conn.getOutputStream()) {
             o.write(("card[number]=" + number + "&card[exp_month]=12&card[exp_year]=2040&card[cvc]=123")
                     .getBytes(StandardCharsets.UTF_8));
@@ -207,8 +209,7 @@ public class SettingsTest {
         TestSupport.Account me = person("dc");
         FragmentContainerActivity c = openSettings(home(me), me.username);
         tap(settings(c).requireView(), R.id.btn_deactivateAccount);
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        press(confirm, AlertDialog.BUTTON_POSITIVE);
+        press(ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
         awaitStarted(c, LoginActivity.class);
         assertEquals("", PreferenceManager.getDefaultSharedPreferences(c).getString("user_id", ""));
         JsonObject in = new JsonObject();

@@ -78,6 +78,12 @@ final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A tap on a switch or check box (these report no click listener). */
+    static void toggle(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void tap(View root, int id) {
         tap(root.findViewById(id));
     }

@@ -3,8 +3,10 @@ package com.dalnebex.solbedex;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 
 import com.dalnebex.R;
@@ -79,7 +81,14 @@ public class SolbedexTrackingTest {
 
         // Into the fence: an observation goes out, the server records the entry and its deal
         // arrives as a notification that opens home on the voucher.
-        runGpsJobAt(spot[0] + 0.0002, spot[1]);
+        List<Intent> intervals = new ArrayList<>();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                intervals.add(intent);
+            }
+        }, new IntentFilter("SOLBEDEX_NEW_INTERVAL"));
+        runGpsJobAt(spot[0] + 0.0007, spot[1]); // 78 m from the centre, 22 m inside the edge
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         waitFor("the deal's notification", () -> !actions(nm).isEmpty());
         Notification deal = actions(nm).get(0);
@@ -89,6 +98,10 @@ public class SolbedexTrackingTest {
         assertEquals("1", opens.getStringExtra("user_voucher_id"));
         assertTrue(fence(fenceId).isInside());
         assertTrue(serverFence(installId, fenceId, spot[0], spot[1]).get("inside").getAsBoolean());
+        // Close to a fence's edge the next fix comes soon and at high accuracy.
+        waitFor("the new GPS interval", () -> !intervals.isEmpty());
+        assertEquals(5, intervals.get(intervals.size() - 1).getIntExtra("interval", 0));
+        assertEquals(2, intervals.get(intervals.size() - 1).getIntExtra("accuracy", 0));
 
         // Through it: still inside, nothing new is sent.
         runGpsJobAt(spot[0] - 0.0002, spot[1]);
@@ -98,6 +111,9 @@ public class SolbedexTrackingTest {
         runGpsJobAt(spot[0] - 0.005, spot[1]);
         waitFor("the exit", () -> !fence(fenceId).isInside());
         assertFalse(serverFence(installId, fenceId, spot[0], spot[1]).get("inside").getAsBoolean());
+        // Away from every fence again, GPS drops to balanced accuracy.
+        waitFor("balanced accuracy", () -> intervals.get(intervals.size() - 1).getIntExtra("accuracy", 0) == 1);
+        assertEquals(1, settings.getGpsPriority());
     }
 
     @Test

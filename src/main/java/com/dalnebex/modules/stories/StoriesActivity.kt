@@ -89,7 +89,7 @@ class StoriesActivity : AppCompatActivity(), StoriesProgressView.StoriesListener
         if (extras != null) {
             // If the key is absent, getString yields null and toString() turns it into the text
             // "null", so storyId is then not "".
-            storyId = extras.getString(PrefConstants.PREF_STORY_ID).toString()
+            storyId = "${extras.getString(PrefConstants.PREF_STORY_ID)}"
             locationCallback = object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult?) {
                     if (locationResult == null) {

@@ -105,7 +105,7 @@ class TagsFragment : SimpleFragment<SearchViewModel>(), TagsAdapter.TagClick {
                     suggestAdapter.setTags(hashtags)
                 }
             })
-
+            mViewModel.reqSuggest()
 
             // Both adapters send clicks here, so results and suggestions open the same screen.
             tagsAdapter.setOnTagClick(this@TagsFragment)
