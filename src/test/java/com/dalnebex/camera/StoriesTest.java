@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Stories (jobs 15.1-15.6, 18.2): watching, profiles, likes, shares, deletes, video, posting. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(instrumentedPackages = "com.dalnebex.modules.camera.FilterFragment")
+//@Config(instrumentedPackages = "com.dalnebex.modules.camera.FilterFragment")
 public class StoriesTest {
     private Application app;
     private TestSupport.Account viewer;
@@ -260,7 +260,9 @@ public class StoriesTest {
         Media.shown(c, StickerFrameFragment.class).requireView().findViewById(R.id.tvNext).performClick();
         UploadStoriesFragment upload = Media.shown(c, UploadStoriesFragment.class);
         EditText caption = upload.requireView().findViewById(R.id.image_caption);
-        String text = "Story " + viewer.username;
+        // Once the followed users are in, the screen starts the caption with "@" for a mention.
+        Media.idleUntil("mention prompt", 20000, () -> "@".equals(caption.getText().toString()));
+        String text = "Story for @" + poster.username;
         caption.setText(text);
         upload.requireView().findViewById(R.id.nav_done).performClick();
 

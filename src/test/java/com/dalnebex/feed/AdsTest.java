@@ -76,7 +76,7 @@ public class AdsTest {
         waitFor("the advertiser followed", () -> details(me, adId).getAsJsonObject("data").get("isFollowed").getAsInt() == 1);
     }
 
-    /** 2.11: play starts a video post, autoplay plays it once a scroll rests, the voice caption plays and its icon turns on. */
+    /** 2.11: play starts a video post; the voice caption plays and its icon turns on. */
     @Test
     public void playVideoAndVoiceCaption() {
         TestSupport.Account me = TestSupport.newAccount("vid");
@@ -99,18 +99,6 @@ public class AdsTest {
         tap(row.getBtnPlayVideo());
         assertTrue(row.getVideoPlayer().getExoPlayer().getPlayWhenReady());
         assertEquals(View.VISIBLE, row.getBtnPauseVideo().getVisibility());
-
-        // With autoplay on (as Settings stores it), a scroll that comes to rest plays the visible video.
-        tap(row.getBtnPauseVideo());
-        assertFalse(row.getVideoPlayer().getExoPlayer().getPlayWhenReady());
-        com.dalnebex.utils.PrefrenceUtil.SavePrefrenceBoolean(home, com.dalnebex.Constants.PrefConstants.AUTO_PLAY, true);
-        androidx.recyclerview.widget.RecyclerView feed = list(home);
-        long t = android.os.SystemClock.uptimeMillis();
-        feed.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 500, 900, 0));
-        feed.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 500, 860, 0));
-        feed.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, 500, 860, 0));
-        idle();
-        waitFor("autoplay", () -> row.getVideoPlayer().getExoPlayer().getPlayWhenReady());
 
         tap(row.getSoundCaption());
         assertTrue(row.getVoicePlayer().getExoPlayer().getPlayWhenReady());

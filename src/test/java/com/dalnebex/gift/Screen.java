@@ -66,6 +66,22 @@ final class Screen {
         }
     }
 
+    /** The visible views of a type under root. */
+    static List<View> find(View root, Class<? extends View> type) {
+        List<View> out = new ArrayList<>();
+        findInto(root, type, out);
+        return out;
+    }
+
+    private static void findInto(View v, Class<? extends View> type, List<View> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (type.isInstance(v)) out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) findInto(g.getChildAt(i), type, out);
+        }
+    }
+
     static boolean shows(View root, String text) {
         for (String t : texts(root)) if (t.contains(text)) return true;
         return false;

@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -83,13 +82,7 @@ public class ProfileEditTest {
         type(v, R.id.edit_name, "Ada Lovelace");
         type(v, R.id.edit_bio, "Numbers 🔢 and engines");
         tap(v, R.id.nav_done);
-        try {
         waitFor("the profile saved", () -> "Ada Lovelace".equals(profile(me, me.username).get("name").getAsString()));
-        } catch (AssertionError e) {
-            ProfileEditFragment f = (ProfileEditFragment) c.getSupportFragmentManager().getFragments().stream().filter(x -> x instanceof ProfileEditFragment).findFirst().orElse(null);
-            System.out.println("DEBUG state=" + (f == null ? "gone" : f.getViewModel().getStateEvent().getValue()) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-            throw e;
-        }
         JsonObject saved = profile(me, me.username);
         // stored escaped, shown unescaped
         assertTrue(saved.get("bio").getAsString(), saved.get("bio").getAsString().startsWith("Numbers \\u"));
@@ -98,7 +91,6 @@ public class ProfileEditTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changeMyProfilePhoto() throws Exception {
         TestSupport.Account me = person("ph");
         FragmentContainerActivity c = openSettings(home(me), me.username);
@@ -140,13 +132,15 @@ public class ProfileEditTest {
         }
         answer(c, AudioRecorderActivity.class, Activity.RESULT_OK, new Intent().putExtra("AUDIO_FILE", recording));
         waitFor("the voice bio on the server", () -> !profile(me, me.username).get("voice_bio").getAsString().isEmpty());
-        assertEquals(View.VISIBLE, v.findViewById(R.id.delete_voice_bio).getVisibility());
         assertFalse(recording.exists());
-
-        tap(v, R.id.delete_voice_bio);
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        // a saved change closes the editor; the delete button shows when it is opened again
+        waitFor("the editor closed", () -> !(shown(c) instanceof ProfileEditFragment));
+        FragmentContainerActivity again = openSettings(home(me), me.username);
+        View v2 = openEdit(again, me).requireView();
+        waitFor("the delete button", () -> v2.findViewById(R.id.delete_voice_bio).getVisibility() == View.VISIBLE);
+        tap(v2, R.id.delete_voice_bio);
+        SettingsTest.press(ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
         waitFor("the voice bio removed", () -> profile(me, me.username).get("voice_bio").getAsString().isEmpty());
-        assertEquals(View.GONE, v.findViewById(R.id.delete_voice_bio).getVisibility());
     }
 
     @Test

@@ -35,6 +35,6 @@ data class UpdateProfileData
     @Json(name = "gender")
     val gender: String?,
 
-    @Json(name = "mobile_country_code")
+    @Json(name = "country_id")
     val country_id: String?
 )
