@@ -29,6 +29,7 @@ import com.dalnebex.modules.camera.StickerFragment;
 import com.dalnebex.modules.camera.StickerFrameFragment;
 import com.dalnebex.modules.camera.camerax.CameraFragment;
 import com.dalnebex.modules.home.HomeActivity;
+import com.dalnebex.modules.main.TrimVideoActivity;
 import com.dalnebex.modules.main.TrimVideoFragment;
 import com.dalnebex.modules.upload.UploadFragment;
 import com.google.gson.JsonArray;
@@ -235,6 +236,102 @@ public class CameraPostTest {
         assertEquals(java.util.Arrays.asList(540 * 404 * 3 / 2, 540 * 404 * 3 / 2, 540 * 404 * 3 / 2), encoded);
         assertEquals(600, new File(resampled).length());
         assertTrue(upload.requireView().findViewById(R.id.nav_done).isEnabled());
+    }
+
+    /** The post screen for a photo or video shared into the app (a video passes the trim screen first). */
+    private CameraActivity share(File media, String type) {
+        Media.grantAll();
+        Intent send = new Intent(app, CameraActivity.class).setAction(Intent.ACTION_SEND).setType(type)
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(media));
+        CameraActivity a = Robolectric.buildActivity(CameraActivity.class, send).setup().get();
+        if (type.startsWith("video/")) {
+            TrimVideoFragment trim = Media.shown(a, TrimVideoFragment.class);
+            findButton(trim.requireView().findViewById(R.id.video_trimmer), "Save").performClick();
+        }
+        return a;
+    }
+
+    @Test
+    public void videoIsTrimmedAgainFromThePostScreen() throws Exception {
+        CameraActivity a = share(Media.video("shared.mp4"), "video/mp4");
+        UploadFragment first = Media.shown(a, UploadFragment.class);
+        click(a, first, R.id.btn_trimVideo);
+        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(TrimVideoActivity.class.getName(), request.intent.getComponent().getClassName());
+        TrimVideoActivity trimmer = Robolectric.buildActivity(TrimVideoActivity.class, request.intent).setup().get();
+        Media.describeClip(request.intent.getStringExtra("Camera_file"));
+        findButton(trimmer.findViewById(R.id.video_trimmer), "Save").performClick();
+        Media.idleUntil("trimmed", 20000, trimmer::isFinishing);
+        Intent result = shadowOf(trimmer).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(trimmer).getResultCode());
+        assertTrue(new File(result.getStringExtra(com.dalnebex.Constants.PrefConstants.PREF_VID_COVER_IMAGE)).length() > 0);
+
+        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, result);
+        // The post screen starts over with the new cut (and compresses it again).
+        Media.idleUntil("post screen of the new cut", 10000, () -> !first.isAdded() && Media.shown(a, UploadFragment.class) != first);
+    }
+
+    @Test
+    public void voiceCaptionIsPostedWithThePhoto() throws Exception {
+        CameraActivity a = share(Media.jpeg("voice.jpg", 200, 200, Color.MAGENTA), "image/jpeg");
+        UploadFragment upload = Media.shown(a, UploadFragment.class);
+        click(a, upload, R.id.btn_mic);
+        assertEquals(View.VISIBLE, upload.requireView().findViewById(R.id.layoutAudioRecord).getVisibility());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        click(a, upload, R.id.save_button);
+        assertEquals(View.VISIBLE, upload.requireView().findViewById(R.id.voice_play).getVisibility());
+        click(a, upload, R.id.nav_done);
+        JsonObject[] post = new JsonObject[1];
+        Media.idleUntil("the voice post", 60000, () -> {
+            for (int i = 0; i < feed().size(); i++) {
+                if ("Brag".equals(feed().get(i).getAsJsonObject().get("feed_type").getAsString())) post[0] = feed().get(i).getAsJsonObject();
+            }
+            return post[0] != null;
+        });
+        assertTrue(post[0].toString(), post[0].get("voice").getAsString().contains("audio/"));
+        assertEquals("", post[0].get("caption").getAsString());
+    }
+
+    @Test
+    public void followedUserIsMentionedFromTheSuggestions() throws Exception {
+        TestSupport.Account friend = TestSupport.newAccount("pal");
+        JsonObject follow = new JsonObject();
+        follow.addProperty("username", friend.username);
+        follow.addProperty("follow", true);
+        TestSupport.ok(TestSupport.call("users/follow/username", "follow-username", account.token, follow));
+        CameraActivity a = share(Media.jpeg("mention.jpg", 200, 200, Color.GRAY), "image/jpeg");
+        UploadFragment upload = Media.shown(a, UploadFragment.class);
+        EditText caption = upload.requireView().findViewById(R.id.image_caption);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        caption.requestFocus();
+        caption.setText("Thanks ");
+        caption.setSelection(caption.length());
+        for (char c : ("@" + friend.username.substring(0, 4)).toCharArray()) {
+            caption.getText().insert(caption.getSelectionEnd(), String.valueOf(c));
+            ShadowLooper.idleMainLooper();
+        }
+        android.widget.PopupWindow[] popup = new android.widget.PopupWindow[1];
+        Media.idleUntil("suggestions", 20000, () -> {
+            popup[0] = shadowOf(app).getLatestPopupWindow();
+            return popup[0] != null && popup[0].isShowing() && Media.showsText(popup[0].getContentView(), "@" + friend.username);
+        });
+        RecyclerView list = findList(popup[0].getContentView());
+        Media.idleUntil("suggestion row", 5000, () -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("Thanks @" + friend.username, caption.getText().toString());
+        JsonObject post = publish(a, upload, caption.getText().toString());
+        assertEquals(friend.username, post.getAsJsonArray("mentions").get(0).getAsString());
+    }
+
+    private static RecyclerView findList(View root) {
+        if (root instanceof RecyclerView) return (RecyclerView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView r = findList(((ViewGroup) root).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
     }
 
     private static Button findButton(View root, String text) {

@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Stories (jobs 15.1-15.6, 18.2): watching, profiles, likes, shares, deletes, video, posting. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-//@Config(instrumentedPackages = "com.dalnebex.modules.camera.FilterFragment")
+@Config(instrumentedPackages = "com.dalnebex.modules.camera.FilterFragment")
 public class StoriesTest {
     private Application app;
     private TestSupport.Account viewer;

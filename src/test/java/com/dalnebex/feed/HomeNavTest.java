@@ -88,6 +88,15 @@ public class HomeNavTest {
         assertEquals("42", awaitStarted(home, com.dalnebex.modules.gift.GiftActivity.class).getStringExtra("user_voucher_id"));
     }
 
+    /** 2.17: a claimed gift's tap (gift_id) celebrates it on home with the flame. */
+    @Test
+    public void giftTapShowsTheFlame() {
+        TestSupport.Account me = TestSupport.newAccount("gift");
+        HomeActivity home = start(me, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("gift_id", "7"));
+        android.widget.FrameLayout flame = home.findViewById(R.id.flame_containerHome);
+        waitFor("the flame", () -> flame.getVisibility() == android.view.View.VISIBLE && flame.getChildCount() == 1);
+    }
+
     /** 2.18: a follow push (type 1) opens the follower's profile. */
     @Test
     public void followPushOpensProfile() {

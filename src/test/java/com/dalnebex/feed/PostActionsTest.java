@@ -171,10 +171,9 @@ public class PostActionsTest {
         HomeActivity home = openHome(me);
         post(me, "mine " + me.username);
         tap(home.findViewById(R.id.tvDiscover));
-        PostsAdapter.UpdateViewPostUI row = row(home, other.username);
-        View follow = row.itemView.findViewById(R.id.ivFollow);
-        waitFor("the follow button", () -> follow.getVisibility() == View.VISIBLE);
-        tap(follow);
+        View[] follow = new View[1];
+        waitFor("the follow button", () -> (follow[0] = row(home, other.username).itemView.findViewById(R.id.ivFollow)).getVisibility() == View.VISIBLE);
+        tap(follow[0]);
         waitFor("the follow on the server", () -> brag(me, id).get("isFollowed").getAsInt() == 1);
         tap(home.findViewById(R.id.tvDiscover));
         assertEquals("no follow button on my own post", View.GONE, row(home, "mine " + me.username).itemView.findViewById(R.id.ivFollow).getVisibility());

@@ -1,0 +1,79 @@
+package com.dalnebex.gift;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnebex.Constants.PrefConstants;
+import com.dalnebex.R;
+import com.dalnebex.TestSupport;
+import com.dalnebex.TestSupport.Account;
+import com.dalnebex.modules.gift.GiftActivity;
+import com.dalnebex.modules.gift.SelectFriendListFragment;
+import com.dalnebex.modules.gift.SelectFriendShareFragment;
+import com.dalnebex.modules.main.FragmentContainerActivity;
+import com.dalnebex.utils.PrefrenceUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Jobs 10.11 (share a post with one of the people I follow: the friend list the feed's share menu pushes) and 10.12
+ * (SelectFriendShareFragment, the other friend picker, now bound in Dagger).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareWithFriendTest {
+    private Account me;
+    private Account friend;
+
+    @Before
+    public void accounts() {
+        me = TestSupport.newAccount("gh");
+        friend = TestSupport.newAccount("gf");
+        Server.follow(me, friend);
+        TestSupport.signInApp(RuntimeEnvironment.getApplication(), me);
+    }
+
+    @Test
+    public void sharesAPostWithAFriend() {
+        JsonObject image = new JsonObject();
+        image.addProperty("url", "https://app-media.s3.ap-southeast-2.amazonaws.com/seed/ads/harbourcafe.jpg");
+        JsonObject brag = new JsonObject();
+        brag.add("image", image);
+        brag.addProperty("caption", "coffee");
+        String bragId = TestSupport.ok(TestSupport.call("brags/create", "create-brag", me.token, brag)).getAsJsonObject("data").get("brag_id").getAsString();
+        // The share menu keeps the post id here before it pushes the friend list.
+        PrefrenceUtil.SavePrefrence(RuntimeEnvironment.getApplication(), PrefConstants.PREF_POST_ID, bragId);
+
+        Intent open = FragmentContainerActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), SelectFriendListFragment.class, null);
+        FragmentContainerActivity a = Robolectric.buildActivity(FragmentContainerActivity.class, open).setup().get();
+        RecyclerView friends = a.findViewById(R.id.base_recycler_view);
+        Screen.waitFor("the friends", () -> friends.getAdapter().getItemCount() == 1);
+        Screen.idleFor(200);
+        Screen.tapRow(friends, 0);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.waitFor("the reply", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("Brag shared with " + friend.username + ".", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void otherFriendPickerListsFollowingsAndStoresTheChoice() {
+        GiftActivity a = Robolectric.buildActivity(GiftActivity.class, new Intent(RuntimeEnvironment.getApplication(), GiftActivity.class)).setup().get();
+        a.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_history, new SelectFriendShareFragment()).commitNow();
+        RecyclerView friends = a.findViewById(R.id.fragment_history).findViewById(R.id.base_recycler_view);
+        Screen.waitFor("the friends", () -> friends.getAdapter().getItemCount() == 1);
+        Screen.idleFor(200);
+        Screen.tapRow(friends, 0);
+        assertEquals(friend.username, a.getSelectedFriend().getUsername());
+    }
+}
