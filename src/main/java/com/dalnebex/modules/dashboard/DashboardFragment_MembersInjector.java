@@ -17,7 +17,7 @@ import retrofit.RequestInterceptor;
  * Sets a DashboardFragment's injected fields, including those declared on its DaggerFragment and
  * AbsBaseFragment superclasses.
  */
-public final class DashboardFragment_MembersInjector implements MembersInjector<PostsFragment> {
+public final class DashboardFragment_MembersInjector implements MembersInjector<DashboardFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<ViewModelFactory> vIEW_MODEL_FACTORYProvider;
@@ -37,7 +37,7 @@ public final class DashboardFragment_MembersInjector implements MembersInjector<
     this.userAgentInterceptorProvider = userAgentInterceptorProvider;
   }
 
-  public static MembersInjector<PostsFragment> create(
+  public static MembersInjector<DashboardFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelFactory> vIEW_MODEL_FACTORYProvider,
       Provider<SharedPreferences> preferencesProvider,
@@ -46,7 +46,7 @@ public final class DashboardFragment_MembersInjector implements MembersInjector<
   }
 
   @Override
-  public void injectMembers(PostsFragment instance) {
+  public void injectMembers(DashboardFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     AbsBaseFragment_MembersInjector.injectVIEW_MODEL_FACTORY(instance, vIEW_MODEL_FACTORYProvider.get());
     injectPreferences(instance, preferencesProvider.get());
@@ -56,7 +56,7 @@ public final class DashboardFragment_MembersInjector implements MembersInjector<
   /**
    * Static so component code can set this one field without building an injector.
    */
-  public static void injectPreferences(PostsFragment instance,
+  public static void injectPreferences(DashboardFragment instance,
       SharedPreferences preferences) {
     instance.preferences = preferences;
   }
@@ -64,7 +64,7 @@ public final class DashboardFragment_MembersInjector implements MembersInjector<
   /**
    * Replaces any interceptor already on the instance.
    */
-  public static void injectUserAgentInterceptor(PostsFragment instance,
+  public static void injectUserAgentInterceptor(DashboardFragment instance,
       RequestInterceptor userAgentInterceptor) {
     instance.userAgentInterceptor = userAgentInterceptor;
   }

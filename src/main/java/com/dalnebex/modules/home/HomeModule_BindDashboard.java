@@ -1,6 +1,6 @@
 package com.dalnebex.modules.home;
 
-import com.dalnebex.modules.dashboard.PostsFragment;
+import com.dalnebex.modules.dashboard.DashboardFragment;
 
 import dagger.Binds;
 import dagger.Subcomponent;
@@ -18,13 +18,13 @@ public abstract class HomeModule_BindDashboard {
    */
   @Binds
   @IntoMap
-  @ClassKey(PostsFragment.class)
+  @ClassKey(DashboardFragment.class)
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       DashboardFragmentSubcomponent.Factory builder);
 
   @Subcomponent
-  public interface DashboardFragmentSubcomponent extends AndroidInjector<PostsFragment> {
+  public interface DashboardFragmentSubcomponent extends AndroidInjector<DashboardFragment> {
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory<PostsFragment> {}
+    interface Factory extends AndroidInjector.Factory<DashboardFragment> {}
   }
 }
