@@ -107,14 +107,9 @@ public class CameraPostTest {
         Intent home = Media.started(a, HomeActivity.class);
         assertTrue(home.getBooleanExtra("REQUEST_FEED_REFRESH", false));
         HomeActivity feed = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        try { Media.idleUntil("the post in the home feed", 30000, () -> Media.showsText(feed.getWindow().getDecorView(), caption)); } catch (AssertionError e) { dump(feed.getWindow().getDecorView(), ""); throw e; }
+        Media.idleUntil("the post in the home feed", 30000, () -> Media.showsText(feed.getWindow().getDecorView(), caption));
         assertEquals("Sydney", post[0].get("location").getAsString());
         return post[0];
-    }
-
-    static void dump(View v, String indent) {
-        System.err.println("DEBUG " + indent + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
     }
 
     @Test

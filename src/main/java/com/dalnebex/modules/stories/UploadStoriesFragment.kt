@@ -717,7 +717,7 @@ class UploadStoriesFragment(private var bitmapUri: String, private val videoCove
                 videoplayer = CustomVideoPlayer(this@UploadStoriesFragment.context)
                 if (data != null) {
                     bitmapUri = data.getStringExtra(PrefConstants.PREF_VID_TRIM)!!
-                    replaceFragment(UploadStoriesFragment(bitmapUri), com.dalnebex.litt.R.id.frameLayout,
+                    replaceFragment(UploadStoriesFragment(bitmapUri), id,
                         "Upload Fragment", false)
                 }
 

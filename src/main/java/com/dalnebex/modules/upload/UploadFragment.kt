@@ -822,7 +822,7 @@ class UploadFragment(
                     bitmapUri = data.getStringExtra(PrefConstants.PREF_VID_TRIM)!!
 
                     val uploadFragment = UploadFragment(bitmapUri)
-                    replaceFragment(uploadFragment, R.id.frameLayout, "Upload Fragment", false)
+                    replaceFragment(uploadFragment, id, "Upload Fragment", false)
                 }
 
                 if (bitmapUri.endsWith(".mp4")) {

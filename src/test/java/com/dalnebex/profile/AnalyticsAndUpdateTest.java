@@ -1,0 +1,98 @@
+package com.dalnebex.profile;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.util.Log;
+
+import com.dalnebex.TestSupport;
+import com.dalnebex.modules.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import static com.dalnebex.profile.Ui.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 20.1 (analytics events) and 20.2 (the update check after the settings call, the update push). */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsAndUpdateTest {
+
+    private static boolean analyticsLogged(String event) {
+        return ShadowLog.getLogs().stream().anyMatch(l -> l.tag.startsWith("FA") && l.msg.contains(event));
+    }
+
+    @Test
+    public void openingAPersonFromSearchIsLogged() {
+        ShadowLog.setLoggable("FA", Log.VERBOSE);
+        ShadowLog.setLoggable("FA-SVC", Log.VERBOSE);
+        ShadowLog.stream = System.out;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET,
+                android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.WAKE_LOCK);
+        TestSupport.Account me = person("an");
+        TestSupport.Account other = person("ao");
+        ProfileTest.openViaSearch(home(me), other.username);
+        waitFor("the search event", () -> analyticsLogged("search_people_click"));
+    }
+
+    /** The server announces 1.0.33 as the latest version and 1.0.0 as the oldest supported one. */
+    @Test
+    public void anOlderInstallIsOfferedTheUpdateAndAnUnsupportedOneMustUpdate() {
+        AlertDialog offer = awaitUpdateDialog("1.0.9");
+        assertTrue(offer.isShowing());
+        assertTrue(shadowOf(offer).isCancelable());
+        assertNotNull(offer.getButton(AlertDialog.BUTTON_NEGATIVE));
+
+        AlertDialog must = awaitUpdateDialog("0.9.5");
+        assertFalse(shadowOf(must).isCancelable());
+        HomeActivity home = lastHome;
+        tap(must.getButton(AlertDialog.BUTTON_POSITIVE));
+        Intent store = awaitAction(home, Intent.ACTION_VIEW);
+        assertEquals("market://details?id=" + home.getPackageName(), store.getDataString());
+        assertTrue(home.isFinishing());
+
+        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        info.versionName = "1.0.33";
+        ShadowDialog.reset();
+        HomeActivity current = home(person("uc"));
+        idle(3000);
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog
+                && "Update available".contentEquals(shadowOf((AlertDialog) d).getTitle())));
+        assertFalse(current.isFinishing());
+    }
+
+    private static HomeActivity lastHome;
+
+    private static AlertDialog awaitUpdateDialog(String installed) {
+        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        info.versionName = installed;
+        ShadowDialog.reset();
+        lastHome = home(person("up"));
+        AlertDialog[] found = new AlertDialog[1];
+        waitFor("the update dialog", () -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof AlertDialog && "Update available".contentEquals(shadowOf((AlertDialog) d).getTitle())) found[0] = (AlertDialog) d;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void anUpdatePushOpensTheStore() {
+        TestSupport.Account me = person("us");
+        TestSupport.signInApp(RuntimeEnvironment.getApplication(), me);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .putExtra("custom_data", "{\"push_type\":\"50\"}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        assertEquals("market://details?id=" + home.getPackageName(), awaitAction(home, Intent.ACTION_VIEW).getDataString());
+    }
+}
