@@ -171,9 +171,10 @@ final class Views {
         m.put("isJelly", String.valueOf(br.get("isJelly")));
         m.put("tier", String.valueOf(s.tier(b.jellies.size())));
         m.put("feed_type", "Story");
-        m.put("lat", b.lat == null ? "" : String.valueOf(b.lat));
-        m.put("lng", b.lng == null ? "" : String.valueOf(b.lng));
-        m.put("voucher_id", "");
+        // absent (null) when the story has none: the app tests these for null
+        m.put("lat", b.lat == null ? null : String.valueOf(b.lat));
+        m.put("lng", b.lng == null ? null : String.valueOf(b.lng));
+        m.put("voucher_id", null);
         m.put("created_by", String.valueOf(b.userId));
         m.put("created_username", owner == null ? "" : owner.username);
         m.put("expires_at", Store.utc(b.createdAt + s.storyWindowMs()));

@@ -408,9 +408,11 @@ public class CameraPostTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
 
-        // The same image handed on by the home screen (as a path) reaches the post screen too.
-        Intent fromHome = new Intent(app, CameraActivity.class).putExtra(com.dalnebex.Constants.PrefConstants.PREF_NOTIFICATION, photo.getAbsolutePath());
-        CameraActivity b = Robolectric.buildActivity(CameraActivity.class, fromHome).setup().get();
+        // The same image given to the home screen is handed on to the camera screen (as a path) and reaches the post
+        // screen too.
+        Intent toHome = new Intent(app, HomeActivity.class).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
+        CameraActivity b = Robolectric.buildActivity(CameraActivity.class, Media.started(home, CameraActivity.class)).setup().get();
         assertEquals(photo.getAbsolutePath(), Media.shown(b, UploadFragment.class).getBitmapUri());
     }
 

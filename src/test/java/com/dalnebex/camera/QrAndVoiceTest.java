@@ -113,5 +113,9 @@ public class QrAndVoiceTest {
         androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
                 a.getSupportFragmentManager().findFragmentByTag("TextInfoDialog");
         assertTrue(dialog != null && dialog.isAdded());
+        dialog.requireView().findViewById(R.id.btnOk).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+        assertTrue(a.isFinishing());
     }
 }

@@ -255,6 +255,8 @@ public class StoriesTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         shot.requireView().findViewById(R.id.btnCapture).performClick();
         FilterFragment filter = Media.shown(c, FilterFragment.class);
+        RecyclerView previews = filter.requireView().findViewById(R.id.recycler_view);
+        Media.idleUntil("filter previews", 20000, () -> previews.getAdapter().getItemCount() > 1);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         filter.requireView().findViewById(R.id.tvNext).performClick();
         Media.shown(c, StickerFrameFragment.class).requireView().findViewById(R.id.tvNext).performClick();

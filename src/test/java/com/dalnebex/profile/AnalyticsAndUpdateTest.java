@@ -3,9 +3,12 @@ package com.dalnebex.profile;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.util.Log;
+import android.os.Bundle;
 
+import com.dalnebex.R;
 import com.dalnebex.TestSupport;
+import com.dalnebex.modules.main.FragmentContainerActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dalnebex.modules.home.HomeActivity;
 
 import org.junit.Test;
@@ -13,8 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static com.dalnebex.profile.Ui.*;
 import static org.junit.Assert.*;
@@ -24,21 +32,34 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsAndUpdateTest {
 
-    private static boolean analyticsLogged(String event) {
-        return ShadowLog.getLogs().stream().anyMatch(l -> l.tag.startsWith("FA") && l.msg.contains(event));
+    /**
+     * Google's measurement service can't run here (no Play services), so this stand-in for FirebaseAnalytics.logEvent
+     * records what the app hands to it.
+     */
+    @Implements(FirebaseAnalytics.class)
+    public static class RecordedAnalytics {
+        static final List<String> events = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected void logEvent(String name, Bundle params) {
+            events.add(name + (params != null && params.containsKey(FirebaseAnalytics.Param.ITEM_ID) ? ":" + params.getString(FirebaseAnalytics.Param.ITEM_ID) : ""));
+        }
     }
 
     @Test
-    public void openingAPersonFromSearchIsLogged() {
-        ShadowLog.setLoggable("FA", Log.VERBOSE);
-        ShadowLog.setLoggable("FA-SVC", Log.VERBOSE);
-        ShadowLog.stream = System.out;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET,
-                android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.WAKE_LOCK);
+    @Config(shadows = RecordedAnalytics.class)
+    public void searchingOpeningAndLoggingOutAreLogged() {
+        RecordedAnalytics.events.clear();
         TestSupport.Account me = person("an");
         TestSupport.Account other = person("ao");
-        ProfileTest.openViaSearch(home(me), other.username);
-        waitFor("the search event", () -> analyticsLogged("search_people_click"));
+        HomeActivity home = home(me);
+        ProfileTest.openViaSearch(home, other.username);
+        waitFor("the search event", () -> RecordedAnalytics.events.contains("search_people_click"));
+
+        FragmentContainerActivity settings = SettingsTest.openSettings(home(me), me.username);
+        tap(SettingsTest.settings(settings).requireView(), R.id.btn_logout);
+        SettingsTest.press(ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
+        assertTrue(RecordedAnalytics.events.contains("logout_click"));
     }
 
     /** The server announces 1.0.33 as the latest version and 1.0.0 as the oldest supported one. */

@@ -149,7 +149,7 @@ public class NotificationsTest {
         v.addProperty("user_id", from.userId);
         v.addProperty("username", from.username);
         v.addProperty("message", message);
-        v.addProperty("profile_image_url", "https://media.example/" + from.userId + ".jpg");
+        v.addProperty("profile_image_url", "https://app-media.s3.ap-southeast-2.amazonaws.com/feed/" + from.userId + ".jpg");
         v.addProperty("push_type", pushType);
         return v;
     }

@@ -66,11 +66,6 @@ public class ProfileEditTest {
         idle(100);
     }
 
-    @org.junit.Before
-    public void log() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
-
     @Test
     public void editMyNameAndBio() {
         TestSupport.Account me = person("ed");
@@ -155,20 +150,27 @@ public class ProfileEditTest {
         tap(v, R.id.nav_done);
         waitFor("the new number on the server", () -> profile(me, me.username).get("is_mobile_number_verified").getAsInt() == 0);
 
-        c = openSettings(home(me), me.username);
-        v = openEdit(c, me).requireView();
+        FragmentContainerActivity c2 = openSettings(home(me), me.username);
+        v = openEdit(c2, me).requireView();
         awaitText(v, R.id.edit_phone_number, number);
         tap(v, R.id.btn_verify);
-        VerifyPhoneFragment verify = awaitShown(c, VerifyPhoneFragment.class);
+        VerifyPhoneFragment verify = awaitShown(c2, VerifyPhoneFragment.class);
         View screen = verify.requireView();
         assertTrue(text(screen, R.id.send_to), text(screen, R.id.send_to).contains(number));
         String code = TestSupport.smsCode(me.userId);
         Pinview pin = screen.findViewById(R.id.pinview);
+        View done = screen.findViewById(R.id.header_verify).findViewById(com.dalnebex.litt.R.id.nav_done);
+        String wrong = code.equals("0000") ? "1111" : "0000";
+        for (int i = 0; i < wrong.length(); i++) ((EditText) pin.getChildAt(i)).setText(wrong.substring(i, i + 1));
+        tap(done);
+        waitFor("the refusal", () -> "The verification code is incorrect.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertSame(verify, shown(c2));
+        assertEquals(0, profile(me, me.username).get("is_mobile_number_verified").getAsInt());
+
         for (int i = 0; i < code.length(); i++) ((EditText) pin.getChildAt(i)).setText(code.substring(i, i + 1));
-        tap(screen.findViewById(R.id.header_verify).findViewById(com.dalnebex.litt.R.id.nav_done));
+        tap(done);
         waitFor("verified on the server", () -> profile(me, me.username).get("is_mobile_number_verified").getAsInt() == 1);
-        FragmentContainerActivity container = c;
-        waitFor("back from the code screen", () -> !(shown(container) instanceof VerifyPhoneFragment));
+        waitFor("back from the code screen", () -> !(shown(c2) instanceof VerifyPhoneFragment));
     }
 
     @Test

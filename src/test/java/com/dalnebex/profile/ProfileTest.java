@@ -288,7 +288,7 @@ public class ProfileTest {
         TestSupport.Account me = person("st");
         JsonObject image = new JsonObject();
         image.addProperty("public_id", "story" + me.userId);
-        image.addProperty("url", "https://media.example/story" + me.userId + ".jpg");
+        image.addProperty("url", "https://app-media.s3.ap-southeast-2.amazonaws.com/feed/story" + me.userId + ".jpg");
         JsonObject d = new JsonObject();
         d.add("image", image);
         TestSupport.ok(TestSupport.call("stories/create", "create-story", me.token, d));
@@ -298,5 +298,29 @@ public class ProfileTest {
         waitFor("the stories button", () -> v.findViewById(R.id.ibBoltIcon).getVisibility() == View.VISIBLE);
         tap(v, R.id.ibBoltIcon);
         awaitStarted(home, StoriesActivity.class);
+    }
+
+    /** The gift store's copy of the profile, opened from a gift's recipient in the purchase history. */
+    @Test
+    public void followAGiftRecipientFromTheGiftStoreProfile() {
+        TestSupport.Account me = person("gp");
+        TestSupport.Account friend = person("gf");
+        for (int i = 0; i < 3; i++) brag(friend, "gift post " + i);
+        TestSupport.signInApp(org.robolectric.RuntimeEnvironment.getApplication(), me);
+        GiftActivity store = org.robolectric.Robolectric.buildActivity(GiftActivity.class, new Intent()).setup().get();
+        com.dalnebex.modules.gift.HistoryGiftsFragment history = com.dalnebex.modules.gift.HistoryGiftsFragment.Companion.getInstance();
+        waitFor("the history", () -> history.getView() != null);
+        history.goToProfileUser(new com.dalnebex.models.entities.UserProfileData(friend.userId, friend.username, "", "", 1), new Dialog(store));
+        waitFor("the profile", () -> history.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.dalnebex.modules.profile.GiftProfileFragment && f.getView() != null));
+        View v = history.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.dalnebex.modules.profile.GiftProfileFragment).findFirst().get().requireView();
+        awaitText(v, R.id.txt_username, friend.username);
+        RecyclerView posts = v.findViewById(R.id.base_recycler_view);
+        waitFor("the posts", () -> posts.getChildCount() == 3);
+
+        tap(v, R.id.btn_follow);
+        waitFor("following on the server", () -> profile(me, friend.username).get("youFollowThem").getAsInt() == 1);
+        awaitText(v, R.id.btn_follow, store.getString(R.string.unfollow));
     }
 }

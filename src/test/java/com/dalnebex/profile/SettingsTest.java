@@ -103,13 +103,25 @@ public class SettingsTest {
         MaterialDialog dialog = s.passwordDialog;
         assertTrue(dialog.isShowing());
         View form = dialog.getView();
+        ((TextView) form.findViewById(R.id.old_password)).setText("not-" + me.password);
+        ((TextView) form.findViewById(R.id.new_password)).setText("Better123");
+        ((TextView) form.findViewById(R.id.new_password_confirm)).setText("Better123");
+        press(dialog, AlertDialog.BUTTON_POSITIVE);
+        waitFor("the server's refusal", () -> {
+            DialogFragment refused = (DialogFragment) s.getChildFragmentManager().findFragmentByTag("TextInfoDialog");
+            return refused != null && refused.getView() != null && "The current password is incorrect.".equals(
+                    ((TextView) ((android.view.ViewGroup) refused.requireView().findViewById(R.id.contentView)).getChildAt(0)).getText().toString());
+        });
+        tap(((DialogFragment) s.getChildFragmentManager().findFragmentByTag("TextInfoDialog")).requireView(), R.id.btnOk);
+        assertTrue(dialog.isShowing());
+
         ((TextView) form.findViewById(R.id.old_password)).setText(me.password);
         ((TextView) form.findViewById(R.id.new_password)).setText("Better123");
         ((TextView) form.findViewById(R.id.new_password_confirm)).setText("Better124");
         press(dialog, AlertDialog.BUTTON_POSITIVE);
         DialogFragment info = (DialogFragment) s.getChildFragmentManager().findFragmentByTag("TextInfoDialog");
         assertNotNull(info);
-        waitFor("the mismatch message", () -> info.getView() != null);
+        waitFor("the mismatch message", () -> info.getView() != null && info.isAdded());
         assertEquals(s.getString(R.string.new_password_confirmation_not_matching),
                 ((TextView) ((android.view.ViewGroup) info.requireView().findViewById(R.id.contentView)).getChildAt(0)).getText().toString());
         tap(info.requireView(), R.id.btnOk);

@@ -156,7 +156,7 @@ final class Ui {
     static String brag(TestSupport.Account a, String caption) {
         JsonObject image = new JsonObject();
         image.addProperty("public_id", "img" + System.nanoTime());
-        image.addProperty("url", "https://media.example/" + System.nanoTime() + ".jpg");
+        image.addProperty("url", "https://app-media.s3.ap-southeast-2.amazonaws.com/feed/" + System.nanoTime() + ".jpg");
         image.addProperty("format", "jpg");
         JsonObject d = new JsonObject();
         d.addProperty("caption", caption);

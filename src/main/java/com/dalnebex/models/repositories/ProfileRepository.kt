@@ -681,7 +681,7 @@ class ProfileRepository @Inject constructor(
             when (result) {
                 is Result.Ok ->
                     requestStateEvent.value =
-                        RequestState.SUCCESS(VERIFICATION_PHONE_SUCCESS)
+                        if (result.value.status == "error") RequestState.ERROR(Throwable(result.value.message)) else RequestState.SUCCESS(VERIFICATION_PHONE_SUCCESS)
 
                 is Result.Error -> RequestState.ERROR(result.exception)
                 is Result.Exception -> RequestState.ERROR(result.exception)
