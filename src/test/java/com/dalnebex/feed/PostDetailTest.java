@@ -89,7 +89,8 @@ public class PostDetailTest {
         TestSupport.Account me = TestSupport.newAccount("gp"), author = TestSupport.newAccount("gpa");
         post(author, "single " + author.username);
         TestSupport.signInApp(RuntimeEnvironment.getApplication(), me);
-        GiftActivity gifts = Robolectric.buildActivity(GiftActivity.class, new Intent()).setup().get();
+        org.robolectric.android.controller.ActivityController<GiftActivity> c = Robolectric.buildActivity(GiftActivity.class, new Intent()).setup();
+        GiftActivity gifts = c.get();
         GiftProfileFragment profile = new GiftProfileFragment();
         Bundle args = new Bundle();
         args.putParcelable("userProfileData", new UserProfileData(author.userId, author.username, "", "", 1));
@@ -101,5 +102,6 @@ public class PostDetailTest {
         tapRow(posts, 0);
         BragDetailFragment detail = awaitShown(gifts, BragDetailFragment.class);
         waitFor("the post", () -> containsText(detail.requireView(), "single " + author.username));
+        c.pause().stop().destroy();
     }
 }

@@ -88,8 +88,10 @@ public class MerchantLocatorTest {
 
     @Test
     public void olderStoreLocatorListsMerchantsOfTheFirstState() {
-        Activity store = Robolectric.buildActivity(StoreLocatorActivity.class, new Intent(RuntimeEnvironment.getApplication(), StoreLocatorActivity.class)).setup().get();
+        org.robolectric.android.controller.ActivityController<StoreLocatorActivity> c = Robolectric.buildActivity(StoreLocatorActivity.class, new Intent(RuntimeEnvironment.getApplication(), StoreLocatorActivity.class)).setup();
+        Activity store = c.get();
         Screen.waitFor("the merchants", () -> Screen.shows(store, "Bondi Surf Co"));
         assertTrue(Screen.shows(store, "Gift store"));
+        c.pause().stop().destroy(); // the history fragment is one shared instance: free it for the next host
     }
 }

@@ -68,12 +68,14 @@ public class ShareWithFriendTest {
 
     @Test
     public void otherFriendPickerListsFollowingsAndStoresTheChoice() {
-        GiftActivity a = Robolectric.buildActivity(GiftActivity.class, new Intent(RuntimeEnvironment.getApplication(), GiftActivity.class)).setup().get();
+        org.robolectric.android.controller.ActivityController<GiftActivity> c = Robolectric.buildActivity(GiftActivity.class, new Intent(RuntimeEnvironment.getApplication(), GiftActivity.class)).setup();
+        GiftActivity a = c.get();
         a.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_history, new SelectFriendShareFragment()).commitNow();
         RecyclerView friends = a.findViewById(R.id.fragment_history).findViewById(R.id.base_recycler_view);
         Screen.waitFor("the friends", () -> friends.getAdapter().getItemCount() == 1);
         Screen.idleFor(200);
         Screen.tapRow(friends, 0);
         assertEquals(friend.username, a.getSelectedFriend().getUsername());
+        c.pause().stop().destroy();
     }
 }

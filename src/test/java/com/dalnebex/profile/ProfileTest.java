@@ -47,11 +47,12 @@ public class ProfileTest {
         SearchFragment search = awaitShown(home, SearchFragment.class);
         ((TextView) search.requireView().findViewById(R.id.box_search)).setText(username);
         RecyclerView people = search.getPeopleFragment().requireView().findViewById(R.id.list_search);
+        int[] pos = {-1}; // found in the list as it stands when the wait ends: a later search may replace it
         waitFor("search result " + username, () -> people.getAdapter() != null
-                && ((PeopleAdapter) people.getAdapter()).getData().stream().anyMatch(u -> username.equals(u.getUsername())));
-        int pos = 0;
-        while (!username.equals(((PeopleAdapter) people.getAdapter()).getData().get(pos).getUsername())) pos++;
-        tap(row(people, pos));
+                && (pos[0] = java.util.stream.IntStream.range(0, ((PeopleAdapter) people.getAdapter()).getData().size())
+                        .filter(i -> username.equals(((PeopleAdapter) people.getAdapter()).getData().get(i).getUsername()))
+                        .findFirst().orElse(-1)) >= 0);
+        tap(row(people, pos[0]));
         ProfileFragment profile = awaitShown(home, ProfileFragment.class);
         awaitText(profile.requireView(), R.id.txt_username, username);
         return profile;
@@ -307,9 +308,11 @@ public class ProfileTest {
         TestSupport.Account friend = person("gf");
         for (int i = 0; i < 3; i++) brag(friend, "gift post " + i);
         TestSupport.signInApp(org.robolectric.RuntimeEnvironment.getApplication(), me);
-        GiftActivity store = org.robolectric.Robolectric.buildActivity(GiftActivity.class, new Intent()).setup().get();
+        org.robolectric.android.controller.ActivityController<GiftActivity> c = org.robolectric.Robolectric.buildActivity(GiftActivity.class, new Intent()).setup();
+        GiftActivity store = c.get();
+        tap(store.findViewById(com.dalnebex.litt.R.id.btn_history));
         com.dalnebex.modules.gift.HistoryGiftsFragment history = com.dalnebex.modules.gift.HistoryGiftsFragment.Companion.getInstance();
-        waitFor("the history", () -> history.getView() != null);
+        waitFor("the history", () -> history.getActivity() == store && history.getView() != null);
         history.goToProfileUser(new com.dalnebex.models.entities.UserProfileData(friend.userId, friend.username, "", "", 1), new Dialog(store));
         waitFor("the profile", () -> history.getChildFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof com.dalnebex.modules.profile.GiftProfileFragment && f.getView() != null));
@@ -322,5 +325,6 @@ public class ProfileTest {
         tap(v, R.id.btn_follow);
         waitFor("following on the server", () -> profile(me, friend.username).get("youFollowThem").getAsInt() == 1);
         awaitText(v, R.id.btn_follow, store.getString(R.string.unfollow));
+        c.pause().stop().destroy();
     }
 }

@@ -138,7 +138,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void listAndDeleteASavedCardAndOpenAddCard() throws Exception {
+    public void listAndDeleteASavedCardThenScanOrAddOne() throws Exception {
         TestSupport.Account me = person("cc");
         saveCard(me, "4242424242424242");
         FragmentContainerActivity c = openSettings(home(me), me.username);
@@ -154,6 +154,8 @@ public class SettingsTest {
         assertEquals(0, TestSupport.ok(TestSupport.call("users/credit-cards", "creditCards", me.token, new JsonObject()))
                 .getAsJsonArray("data").size());
 
+        tap(s.requireView(), R.id.btn_scan_card);
+        awaitStarted(c, io.card.payment.CardIOActivity.class);
         tap(s.requireView(), R.id.btn_add_card);
         awaitShown(c, AddCreditCardFragment.class);
     }

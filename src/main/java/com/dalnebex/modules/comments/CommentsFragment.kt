@@ -103,7 +103,7 @@ class CommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable,
             Toast.makeText(this@CommentsFragment.context, message, Toast.LENGTH_SHORT).show()
         }
 
-        override fun showSuccess(message: String) {
+        override fun showSuccess(message: String?) {
             progressDialog.dismiss()
 
             // A "likeComment" success redraws the whole list. A report success from either

@@ -620,7 +620,7 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
             Toast.makeText(this@NestedCommentsFragment.context, message, Toast.LENGTH_SHORT).show()
         }
 
-        override fun showSuccess(message: String) {
+        override fun showSuccess(message: String?) {
             progressDialog.dismiss()
 
             if (message == "likeComment") {

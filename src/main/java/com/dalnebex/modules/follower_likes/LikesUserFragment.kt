@@ -193,7 +193,7 @@ class LikesUserFragment: SimpleRecyclerViewFragment<List<User>, FollowerViewMode
          * A success reloads the list only after a follow request. The flag is cleared here, so a
          * later success from that reload does not start another.
          */
-        override fun showSuccess(message: String) {
+        override fun showSuccess(message: String?) {
             if (reqUpdate)
                 doOnRefresh()
             val swipeContainer = requireView().findViewById(R.id.swipe_refresh) as SwipeRefreshLayout

@@ -74,7 +74,7 @@ class UserListFragment : SimpleRecyclerViewFragment<List<User>, FollowerViewMode
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }
 
-        override fun showSuccess(message: String) {
+        override fun showSuccess(message: String?) {
 
         }
     }

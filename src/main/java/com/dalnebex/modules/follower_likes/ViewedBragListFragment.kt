@@ -54,7 +54,7 @@ class ViewedBragListFragment : SimpleRecyclerViewFragment<List<User>, FollowerVi
     }
 
     inner class updateUserListUiResolver(fragment: Fragment) : DefaultUiResolver(fragment) {
-        override fun showSuccess(message: String) {
+        override fun showSuccess(message: String?) {
         }
 
         /**

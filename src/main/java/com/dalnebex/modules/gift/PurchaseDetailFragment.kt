@@ -61,7 +61,7 @@ class PurchaseDetailFragment : AbsBaseFragment() {
      * Errors are shown as a short toast; success messages are ignored.
      */
     inner class updateUserListUiResolver(fragment: Fragment): DefaultUiResolver(fragment) {
-        override fun showSuccess(message: String) {
+        override fun showSuccess(message: String?) {
         }
 
         override fun resolveErrorMessage(message: String, retryOption: Pair<Boolean, Int>) {

@@ -99,7 +99,7 @@ class SelectCreditCardListFragment : SimpleRecyclerViewFragment<List<CreditCard>
      * Success messages are not shown. Errors appear as a short toast with no retry action.
      */
     inner class updateUserListUiResolver(fragment: Fragment) : DefaultUiResolver(fragment) {
-        override fun showSuccess(message: String) {
+        override fun showSuccess(message: String?) {
         }
 
         override fun resolveErrorMessage(message: String, retryOption: Pair<Boolean, Int>) {

@@ -110,7 +110,7 @@ class SelectFriendListFragment : SimpleRecyclerViewFragment<List<User>,SelectFri
             Toast.makeText(this@SelectFriendListFragment.context, message, Toast.LENGTH_SHORT).show()
         }
 
-        override fun showSuccess(message: String) {
+        override fun showSuccess(message: String?) {
         }
     }
 

@@ -132,14 +132,14 @@ class SelectFriendShareFragment : SimpleRecyclerViewFragment<List<User>, SelectF
         /**
          * Success messages are deliberately not shown.
          */
-        override fun showSuccess(message: String) {
+        override fun showSuccess(message: String?) {
 
         }
 
         /**
          * Errors show as a short toast; retryOption is not used, so no retry control is offered.
          */
-        override fun resolveErrorMessage(message: String, retryOption: Pair<Boolean, Int?>) {
+        override fun resolveErrorMessage(message: String, retryOption: Pair<Boolean, Int>) {
             Toast.makeText(this@SelectFriendShareFragment.context, message, Toast.LENGTH_SHORT).show()
         }
     }

@@ -100,7 +100,7 @@ class ForgotPasswordFragment : SimpleFragment<LoginViewModel>(), Retriable {
          * fragment reference is gone, the screen stays where it is.
          */
         override fun showSuccess(message: String?) {
-            val fragment = getFragmentRef().get()
+            val fragment = fragmentRef.get()
             progressDialog!!.dismiss()
 
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()

@@ -612,7 +612,7 @@ class RegisterFragment : SimpleFragment<LoginViewModel>(), Retriable {
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
         }
 
-        override fun showSuccess(message: String) {
+        override fun showSuccess(message: String?) {
             progressDialog!!.dismiss()
             if (message == LoginRepository.LOGIN_SUCCESS) {
                 startActivity(Intent(context, HomeActivity::class.java))

@@ -71,7 +71,7 @@ class SmsVerificationFragment : SimpleFragment<LoginViewModel>() {
          * Errors from the resolver are ignored here. Failures reach the user through the Failed
          * and RequestActivateFailed events.
          */
-        override fun resolveErrorMessage(message: String, retryOption: Pair<Boolean, Int?>) {}
+        override fun resolveErrorMessage(message: String, retryOption: Pair<Boolean, Int>) {}
 
         override fun showSuccess(message: String?) {
             // Any message other than LOGIN_SUCCESS is shown and then pops this screen.

@@ -1186,7 +1186,7 @@ class ProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewModel>
         /**
          * The spinner stops and the error is shown in an OK dialog.
          */
-        override fun resolveErrorMessage(message: String, retryOption: Pair<Boolean, Int?>) {
+        override fun resolveErrorMessage(message: String, retryOption: Pair<Boolean, Int>) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
             show(message)
         }

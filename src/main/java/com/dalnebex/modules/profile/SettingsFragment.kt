@@ -559,7 +559,7 @@ class SettingsFragment : SimpleFragment<ProfileViewModel>() {
             if (message == ProfileRepository.LOGOUT_SUCCESS) {
                 // The fragment is held by a reference that may be empty. If the fragment is gone,
                 // no navigation happens.
-                getFragmentRef().get()?.let {
+                fragmentRef.get()?.let {
                     try {
                         GlobalScope.launch(Dispatchers.Main) {
                             progressDialog.dismiss()

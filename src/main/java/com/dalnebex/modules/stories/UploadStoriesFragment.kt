@@ -909,7 +909,7 @@ class UploadStoriesFragment(private var bitmapUri: String, private val videoCove
          * On success, the trim flag is reset and HomeActivity opens with a feed-refresh request
          * after this task is cleared.
          */
-        override fun showSuccess(message: String) {
+        override fun showSuccess(message: String?) {
             progressDialog.dismiss()
             ImageUtils.isTrimmed = false
             val intent = Intent(this@UploadStoriesFragment.context, HomeActivity::class.java)

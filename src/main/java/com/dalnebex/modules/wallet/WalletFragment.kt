@@ -203,7 +203,7 @@ class WalletFragment : SimpleRecyclerViewFragment<List<WalletDataResult>, Wallet
             show(message)
         }
 
-        override fun showSuccess(message: String) {
+        override fun showSuccess(message: String?) {
         }
     }
 

@@ -34,7 +34,7 @@ class PeopleFragment : SimpleFragment<SearchViewModel>(), PeopleAdapter.FollowCl
      * the row.
      */
     inner class updateProfileUiResolver(fragment: Fragment) : DefaultUiResolver(fragment) {
-        override fun resolveErrorMessage(message: String, retryOption: Pair<Boolean, Int?>) {
+        override fun resolveErrorMessage(message: String, retryOption: Pair<Boolean, Int>) {
 
         }
 
