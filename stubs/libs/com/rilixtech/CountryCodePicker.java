@@ -32,10 +32,6 @@ public class CountryCodePicker extends Spinner {
 
     private final List<String[]> countries = new ArrayList<>();
 
-    public CountryCodePicker(Context context) {
-        this(context, null);
-    }
-
     public CountryCodePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         List<String> labels = new ArrayList<>();

@@ -73,10 +73,6 @@ public class K4LVideoTrimmer extends FrameLayout {
         }
     };
 
-    public K4LVideoTrimmer(Context context) {
-        this(context, null);
-    }
-
     public K4LVideoTrimmer(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);

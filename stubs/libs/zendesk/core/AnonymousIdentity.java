@@ -1,7 +1,7 @@
 // Stand-in for the Zendesk Support SDK core (not served): an end user known only by an optional name.
 package zendesk.core;
 
-/** An identity without login; the name, when given, tells the user's requests apart. */
+/** An identity without login, known by the name given to the builder, if any. */
 public class AnonymousIdentity implements Identity {
 
     public static class Builder {
@@ -26,15 +26,5 @@ public class AnonymousIdentity implements Identity {
     /** The name given to the builder, or null. */
     public String getName() {
         return name;
-    }
-
-    @Override
-    public String getKey() {
-        return "anonymous:" + (name == null ? "" : name);
-    }
-
-    @Override
-    public String toString() {
-        return "AnonymousIdentity{" + name + "}";
     }
 }

@@ -3,6 +3,4 @@ package zendesk.core;
 
 /** The end user the help desk files requests for. */
 public interface Identity {
-    /** A stable key of this identity. */
-    String getKey();
 }

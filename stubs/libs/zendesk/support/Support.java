@@ -1,20 +1,16 @@
-// Stand-in for the Zendesk Support SDK (not served): the support module and its in-process store of help-desk requests.
+// Stand-in for the Zendesk Support SDK (not served): the support module the request list reads.
 package zendesk.support;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import zendesk.core.Identity;
 import zendesk.core.Zendesk;
 
-/** Support module. Requests are kept per identity in process; none come from a server. */
+/** Support module. There is no help-desk server and the app files no request, so none is listed. */
 public enum Support {
     INSTANCE;
 
     private Zendesk zendesk;
-    private final Map<String, List<String>> requestsByIdentity = new HashMap<>();
 
     public synchronized void init(Zendesk zendesk) {
         this.zendesk = zendesk;
@@ -24,28 +20,8 @@ public enum Support {
         return zendesk != null && zendesk.isInitialized();
     }
 
-    /** Subjects of the requests filed by the current identity (empty when none). */
+    /** Subjects of the requests filed by the current identity: none can be filed here. */
     public synchronized List<String> getRequestSubjects() {
-        Identity identity = zendesk == null ? null : zendesk.getIdentity();
-        if (identity == null) {
-            return new ArrayList<>();
-        }
-        List<String> list = requestsByIdentity.get(identity.getKey());
-        return list == null ? new ArrayList<>() : new ArrayList<>(list);
-    }
-
-    /** Files a request for the current identity; false when none is set. */
-    public synchronized boolean addRequest(String subject) {
-        Identity identity = zendesk == null ? null : zendesk.getIdentity();
-        if (identity == null || subject == null) {
-            return false;
-        }
-        List<String> list = requestsByIdentity.get(identity.getKey());
-        if (list == null) {
-            list = new ArrayList<>();
-            requestsByIdentity.put(identity.getKey(), list);
-        }
-        list.add(subject);
-        return true;
+        return new ArrayList<>();
     }
 }

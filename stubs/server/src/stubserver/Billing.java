@@ -1,11 +1,10 @@
-// Stand-in for the Stripe API (billing service): card tokens and charges; charges are declined unless test code switched billing to paid.
+// Stand-in for the Stripe API (billing service): card tokens for the app, and the server's card charges, declined unless test code switched billing to paid.
 package stubserver;
 
 import com.google.gson.JsonObject;
 import stubserver.Model.Card;
 
 import java.util.LinkedHashMap;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -17,11 +16,10 @@ final class Billing {
 
     static final class Result {
         final boolean paid;
-        final String id, message;
+        final String message;
 
-        Result(boolean paid, String id, String message) {
+        Result(boolean paid, String message) {
             this.paid = paid;
-            this.id = id;
             this.message = message;
         }
     }
@@ -31,10 +29,10 @@ final class Billing {
         String id = "ch_" + s.newToken(12);
         System.out.println("[billing] charge " + id + " " + Json.money2(amount) + " " + currency + " on " + card.brand + " " + card.last4
                 + " (" + description + "): " + (s.billingPaid ? "paid" : "declined"));
-        return s.billingPaid ? new Result(true, id, "Payment accepted.") : new Result(false, id, "Your card was declined.");
+        return s.billingPaid ? new Result(true, "Payment accepted.") : new Result(false, "Your card was declined.");
     }
 
-    // ---- Stripe's HTTP API, as stripe-java calls it (form-encoded requests, JSON replies) ----
+    // ---- Stripe's HTTP API, as stripe-java's Token.create calls it (form-encoded request, JSON reply) ----
 
     static Reply handle(Store s, Req r) {
         String auth = r.header("Authorization");
@@ -43,14 +41,11 @@ final class Billing {
         }
         Map<String, String> form = Req.parseQuery(r.text());
         if (r.method.equals("POST") && r.path.equals("/v1/tokens")) return token(s, form);
-        if (r.method.equals("POST") && r.path.equals("/v1/charges")) return charge(s, form);
         return error(404, "invalid_request_error", null, "Unrecognized request URL (" + r.method + ": " + r.path + ").", null);
     }
 
     static Reply error(int status, String type, String code, String message, String param) {
-        Map<String, Object> e = Json.obj("type", type, "code", code, "message", message, "param", param);
-        if ("card_declined".equals(code)) e.put("decline_code", "generic_decline");
-        return Reply.json(status, Json.obj("error", e));
+        return Reply.json(status, Json.obj("error", Json.obj("type", type, "code", code, "message", message, "param", param)));
     }
 
     static boolean luhn(String n) {
@@ -115,24 +110,5 @@ final class Billing {
         card.put("name", f.get("card[name]"));
         return Reply.json(200, Json.obj("id", id, "object", "token", "card", card, "client_ip", "127.0.0.1",
                 "created", s.now() / 1000, "livemode", false, "type", "card", "used", false));
-    }
-
-    private static Reply charge(Store s, Map<String, String> f) {
-        long amount;
-        try {
-            amount = Long.parseLong(f.getOrDefault("amount", ""));
-        } catch (NumberFormatException e) {
-            return error(400, "invalid_request_error", "parameter_missing", "Missing required param: amount.", "amount");
-        }
-        String source = f.getOrDefault("source", "");
-        if (!s.stripeTokens.containsKey(source)) return error(400, "invalid_request_error", "resource_missing", "No such token: '" + source + "'", "source");
-        String id = "ch_" + s.newToken(12);
-        if (!s.billingPaid) {
-            Reply r = error(402, "card_error", "card_declined", "Your card was declined.", null);
-            return r;
-        }
-        return Reply.json(200, Json.obj("id", id, "object", "charge", "amount", amount, "amount_captured", amount,
-                "currency", f.getOrDefault("currency", "aud").toLowerCase(Locale.ROOT), "captured", true, "paid", true,
-                "status", "succeeded", "livemode", false, "created", s.now() / 1000, "description", f.get("description")));
     }
 }

@@ -26,15 +26,6 @@ final class Geo {
             this.kind = kind;
             this.pts = pts;
         }
-
-        double[] center() {
-            double la = 0, ln = 0;
-            for (double[] p : pts) {
-                la += p[0];
-                ln += p[1];
-            }
-            return new double[] {la / pts.size(), ln / pts.size()};
-        }
     }
 
     static Shape parse(String wkt) {

@@ -23,7 +23,6 @@ final class Gifts extends Api {
         r.put(G + "/vouchers-details", this::voucherDetails);
         r.put(G + "/purchase-voucher", this::purchase);
         r.put(G + "/purchased-vouchers", this::purchased);
-        r.put(G + "/received-vouchers", this::received);
         r.put(G + "/all-gifts-received", this::allReceived);
         r.put(G + "/redemption-link", this::voucherQr);
         r.put(G + "/check-gift", this::checkGift);
@@ -42,7 +41,6 @@ final class Gifts extends Api {
         r.put("/api/v2/users/credit-card/remove", this::removeCard);
         r.put("/api/v2/braintree/client-token", this::braintreeToken);
         r.put("/api/v2/get-countries", this::phoneCodes);
-        r.put("/api/v2/layers/authentication-token", req -> { throw new Fail("Layer chat is not available."); });
         r.put("/api/v2/merchant/scan", this::merchantScan);
         for (String p : Json.strings(s.seed, "settings_paths")) r.put("/" + p, this::settings);
     }
@@ -64,15 +62,14 @@ final class Gifts extends Api {
     }
 
     private Object countries(Req r) {
-        String code = Json.str(r.data, "code", "country_id", "id").trim();
+        String id = Json.str(r.data, "country_id").trim();
         List<Object> out = new ArrayList<>();
         List<Object> all = new ArrayList<>();
         for (JsonElement e : Json.array(s.seed, "countries")) {
             JsonObject c = e.getAsJsonObject();
-            Map<String, Object> m = Json.obj("id", Json.num(c, 0, "id"), "name", Json.str(c, "name"), "code", Json.str(c, "code"),
-                    "states", c.get("states"), "currency", v.currency(Json.str(c, "id")));
+            Map<String, Object> m = Json.obj("id", Json.num(c, 0, "id"), "name", Json.str(c, "name"), "code", Json.str(c, "code"));
             all.add(m);
-            if (Json.str(c, "id").equals(code) || Json.str(c, "code").equalsIgnoreCase(code)) out.add(m);
+            if (Json.str(c, "id").equals(id)) out.add(m);
         }
         return ok(r, "Countries.", out.isEmpty() ? all : out);
     }
@@ -181,10 +178,6 @@ final class Gifts extends Api {
         return out;
     }
 
-    private Object received(Req r) {
-        return ok(r, "Received vouchers.", receivedVouchers(me(r)));
-    }
-
     private Object allReceived(Req r) {
         User me = me(r);
         List<Object> promos = new ArrayList<>();
@@ -232,9 +225,7 @@ final class Gifts extends Api {
 
     private Object walletQr(Req r) {
         User me = me(r);
-        QrToken t = newQr("pay", me, 0);
-        return ok(r, "Show this code to pay from your wallet.", Json.obj("url", qrUrl(t), "token", t.token,
-                "expires_at", s.local(t.expiresAt), "wallet_balance", Json.money2(me.wallet), "currecy_symbol", s.currencySymbol(me)));
+        return ok(r, "Show this code to pay from your wallet.", Json.obj("url", qrUrl(newQr("pay", me, 0))));
     }
 
     /** A merchant account scans a QR payload: redeems voucher balance, a deal, or takes a wallet payment. */
@@ -297,16 +288,13 @@ final class Gifts extends Api {
         if (g == null) throw new Fail("This gift is not available.");
         Long by = s.giftClaims.get(id);
         if (by != null) throw new Fail(by == me.id ? "You have already collected this gift." : "Someone got here first. This gift has been claimed.");
-        boolean claim = !Json.has(r.data, "claim") || Json.flag(r.data, "claim");
         double value = Json.dbl(g, 0, "value");
         String sym = s.currencySymbol(me);
-        if (!claim) return ok(r, "There is a " + sym + Json.money2(value) + " gift here.", Json.obj("gift_id", id, "value", value));
         s.giftClaims.put(id, me.id);
         me.wallet += value;
         s.txn(me, value, "gift_claim", Json.str(g, "merchant_id"), Json.str(g, "name"));
         s.notify(me.id, 0, 21, "You collected " + sym + Json.money2(value) + ".");
-        return ok(r, "You collected " + sym + Json.money2(value) + "! It is in your wallet.", Json.obj("gift_id", id, "value", value,
-                "wallet_balance", Json.money2(me.wallet)));
+        return ok(r, "You collected " + sym + Json.money2(value) + "! It is in your wallet.", null);
     }
 
     JsonObject activePromotion(String id) {
@@ -435,7 +423,7 @@ final class Gifts extends Api {
             options.add(Json.obj("points", String.valueOf(Json.lng(o, 0, "points")), "amount", Json.dbl(o, 0, "amount")));
         }
         String sym = s.currencySymbol(me);
-        return ok(r, "Wallet.", Json.obj("wallet_balance", Json.money2(me.wallet), "currecy_symbol", sym, "currency_symbol", sym,
+        return ok(r, "Wallet.", Json.obj("wallet_balance", Json.money2(me.wallet), "currecy_symbol", sym,
                 "reward_point_balance", Math.floor(me.rewardPoints), "reward_point_conversion_options", options));
     }
 
@@ -453,8 +441,7 @@ final class Gifts extends Api {
         me.wallet += amount;
         s.txn(me, amount, "points_conversion", "", "Reward points");
         String sym = s.currencySymbol(me);
-        return ok(r, sym + Json.money2(amount) + " has been added to your wallet.", Json.obj("wallet_balance", Json.money2(me.wallet),
-                "reward_point_balance", Math.floor(me.rewardPoints), "currecy_symbol", sym));
+        return ok(r, sym + Json.money2(amount) + " has been added to your wallet.", null);
     }
 
     private Object history(Req r) {

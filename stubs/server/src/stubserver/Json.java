@@ -86,7 +86,7 @@ final class Json {
         }
     }
 
-    /** true for JSON true, 1, "1", "true", "yes". */
+    /** true for JSON true, "true", "yes", "on", or a non-zero number (also as text). */
     static boolean flag(JsonObject o, String... keys) {
         String s = str(o, keys).trim().toLowerCase();
         return s.equals("true") || s.equals("yes") || s.equals("on") || (!s.isEmpty() && s.matches("[0-9.]+") && Double.parseDouble(s) != 0);
@@ -115,7 +115,7 @@ final class Json {
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
-    /** A JSON number where the value is whole, kept as a double otherwise. */
+    /** The amount rounded to cents, as a JSON number. */
     static Number money(double v) {
         return Math.round(v * 100) / 100.0;
     }

@@ -95,7 +95,7 @@ public final class Main {
         return h == null ? "-" : h;
     }
 
-    Reply route(Req r) throws Exception {
+    Reply route(Req r) {
         String path = r.path.length() > 1 ? r.path.replaceAll("/+$", "") : r.path;
         if (path.startsWith("/__test/")) return testRoute(r, path);
         if (path.startsWith("/v1/")) return Billing.handle(store, r);
@@ -109,22 +109,12 @@ public final class Main {
         }
         if (Solbedex.handles(r)) return Solbedex.handle(store, r);
         if (path.equals("/") && !r.header("X-Amz-Target").isEmpty()) return S3.cognito(store, r);
-        if (path.startsWith("/api/v2/qr/")) return qrInfo(path.substring("/api/v2/qr/".length()));
         if (!path.startsWith("/api/") && S3.handles(r)) return S3.handle(store, r);
         return Reply.json(404, Api.error(r.api, "Not found: " + r.method + " " + r.path, null));
     }
 
-    /** What a scanned QR payload stands for (no secrets; merchants act on it with POST /api/v2/merchant/scan). */
-    Reply qrInfo(String token) {
-        Model.QrToken t = store.qrTokens.get(token);
-        if (t == null || t.used || t.expiresAt < store.now()) return Reply.json(200, Api.error("qr", "This code has expired.", null));
-        Model.User u = store.users.get(t.userId);
-        return Reply.json(200, Json.obj("status", "success", "message", "Valid code.", "data",
-                Json.obj("kind", t.kind, "username", u == null ? "" : u.username, "expires_at", store.local(t.expiresAt))));
-    }
-
-    /** Test-only routes: only test code calls these (billing switch, SMS/e-mail outboxes, seeding, state reset). */
-    Reply testRoute(Req r, String path) throws Exception {
+    /** Test-only routes: only test code calls these (billing switch, SMS/e-mail outboxes, seeding). */
+    Reply testRoute(Req r, String path) {
         if (!r.ex.getRemoteAddress().getAddress().isLoopbackAddress()) return Reply.json(403, Api.error("", "Forbidden", null));
         switch (path) {
             case "/__test/billing": {
@@ -141,26 +131,20 @@ public final class Main {
             case "/__test/sms": {
                 List<Map<String, Object>> out = new ArrayList<>();
                 for (Map<String, Object> m : store.smsOutbox) {
-                    if ((r.q("to").isEmpty() || String.valueOf(m.get("to")).endsWith(r.q("to").replaceFirst("^\\+", "")))
-                            && (r.q("user_id").isEmpty() || r.q("user_id").equals(m.get("user_id")))) out.add(m);
+                    if (r.q("user_id").isEmpty() || r.q("user_id").equals(m.get("user_id"))) out.add(m);
                 }
                 return Reply.json(200, out);
             }
             case "/__test/mail":
                 return Reply.json(200, store.mailOutbox);
             case "/__test/seed": {
-                // Adds test data users can't create: {"gifts": [..], "promotions": [..], "fences": [..]} in seed.json's shapes.
+                // Adds test data users can't create: {"gifts": [..], "fences": [..]} in seed.json's shapes.
                 if (!r.method.equals("POST") || r.json == null || !r.json.isJsonObject()) return Reply.json(400, Api.error("", "POST a JSON object.", null));
                 JsonObject d = r.json.getAsJsonObject();
                 for (JsonElement e : Json.array(d, "gifts")) store.gifts.put(Json.str(e.getAsJsonObject(), "gift_id"), e.getAsJsonObject());
-                for (JsonElement e : Json.array(d, "promotions")) store.promotions.put(Json.str(e.getAsJsonObject(), "promotion_id"), e.getAsJsonObject());
                 for (JsonElement e : Json.array(d, "fences")) store.fences.put(Json.lng(e.getAsJsonObject(), 0, "id"), e.getAsJsonObject());
                 return Reply.json(200, Json.obj("seeded", true));
             }
-            case "/__test/reset":
-                if (!r.method.equals("POST")) return Reply.json(405, Api.error("", "POST only.", null));
-                store.reset();
-                return Reply.json(200, Json.obj("reset", true));
             default:
                 return Reply.json(404, Api.error("", "Unknown test route.", null));
         }

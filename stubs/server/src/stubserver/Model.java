@@ -29,7 +29,6 @@ final class Model {
         boolean phoneVerified, deactivated;
         double wallet, rewardPoints;
         String qrcode = "", referralId = "";
-        long createdAt;
         final Set<String> deviceTokens = new LinkedHashSet<>();
     }
 
@@ -101,7 +100,7 @@ final class Model {
         double amount;
     }
 
-    /** A one-time QR payload: voucher redemption or wallet payment at a merchant. */
+    /** A one-time QR payload: voucher or deal redemption, or wallet payment at a merchant. */
     static final class QrToken {
         String token = "", kind = "";
         long userId, userVoucherId, expiresAt;
@@ -115,7 +114,7 @@ final class Model {
     }
 
     static final class Install {
-        long id, createdAt;
+        long id;
         String appKey = "", instanceId = "";
         JsonObject device = new JsonObject();
         Double lastLat, lastLng;

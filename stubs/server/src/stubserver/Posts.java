@@ -31,7 +31,6 @@ final class Posts extends Api {
         r.put(B + "/share", this::share);
         r.put(B + "/hashtag", this::hashtag);
         r.put(B + "/comments", this::comments);
-        r.put(B + "/comments/more", this::comments);
         r.put(B + "/comment", this::addComment);
         r.put(B + "/comment/update", this::updateComment);
         r.put(B + "/comment/delete", this::deleteComment);

@@ -35,23 +35,12 @@ final class Req {
         this.data = unwrap(top);
     }
 
-    /** {"api":..,"data":{..}} gives data; a body whose only object member sits beside plain values gives that member; else the body. */
+    /** {"api":..,"data":{..}} gives data; data [] or null gives {}; a body without data gives the body. */
     private static JsonObject unwrap(JsonObject top) {
         if (top == null) return new JsonObject();
         JsonElement d = top.get("data");
         if (d != null && d.isJsonObject()) return d.getAsJsonObject();
-        if (d != null) return new JsonObject(); // data: [] or null
-        JsonObject only = null;
-        int objects = 0, others = 0;
-        for (Map.Entry<String, JsonElement> e : top.entrySet()) {
-            if (e.getValue().isJsonObject()) {
-                only = e.getValue().getAsJsonObject();
-                objects++;
-            } else if (!e.getValue().isJsonPrimitive() && !e.getValue().isJsonNull()) {
-                others++;
-            }
-        }
-        return objects == 1 && others == 0 && top.size() <= 2 ? only : top;
+        return d != null ? new JsonObject() : top;
     }
 
     String text() {

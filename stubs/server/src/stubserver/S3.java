@@ -1,4 +1,4 @@
-// Stand-in for Amazon S3 (object upload by aws-android-sdk-s3, incl. multipart and aws-chunked bodies; objects served back by URL) and the Cognito identity calls its credentials provider may make.
+// Stand-in for Amazon S3 (object upload by aws-android-sdk-s3's putObject, incl. aws-chunked bodies; objects served back by URL) and the Cognito identity calls its credentials provider makes.
 package stubserver;
 
 import java.io.ByteArrayOutputStream;
@@ -51,8 +51,7 @@ final class S3 {
 
     static boolean handles(Req r) {
         return switch (r.method) {
-            case "PUT", "GET", "HEAD", "DELETE" -> true;
-            case "POST" -> r.query.containsKey("uploads") || r.query.containsKey("uploadId");
+            case "PUT", "GET", "HEAD" -> true;
             default -> false;
         };
     }
@@ -60,53 +59,13 @@ final class S3 {
     static Reply handle(Store s, Req r) {
         String key = key(s, r);
         if (key.isEmpty()) return notFound(key);
-        String uploadId = r.query.get("uploadId");
         switch (r.method) {
             case "PUT": {
                 byte[] body = r.body;
                 if (r.header("x-amz-content-sha256").startsWith("STREAMING-") || r.header("Content-Encoding").contains("aws-chunked")) body = dechunk(body);
                 String etag = md5(body);
-                if (uploadId != null) {
-                    SortedMap<Integer, byte[]> parts = s.s3Uploads.get(uploadId);
-                    if (parts == null) return error(404, "NoSuchUpload", "The specified upload does not exist.");
-                    parts.put(Integer.parseInt(r.q("partNumber")), body);
-                } else {
-                    store(s, key, body, r.header("Content-Type"), etag);
-                }
+                store(s, key, body, r.header("Content-Type"), etag);
                 return new Reply(200, null, null).header("ETag", "\"" + etag + "\"").header("x-amz-request-id", s.newToken(8));
-            }
-            case "POST": {
-                if (r.query.containsKey("uploads")) {
-                    String id = s.newToken(16);
-                    s.s3Uploads.put(id, new TreeMap<>());
-                    s.s3Uploads.get(id).put(0, r.header("Content-Type").getBytes(StandardCharsets.UTF_8)); // part 0 keeps the content type
-                    return xml(200, "<InitiateMultipartUploadResult><Bucket>" + bucket(s) + "</Bucket><Key>" + esc(key) + "</Key><UploadId>" + id
-                            + "</UploadId></InitiateMultipartUploadResult>");
-                }
-                SortedMap<Integer, byte[]> parts = s.s3Uploads.remove(uploadId);
-                if (parts == null) return error(404, "NoSuchUpload", "The specified upload does not exist.");
-                String type = new String(parts.remove(0), StandardCharsets.UTF_8);
-                List<Integer> wanted = new ArrayList<>();
-                Matcher m = Pattern.compile("<PartNumber>(\\d+)</PartNumber>").matcher(r.text());
-                while (m.find()) wanted.add(Integer.parseInt(m.group(1)));
-                if (wanted.isEmpty()) wanted.addAll(parts.keySet());
-                ByteArrayOutputStream all = new ByteArrayOutputStream();
-                StringBuilder md5s = new StringBuilder();
-                for (int n : wanted) {
-                    byte[] p = parts.get(n);
-                    if (p == null) return error(400, "InvalidPart", "Part " + n + " was not uploaded.");
-                    all.writeBytes(p);
-                    md5s.append(md5(p));
-                }
-                String etag = md5(md5s.toString().getBytes(StandardCharsets.UTF_8)) + "-" + wanted.size();
-                store(s, key, all.toByteArray(), type, etag);
-                return xml(200, "<CompleteMultipartUploadResult><Location>" + esc(s.mediaBase() + "/" + key) + "</Location><Bucket>" + bucket(s)
-                        + "</Bucket><Key>" + esc(key) + "</Key><ETag>\"" + etag + "\"</ETag></CompleteMultipartUploadResult>");
-            }
-            case "DELETE": {
-                if (uploadId != null) s.s3Uploads.remove(uploadId);
-                else s.s3.remove(key);
-                return new Reply(204, null, null);
             }
             default: {
                 Store.S3Object o = s.s3.get(key);
@@ -153,11 +112,6 @@ final class S3 {
         return "application/octet-stream";
     }
 
-    static String bucket(Store s) {
-        List<String> b = Json.strings(Json.child(s.seed, "media"), "buckets");
-        return b.isEmpty() ? "" : b.get(0);
-    }
-
     static String esc(String x) {
         return x.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
@@ -174,7 +128,7 @@ final class S3 {
         return error(404, "NoSuchKey", "The specified key does not exist: " + key);
     }
 
-    // ---- Cognito identity (POST / with X-Amz-Target), for a CognitoCachingCredentialsProvider ----
+    // ---- Cognito identity (POST / with X-Amz-Target), for a CognitoCachingCredentialsProvider (enhanced flow) ----
 
     static Reply cognito(Store s, Req r) {
         String target = r.header("X-Amz-Target");
@@ -186,8 +140,6 @@ final class S3 {
         } else if (target.endsWith(".GetCredentialsForIdentity")) {
             body = Json.obj("IdentityId", identity, "Credentials", Json.obj("AccessKeyId", "ASIA" + s.newToken(8).toUpperCase(Locale.ROOT),
                     "SecretKey", s.newToken(20), "SessionToken", s.newToken(32), "Expiration", s.now() / 1000 + 3600));
-        } else if (target.endsWith(".GetOpenIdToken")) {
-            body = Json.obj("IdentityId", identity, "Token", s.newToken(32));
         } else {
             return Reply.json(400, Json.obj("__type", "UnknownOperationException", "message", "Unknown operation " + target));
         }

@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 
 /** Host-root routes of the SolbeDex SDK; replies are bare DTOs (Gson), not the app's envelope. */
 final class Solbedex {
-    static final Pattern UPDATE = Pattern.compile("^/install/?(\\d+)/?$");
+    static final Pattern UPDATE = Pattern.compile("^/install/(\\d+)/?$");
 
     private Solbedex() {}
 
@@ -29,7 +29,7 @@ final class Solbedex {
             case "/install":
                 return install(s, d);
             case "/install/error":
-                s.installErrors.add(Json.obj("install", Json.str(d, "installId", "install_id", "install"), "report", d, "at", Store.utc(s.now())));
+                s.installErrors.add(Json.obj("install", Json.str(d, "installId"), "report", d, "at", Store.utc(s.now())));
                 return Reply.json(200, Json.obj("status", "received"));
             case "/install/location":
                 return fences(s, r);
@@ -40,13 +40,13 @@ final class Solbedex {
 
     static void device(Install i, JsonObject d) {
         for (String k : d.keySet()) {
-            if (!k.toLowerCase(Locale.ROOT).contains("instance") && !k.toLowerCase(Locale.ROOT).contains("appkey") && !k.equals("app_key")) i.device.add(k, d.get(k));
+            if (!k.equals("appKey") && !k.equals("instanceId")) i.device.add(k, d.get(k));
         }
     }
 
     static Reply install(Store s, JsonObject d) {
-        String appKey = Json.str(d, "appKey", "app_key", "key");
-        String instanceId = Json.str(d, "instanceId", "instance_id", "token");
+        String appKey = Json.str(d, "appKey");
+        String instanceId = Json.str(d, "instanceId");
         for (Install i : s.installs.values()) {
             if (!instanceId.isEmpty() && i.instanceId.equals(instanceId) && i.appKey.equals(appKey)) return Reply.json(200, Json.obj("id", i.id));
         }
@@ -54,7 +54,6 @@ final class Solbedex {
         i.id = s.nextId();
         i.appKey = appKey;
         i.instanceId = instanceId;
-        i.createdAt = s.now();
         device(i, d);
         s.installs.put(i.id, i);
         return Reply.json(200, Json.obj("id", i.id));
@@ -63,7 +62,7 @@ final class Solbedex {
     static Reply update(Store s, long id, JsonObject d) {
         Install i = s.installs.get(id);
         if (i == null) return Reply.json(404, Json.obj("detail", "Install " + id + " not found."));
-        String instanceId = Json.str(d, "instanceId", "instance_id", "token");
+        String instanceId = Json.str(d, "instanceId");
         if (!instanceId.isEmpty()) i.instanceId = instanceId;
         device(i, d);
         return Reply.json(200, Json.obj("id", i.id));
@@ -73,7 +72,6 @@ final class Solbedex {
         return s.installs.computeIfAbsent(id, k -> {
             Install i = new Install();
             i.id = k;
-            i.createdAt = s.now();
             return i;
         });
     }
@@ -127,10 +125,10 @@ final class Solbedex {
 
     /** POST /observation: compares this location (and beacons) with the install's last state. */
     static Reply observation(Store s, JsonObject d) {
-        Install inst = installFor(s, Json.lng(d, 0, "install", "installId"));
+        Install inst = installFor(s, Json.lng(d, 0, "install"));
         JsonObject gps = Json.child(d, "gps");
-        boolean haveGps = gps != null && Json.has(gps, "lat", "latitude") && Json.has(gps, "lng", "lon", "long", "longitude");
-        double lat = Json.dbl(gps, 0, "lat", "latitude"), lng = Json.dbl(gps, 0, "lng", "lon", "long", "longitude");
+        boolean haveGps = gps != null && Json.has(gps, "lat") && Json.has(gps, "lng");
+        double lat = Json.dbl(gps, 0, "lat"), lng = Json.dbl(gps, 0, "lng");
         long now = s.now();
         List<Object> events = new ArrayList<>();
         for (JsonObject f : s.fences.values()) {

@@ -18,8 +18,7 @@ import java.util.regex.Pattern;
 
 /** All state lives here; handlers run one at a time under this object's lock. */
 final class Store {
-    final Path seedFile;
-    JsonObject seed;
+    final JsonObject seed;
     long lastId;
 
     final Map<Long, User> users = new LinkedHashMap<>();
@@ -44,7 +43,6 @@ final class Store {
     final List<Map<String, Object>> smsOutbox = new ArrayList<>();
     final List<Map<String, Object>> mailOutbox = new ArrayList<>();
     final Map<String, S3Object> s3 = new LinkedHashMap<>();        // object key -> object
-    final Map<String, SortedMap<Integer, byte[]>> s3Uploads = new HashMap<>();
     boolean billingPaid;
 
     static final class S3Object {
@@ -59,24 +57,13 @@ final class Store {
     final Map<String, JsonObject> gifts = new LinkedHashMap<>();
     final Map<Long, JsonObject> fences = new LinkedHashMap<>();
     final Map<String, Long> merchantUsers = new HashMap<>();     // merchant id -> user id
-    TimeZone localZone = TimeZone.getDefault();
+    final TimeZone localZone;
 
     private final SecureRandom random = new SecureRandom();
 
+    /** Loads the seed: merchants (with their accounts), vouchers, promotions, cash drops, fences and ads. */
     Store(Path seedFile) throws Exception {
-        this.seedFile = seedFile;
-        reset();
-    }
-
-    /** Drops every record and loads the seed again (also used by the test-only reset route). */
-    void reset() throws Exception {
         seed = Json.parse(Files.readString(seedFile, StandardCharsets.UTF_8)).getAsJsonObject();
-        lastId = 0;
-        for (Collection<?> c : List.of(follows, reports, notifications, txns, installErrors, smsOutbox, mailOutbox)) c.clear();
-        for (Map<?, ?> m : List.of(users, sessions, smsCodes, brags, comments, userVouchers, userPromotions, cards, qrTokens,
-                installs, giftClaims, stripeTokens, unfollowedAt, s3, s3Uploads, merchants, vouchers, promotions, gifts, fences, merchantUsers)) m.clear();
-        blocks.clear();
-        billingPaid = false;
         String tz = Json.str(Json.child(seed, "settings"), "local_timezone");
         localZone = tz.isEmpty() ? TimeZone.getDefault() : TimeZone.getTimeZone(tz);
 
@@ -97,7 +84,6 @@ final class Store {
             u.merchantId = Json.str(m, "id");
             u.phoneVerified = true;
             u.qrcode = "MERCHANT-" + u.merchantId;
-            u.createdAt = now();
             users.put(u.id, u);
             merchantUsers.put(u.merchantId, u.id);
         }
@@ -177,19 +163,17 @@ final class Store {
         return f.format(new Date(ms));
     }
 
-    /** Parses "yyyy-MM-dd HH:mm:ss" (or "yyyy-MM-dd") in the local zone; -1 when unreadable. */
+    /** Parses "yyyy-MM-dd HH:mm:ss" in the local zone; -1 when unreadable. */
     long parseLocal(String s) {
         if (s == null || s.isBlank()) return -1;
-        for (String p : new String[] {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd", "dd/MM/yyyy"}) {
-            SimpleDateFormat f = new SimpleDateFormat(p, Locale.ROOT);
-            f.setTimeZone(localZone);
-            f.setLenient(false);
-            try {
-                return f.parse(s.trim()).getTime();
-            } catch (ParseException ignored) {
-            }
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        f.setTimeZone(localZone);
+        f.setLenient(false);
+        try {
+            return f.parse(s.trim()).getTime();
+        } catch (ParseException e) {
+            return -1;
         }
-        return -1;
     }
 
     // ---- users and sessions ----
@@ -313,7 +297,7 @@ final class Store {
         return new ArrayList<>(out);
     }
 
-    /** Flame tier 1..10 from the number of jellies (0 when none). */
+    /** Flame tier 1..10 from the number of jellies. */
     int tier(int count) {
         int[] steps = {1, 5, 10, 25, 50, 100, 250, 500, 1000, 2500};
         int t = 0;
@@ -350,8 +334,7 @@ final class Store {
         if (publicId.startsWith("http")) return publicId;
         String key = publicId.replaceFirst("^/+", "");
         if (!s3.containsKey(key) && format != null && !format.isBlank() && !key.matches(".*\\.[A-Za-z0-9]{2,4}$")) {
-            String withExt = key + "." + format.replaceFirst("^\\.", "");
-            key = withExt;
+            key = key + "." + format.replaceFirst("^\\.", "");
         }
         return mediaBase() + "/" + key;
     }

@@ -59,7 +59,7 @@ final class Users extends Api {
     }
 
     private Object checkUsername(Req r) {
-        String n = Json.str(r.data, "username", "user_name").trim();
+        String n = Json.str(r.data, "username").trim();
         if (!validUsername(n)) throw new Fail("Usernames are 3 to 30 letters, digits, dots or underscores.");
         if (s.userByName(n) != null) throw new Fail("The username has already been taken.");
         return ok(r, "The username is available.", null);
@@ -106,12 +106,11 @@ final class Users extends Api {
             u.photoUrl = Json.str(d, "profile_avatar");
         }
         u.qrcode = "USER-" + u.id + "-" + s.newToken(4).toUpperCase(Locale.ROOT);
-        u.createdAt = s.now();
         String device = Json.str(d, "device_token");
         if (!device.isEmpty()) u.deviceTokens.add(device);
         s.users.put(u.id, u);
 
-        User referrer = s.findUser(Json.str(d, "referral_id", "referrral_id"));
+        User referrer = s.findUser(Json.str(d, "referral_id"));
         if (referrer != null && referrer.id != u.id) {
             u.referralId = String.valueOf(referrer.id);
             referrer.rewardPoints += Json.dbl(s.economy(), 0, "referral_points");
@@ -193,7 +192,7 @@ final class Users extends Api {
     }
 
     private Object signIn(Req r) {
-        String login = Json.str(r.data, "username", "email", "user_name").trim();
+        String login = Json.str(r.data, "username", "email").trim();
         User u = s.userByName(login);
         if (u == null) u = s.userByEmail(login);
         if (u == null || !u.passwordHash.equals(Store.hash(Json.str(r.data, "password"), u.salt))) {
@@ -209,7 +208,6 @@ final class Users extends Api {
         String token = s.openSession(u);
         Map<String, Object> data = v.user(u, u);
         data.put("api_token", token);
-        data.put("email", u.email);
         return ok(r, "Signed in.", data);
     }
 

@@ -278,8 +278,6 @@ final class Views {
         m.put("status", "active");
         m.put("validity_period", Json.num(v, 365, "validity_period"));
         m.put("url", Json.str(v, "image_url"));
-        m.put("created_at", "2024-01-01 00:00:00");
-        m.put("updated_at", "2024-01-01 00:00:00");
         m.put("category_name", Json.str(v, "category_name"));
         m.put("category_id", Json.str(v, "category_id"));
         m.put("imageURL", Json.str(v, "image_url"));
@@ -307,6 +305,9 @@ final class Views {
         m.put("expiry_date", s.local(uv.expiryAt));
         m.put("delivery_date", s.local(uv.deliveryAt));
         m.put("purchase_date", s.local(uv.purchaseAt));
+        m.put("created_at", s.local(uv.purchaseAt));
+        // last change: the latest redemption (the redeemed-gift dialog shows it as the redeem date)
+        m.put("updated_at", uv.redemptions.isEmpty() ? s.local(uv.purchaseAt) : uv.redemptions.get(uv.redemptions.size() - 1).get("at"));
         m.put("payment_type", uv.paymentType);
         m.put("isExpired", s.now() > uv.expiryAt);
         m.put("message", uv.message);

@@ -51,7 +51,7 @@ abstract class BaseDialog : DialogFragment() {
         requireView().findViewById<TextView>(R.id.dialogTitle).apply { text = getTitle() }
         // Relies on viewContainer, which is assigned in onCreateView, so content can be added only
         // after that.
-        getContentView()?.let { addContentView(it) }
+        addContentView(getContentView()!!)
     }
 
     /**

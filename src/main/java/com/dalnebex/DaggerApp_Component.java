@@ -9985,248 +9985,18 @@ public final class DaggerApp_Component implements App.Component {
     }
   }
 
+  /**
+   * SelectFriendShareFragment gets the same bindings as SelectFriendListFragment (both come from
+   * GiftModule), so this takes its view-model factory from a SelectFriendList subcomponent instead
+   * of wiring the same providers again.
+   */
   private final class SelectFriendShareFragmentSubcomponentImpl
       implements GiftModule_BindSelectFriendShare.SelectFriendShareFragmentSubcomponent {
-    private Provider<LoginRepository> loginRepositoryProvider;
-
-    private Provider<LoginViewModel> loginViewModelProvider;
-
-    private Provider<SearchRepository> searchRepositoryProvider;
-
-    private Provider<ProfileRepository> profileRepositoryProvider;
-
-    private Provider<SearchViewModel> searchViewModelProvider;
-
-    private Provider<CameraRepository> cameraRepositoryProvider;
-
-    private Provider<CameraViewModel> cameraViewModelProvider;
-
-    private Provider<ProfileViewModel> profileViewModelProvider;
-
-    private Provider<NewsfeedRepository> newsfeedRepositoryProvider;
-
-    private Provider<GiftRepository> giftRepositoryProvider;
-
-    private Provider<FollowerRepository> followerRepositoryProvider;
-
-    private Provider<FeedViewModel> feedViewModelProvider;
-
-    private Provider<UploadViewModel> uploadViewModelProvider;
-
-    private Provider<WalletRepository> walletRepositoryProvider;
-
-    private Provider<WalletViewModel> walletViewModelProvider;
-
-    private Provider<SettingRepository> settingRepositoryProvider;
-
-    private Provider<SettingsViewModel> settingsViewModelProvider;
-
-    private Provider<QRRepository> qRRepositoryProvider;
-
-    private Provider<QRPayViewModel> qRPayViewModelProvider;
-
-    private Provider<CommentsRepository> commentsRepositoryProvider;
-
-    private Provider<CommentsViewModel> commentsViewModelProvider;
-
-    private Provider<FollowerViewModel> followerViewModelProvider;
-
-    private Provider<NotificationsRepository> notificationsRepositoryProvider;
-
-    private Provider<NotificationsViewModel> notificationsViewModelProvider;
-
-    private Provider<ChatViewModel> chatViewModelProvider;
-
-    private Provider<AllGiftViewModel> allGiftViewModelProvider;
-
-    private Provider<NewGiftViewModel> newGiftViewModelProvider;
-
-    private Provider<RedeemedGiftViewModel> redeemedGiftViewModelProvider;
-
-    private Provider<HistoryGiftViewModel> historyGiftViewModelProvider;
-
-    private Provider<SelectFriendViewModel> selectFriendViewModelProvider;
-
-    private Provider<CreditCardRepository> creditCardRepositoryProvider;
-
-    private Provider<CreditCardViewModel> creditCardViewModelProvider;
+    private final SelectFriendListFragmentSubcomponentImpl selectFriendListGraph;
 
     private SelectFriendShareFragmentSubcomponentImpl(SelectFriendShareFragment fragment) {
-
-      initialize(fragment);
-    }
-
-    private Map<Class<? extends ViewModel>, Provider<ViewModel>>
-        getMapOfClassOfAndProviderOfViewModel() {
-      return MapBuilder
-          .<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(19)
-          .put(LoginViewModel.class, (Provider) loginViewModelProvider)
-          .put(SearchViewModel.class, (Provider) searchViewModelProvider)
-          .put(CameraViewModel.class, (Provider) cameraViewModelProvider)
-          .put(ProfileViewModel.class, (Provider) profileViewModelProvider)
-          .put(FeedViewModel.class, (Provider) feedViewModelProvider)
-          .put(UploadViewModel.class, (Provider) uploadViewModelProvider)
-          .put(WalletViewModel.class, (Provider) walletViewModelProvider)
-          .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
-          .put(QRPayViewModel.class, (Provider) qRPayViewModelProvider)
-          .put(CommentsViewModel.class, (Provider) commentsViewModelProvider)
-          .put(FollowerViewModel.class, (Provider) followerViewModelProvider)
-          .put(NotificationsViewModel.class, (Provider) notificationsViewModelProvider)
-          .put(ChatViewModel.class, (Provider) chatViewModelProvider)
-          .put(AllGiftViewModel.class, (Provider) allGiftViewModelProvider)
-          .put(NewGiftViewModel.class, (Provider) newGiftViewModelProvider)
-          .put(RedeemedGiftViewModel.class, (Provider) redeemedGiftViewModelProvider)
-          .put(HistoryGiftViewModel.class, (Provider) historyGiftViewModelProvider)
-          .put(SelectFriendViewModel.class, (Provider) selectFriendViewModelProvider)
-          .put(CreditCardViewModel.class, (Provider) creditCardViewModelProvider)
-          .build();
-    }
-
-    private ViewModelFactory getViewModelFactory() {
-      return new ViewModelFactory(getMapOfClassOfAndProviderOfViewModel());
-    }
-
-    private void initialize(final SelectFriendShareFragment fragment) {
-      this.loginRepositoryProvider =
-          LoginRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider,
-              DaggerApp_Component.this.provideMoshiProvider);
-
-      this.loginViewModelProvider =
-          LoginViewModel_Factory.create(
-              loginRepositoryProvider, DaggerApp_Component.this.provideMoshiProvider);
-
-      this.searchRepositoryProvider =
-          SearchRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider);
-
-      this.profileRepositoryProvider =
-          ProfileRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideDatabaseProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider,
-              DaggerApp_Component.this.provideMoshiProvider);
-
-      this.searchViewModelProvider =
-          SearchViewModel_Factory.create(searchRepositoryProvider, profileRepositoryProvider);
-
-      this.cameraRepositoryProvider =
-          CameraRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider);
-
-      this.cameraViewModelProvider = CameraViewModel_Factory.create(cameraRepositoryProvider);
-
-      this.profileViewModelProvider = ProfileViewModel_Factory.create(profileRepositoryProvider);
-
-      this.newsfeedRepositoryProvider =
-          NewsfeedRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider,
-              DaggerApp_Component.this.provideMoshiProvider);
-
-      this.giftRepositoryProvider =
-          GiftRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider);
-
-      this.followerRepositoryProvider =
-          FollowerRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideDatabaseProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider);
-
-      this.feedViewModelProvider =
-          FeedViewModel_Factory.create(
-              newsfeedRepositoryProvider,
-              giftRepositoryProvider,
-              DaggerApp_Component.this.provideMoshiProvider,
-              followerRepositoryProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider);
-
-      this.uploadViewModelProvider =
-          UploadViewModel_Factory.create(cameraRepositoryProvider, followerRepositoryProvider);
-
-      this.walletRepositoryProvider =
-          WalletRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideDatabaseProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider);
-
-      this.walletViewModelProvider =
-          WalletViewModel_Factory.create(walletRepositoryProvider, newsfeedRepositoryProvider);
-
-      this.settingRepositoryProvider =
-          SettingRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideDatabaseProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider);
-
-      this.settingsViewModelProvider = SettingsViewModel_Factory.create(settingRepositoryProvider);
-
-      this.qRRepositoryProvider =
-          QRRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider,
-              DaggerApp_Component.this.provideMoshiProvider);
-
-      this.qRPayViewModelProvider = QRPayViewModel_Factory.create(qRRepositoryProvider);
-
-      this.commentsRepositoryProvider =
-          CommentsRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider);
-
-      this.commentsViewModelProvider =
-          CommentsViewModel_Factory.create(
-              commentsRepositoryProvider,
-              followerRepositoryProvider,
-              newsfeedRepositoryProvider,
-              giftRepositoryProvider,
-              DaggerApp_Component.this.provideMoshiProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider);
-
-      this.followerViewModelProvider =
-          FollowerViewModel_Factory.create(followerRepositoryProvider, profileRepositoryProvider);
-
-      this.notificationsRepositoryProvider =
-          NotificationsRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider);
-
-      this.notificationsViewModelProvider =
-          NotificationsViewModel_Factory.create(
-              notificationsRepositoryProvider, profileRepositoryProvider);
-
-      this.chatViewModelProvider = ChatViewModel_Factory.create(followerRepositoryProvider);
-
-      this.allGiftViewModelProvider =
-          AllGiftViewModel_Factory.create(
-              giftRepositoryProvider,
-              newsfeedRepositoryProvider,
-              DaggerApp_Component.this.provideMoshiProvider);
-
-      this.newGiftViewModelProvider =
-          NewGiftViewModel_Factory.create(giftRepositoryProvider, qRRepositoryProvider);
-
-      this.redeemedGiftViewModelProvider =
-          RedeemedGiftViewModel_Factory.create(giftRepositoryProvider);
-
-      this.historyGiftViewModelProvider =
-          HistoryGiftViewModel_Factory.create(giftRepositoryProvider);
-
-      this.selectFriendViewModelProvider =
-          SelectFriendViewModel_Factory.create(followerRepositoryProvider);
-
-      this.creditCardRepositoryProvider =
-          CreditCardRepository_Factory.create(
-              DaggerApp_Component.this.provideRetrofitProvider,
-              DaggerApp_Component.this.provideSharedPrefsProvider);
-
-      this.creditCardViewModelProvider =
-          CreditCardViewModel_Factory.create(creditCardRepositoryProvider);
+      // That subcomponent neither keeps nor reads the fragment it is created for.
+      this.selectFriendListGraph = new SelectFriendListFragmentSubcomponentImpl(null);
     }
 
     @Override
@@ -10238,7 +10008,8 @@ public final class DaggerApp_Component implements App.Component {
         SelectFriendShareFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(
           instance, DaggerApp_Component.this.getDispatchingAndroidInjectorOfObject());
-      AbsBaseFragment_MembersInjector.injectVIEW_MODEL_FACTORY(instance, getViewModelFactory());
+      AbsBaseFragment_MembersInjector.injectVIEW_MODEL_FACTORY(
+          instance, selectFriendListGraph.getViewModelFactory());
       SelectFriendShareFragment_MembersInjector.injectPreferences(
           instance, DaggerApp_Component.this.provideSharedPrefsProvider.get());
       return instance;

@@ -1,13 +1,27 @@
 package com.dalnebex;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import javax.net.ssl.HttpsURLConnection;
 import java.io.InputStream;
@@ -15,12 +29,18 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test plumbing shared by every area: accounts made on the backend replacement (stubs/server, which the test JVM
  * reaches through the hosts file and trust store in the pom's argLine), a signed-in session written where the app's
- * login writes it, and the server's test-only switches.
+ * login writes it, the server's test-only switches, and the screen steps the areas share (wait on the main
+ * looper, tap, pick from a list dialog, the fragment shown, the activity asked for).
  */
 public final class TestSupport {
     public static final String API = "https://api.service.example/api/v2/";
@@ -93,6 +113,14 @@ public final class TestSupport {
         com.dalnebex.utils.PrefrenceUtil.SavePrefrence(context, com.dalnebex.Constants.PrefConstants.PREF_USERNMAE, a.username);
     }
 
+    /** Makes who follow the user with this username, through the server's follow route. */
+    public static void follow(Account who, String username) {
+        JsonObject d = new JsonObject();
+        d.addProperty("username", username);
+        d.addProperty("follow", 1);
+        ok(call("users/follow/username", "user-follow-username", who.token, d));
+    }
+
     /** The billing stand-in answers unpaid; only tests switch it to paid. */
     public static void setBillingPaid(boolean paid) {
         JsonObject body = new JsonObject();
@@ -119,6 +147,83 @@ public final class TestSupport {
             throw new AssertionError("server said: " + reply);
         }
         return reply;
+    }
+
+    /** Runs the main looper (advancing its clock, for the screens' delays) until the condition holds. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(View view) {
+        assertTrue("not clickable: " + view, view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(View root, int id) {
+        tap(root.findViewById(id));
+    }
+
+    /** Picks the item with this text in the list dialog shown last (the app's menus). */
+    public static void pick(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) throw new AssertionError("no dialog shown");
+        ListView lv = findList(d.getWindow().getDecorView());
+        if (lv == null) throw new AssertionError("no list in the dialog");
+        ListAdapter a = lv.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            if (text.equals(String.valueOf(a.getItem(i)))) {
+                lv.performItemClick(a.getView(i, null, lv), i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no item \"" + text + "\" in the dialog");
+    }
+
+    /** The first list view under v. */
+    public static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = findList(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    /** The fragment in the activity's fragment_container. */
+    public static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    public static <F extends Fragment> F awaitShown(FragmentActivity activity, Class<F> type) {
+        waitFor(type.getSimpleName() + " to be shown", () -> type.isInstance(shown(activity)) && shown(activity).getView() != null);
+        return type.cast(shown(activity));
+    }
+
+    /** Waits until the activity asked for an activity of this class; returns that intent. */
+    public static Intent awaitStarted(Activity from, Class<?> type) {
+        Intent[] seen = new Intent[1];
+        waitFor(type.getSimpleName() + " to be started", () -> {
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) seen[0] = next;
+            }
+            return seen[0] != null;
+        });
+        return seen[0];
     }
 
     private static JsonElement send(String url, JsonObject body) {

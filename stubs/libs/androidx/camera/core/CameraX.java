@@ -36,10 +36,6 @@ public final class CameraX {
         return lensFacing == LensFacing.BACK ? "0" : "1";
     }
 
-    public static boolean hasCameraWithLensFacing(LensFacing lensFacing) {
-        return lensFacing != null;
-    }
-
     /**
      * Binds the use cases (null entries are skipped) to the lifecycle. A use case already bound to
      * another lifecycle is refused.
@@ -85,28 +81,6 @@ public final class CameraX {
         }
         for (UseCase u : newlyBound) {
             u.onBind();
-        }
-    }
-
-    public static boolean isBound(UseCase useCase) {
-        synchronized (LOCK) {
-            return BOUND.containsKey(useCase);
-        }
-    }
-
-    public static void unbind(UseCase... useCases) {
-        List<UseCase> removed = new ArrayList<>();
-        synchronized (LOCK) {
-            if (useCases != null) {
-                for (UseCase u : useCases) {
-                    if (u != null && BOUND.remove(u) != null) {
-                        removed.add(u);
-                    }
-                }
-            }
-        }
-        for (UseCase u : removed) {
-            u.onUnbind();
         }
     }
 

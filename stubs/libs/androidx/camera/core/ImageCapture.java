@@ -2,8 +2,6 @@
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
-import android.graphics.ImageFormat;
-import android.os.SystemClock;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -20,7 +18,7 @@ public class ImageCapture extends UseCase {
     }
 
     public enum ImageCaptureError {
-        UNKNOWN_ERROR, FILE_IO_ERROR, CAPTURE_FAILED, INVALID_CAMERA
+        CAPTURE_FAILED, INVALID_CAMERA
     }
 
     /** Receives the captured image, or the error. Both have empty defaults. */
@@ -35,7 +33,7 @@ public class ImageCapture extends UseCase {
     private final CaptureMode captureMode;
 
     public ImageCapture(ImageCaptureConfig config) {
-        super(config.lensFacing, config.targetAspectRatio, config.targetRotation);
+        super(config.lensFacing, AspectRatio.RATIO_4_3, config.targetRotation);
         this.captureMode = config.captureMode;
     }
 
@@ -61,67 +59,21 @@ public class ImageCapture extends UseCase {
                 listener.onError(ImageCaptureError.CAPTURE_FAILED, "Could not produce the frame", e);
                 return;
             }
-            listener.onCaptureSuccess(new JpegImage(jpeg, size[0], size[1]), rotation);
+            listener.onCaptureSuccess(new JpegImage(jpeg), rotation);
         });
     }
 
     private static final class JpegImage implements ImageProxy {
-        private final byte[] jpeg;
-        private final int width;
-        private final int height;
-        private final long timestamp = SystemClock.elapsedRealtimeNanos();
         private final PlaneProxy[] planes;
 
-        JpegImage(byte[] jpeg, int width, int height) {
-            this.jpeg = jpeg;
-            this.width = width;
-            this.height = height;
+        JpegImage(byte[] jpeg) {
             final ByteBuffer buffer = ByteBuffer.wrap(jpeg);
-            this.planes = new PlaneProxy[]{new PlaneProxy() {
-                @Override
-                public int getRowStride() {
-                    return 0;
-                }
-
-                @Override
-                public int getPixelStride() {
-                    return 0;
-                }
-
-                @Override
-                public ByteBuffer getBuffer() {
-                    return buffer;
-                }
-            }};
-        }
-
-        @Override
-        public int getFormat() {
-            return ImageFormat.JPEG;
-        }
-
-        @Override
-        public int getWidth() {
-            return width;
-        }
-
-        @Override
-        public int getHeight() {
-            return height;
-        }
-
-        @Override
-        public long getTimestamp() {
-            return timestamp;
+            this.planes = new PlaneProxy[]{() -> buffer};
         }
 
         @Override
         public PlaneProxy[] getPlanes() {
             return planes.clone();
-        }
-
-        @Override
-        public void close() {
         }
     }
 }

@@ -7,17 +7,11 @@ public final class ImageCaptureConfig {
 
     public static final class Builder {
         private CameraX.LensFacing lensFacing = CameraX.LensFacing.BACK;
-        private AspectRatio targetAspectRatio = AspectRatio.RATIO_4_3;
         private int targetRotation = Surface.ROTATION_0;
         private ImageCapture.CaptureMode captureMode = ImageCapture.CaptureMode.MIN_LATENCY;
 
         public Builder setLensFacing(CameraX.LensFacing lensFacing) {
             this.lensFacing = lensFacing;
-            return this;
-        }
-
-        public Builder setTargetAspectRatio(AspectRatio aspectRatio) {
-            this.targetAspectRatio = aspectRatio;
             return this;
         }
 
@@ -37,22 +31,12 @@ public final class ImageCaptureConfig {
     }
 
     final CameraX.LensFacing lensFacing;
-    final AspectRatio targetAspectRatio;
     final int targetRotation;
     final ImageCapture.CaptureMode captureMode;
 
     ImageCaptureConfig(Builder b) {
         this.lensFacing = b.lensFacing;
-        this.targetAspectRatio = b.targetAspectRatio;
         this.targetRotation = b.targetRotation;
         this.captureMode = b.captureMode;
-    }
-
-    public CameraX.LensFacing getLensFacing() {
-        return lensFacing;
-    }
-
-    public ImageCapture.CaptureMode getCaptureMode() {
-        return captureMode;
     }
 }

@@ -4,27 +4,11 @@ package androidx.camera.core;
 import java.nio.ByteBuffer;
 
 /** A captured image. JPEG captures have one plane holding the encoded bytes. */
-public interface ImageProxy extends AutoCloseable {
+public interface ImageProxy {
 
     interface PlaneProxy {
-        int getRowStride();
-
-        int getPixelStride();
-
         ByteBuffer getBuffer();
     }
 
-    /** android.graphics.ImageFormat constant, JPEG for captures. */
-    int getFormat();
-
-    int getWidth();
-
-    int getHeight();
-
-    long getTimestamp();
-
     PlaneProxy[] getPlanes();
-
-    @Override
-    void close();
 }

@@ -37,20 +37,12 @@ public class Preview extends UseCase {
         super(config.getLensFacing(), config.getTargetAspectRatio(), config.getTargetRotation());
     }
 
-    public OnPreviewOutputUpdateListener getOnPreviewOutputUpdateListener() {
-        return listener;
-    }
-
     /** Listener for the preview output; it is told at once if the preview is already bound. */
     public void setOnPreviewOutputUpdateListener(OnPreviewOutputUpdateListener listener) {
         this.listener = listener;
         if (listener != null && isBound()) {
             mainHandler.post(this::publishOutput);
         }
-    }
-
-    public void removePreviewOutputListener() {
-        this.listener = null;
     }
 
     @Override

@@ -22,18 +22,6 @@ public abstract class UseCase {
         this.targetRotation = rotation;
     }
 
-    int getTargetRotation() {
-        return targetRotation;
-    }
-
-    CameraX.LensFacing getLensFacing() {
-        return lensFacing;
-    }
-
-    AspectRatio getTargetAspectRatio() {
-        return targetAspectRatio;
-    }
-
     boolean isBound() {
         return bound;
     }

@@ -25,7 +25,7 @@ import java.util.concurrent.Executor;
 public class VideoCapture extends UseCase {
 
     public enum VideoCaptureError {
-        UNKNOWN_ERROR, ENCODER_ERROR, MUXER_ERROR, RECORDING_IN_PROGRESS
+        ENCODER_ERROR, MUXER_ERROR, RECORDING_IN_PROGRESS
     }
 
     public interface OnVideoSavedListener {

@@ -11,7 +11,6 @@ public final class VideoCaptureConfig {
         private AspectRatio targetAspectRatio = AspectRatio.RATIO_4_3;
         private int targetRotation = Surface.ROTATION_0;
         private Size maxResolution;
-        private int videoFrameRate = 30;
         private int bitRate = 8 * 1024 * 1024;
 
         public Builder setLensFacing(CameraX.LensFacing lensFacing) {
@@ -34,8 +33,8 @@ public final class VideoCaptureConfig {
             return this;
         }
 
+        /** Not kept: the placeholder clip has its own low frame rate (see VideoCapture). */
         public Builder setVideoFrameRate(int frameRate) {
-            this.videoFrameRate = frameRate;
             return this;
         }
 
@@ -53,7 +52,6 @@ public final class VideoCaptureConfig {
     final AspectRatio targetAspectRatio;
     final int targetRotation;
     final Size maxResolution;
-    final int videoFrameRate;
     final int bitRate;
 
     VideoCaptureConfig(Builder b) {
@@ -61,23 +59,6 @@ public final class VideoCaptureConfig {
         this.targetAspectRatio = b.targetAspectRatio;
         this.targetRotation = b.targetRotation;
         this.maxResolution = b.maxResolution;
-        this.videoFrameRate = b.videoFrameRate;
         this.bitRate = b.bitRate;
-    }
-
-    public CameraX.LensFacing getLensFacing() {
-        return lensFacing;
-    }
-
-    public Size getMaxResolution() {
-        return maxResolution;
-    }
-
-    public int getVideoFrameRate() {
-        return videoFrameRate;
-    }
-
-    public int getBitRate() {
-        return bitRate;
     }
 }

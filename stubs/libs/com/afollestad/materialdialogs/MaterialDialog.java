@@ -23,8 +23,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A dialog configured through {@link Builder}: title, content text, a progress indicator, a list
- * of items (plain or single choice), a custom layout and positive / negative buttons. Button
+ * A dialog configured through {@link Builder}: title, content text, a progress spinner, a list
+ * of items (plain or single choice), a scrolling custom layout and positive / negative buttons. Button
  * callbacks are read from the builder when a button is pressed, so callbacks set on
  * {@link #getBuilder()} after building still apply. Pressing a button or picking a plain item
  * dismisses the dialog.
@@ -57,23 +57,16 @@ public class MaterialDialog extends AlertDialog {
         protected CharSequence negativeText;
         protected boolean cancelable = true;
         protected boolean progress;
-        protected boolean progressIndeterminate;
-        protected int progressMax;
         protected List<CharSequence> items;
         protected ListCallback listCallback;
         protected ListCallbackSingleChoice listCallbackSingleChoice;
         protected int selectedIndex = -1;
         protected int customViewRes;
-        protected boolean wrapCustomViewInScroll;
         protected SingleButtonCallback onPositiveCallback;
         protected SingleButtonCallback onNegativeCallback;
 
         public Builder(Context context) {
             this.context = context;
-        }
-
-        public final Context getContext() {
-            return context;
         }
 
         public Builder title(int titleRes) {
@@ -99,11 +92,9 @@ public class MaterialDialog extends AlertDialog {
             return this;
         }
 
-        /** A spinner (indeterminate) or a bar from 0 to max, shown beside the content. */
+        /** A spinner beside the content (the app asks only for an indeterminate one). */
         public Builder progress(boolean indeterminate, int max) {
             this.progress = true;
-            this.progressIndeterminate = indeterminate;
-            this.progressMax = max;
             return this;
         }
 
@@ -166,10 +157,9 @@ public class MaterialDialog extends AlertDialog {
             return this;
         }
 
-        /** Inflates the layout into the dialog, inside a ScrollView when wrapInScrollView. */
+        /** Inflates the layout into the dialog inside a ScrollView (the app always asks for one). */
         public Builder customView(int layoutRes, boolean wrapInScrollView) {
             this.customViewRes = layoutRes;
-            this.wrapCustomViewInScroll = wrapInScrollView;
             return this;
         }
 
@@ -187,8 +177,6 @@ public class MaterialDialog extends AlertDialog {
     protected final Builder builder;
     private final LinearLayout root;
     private ListView listView;
-    private View customView;
-    private ProgressBar progressBar;
     private int selectedIndex;
 
     protected MaterialDialog(Builder builder) {
@@ -204,25 +192,17 @@ public class MaterialDialog extends AlertDialog {
 
         if (builder.progress) {
             LinearLayout row = new LinearLayout(context);
-            row.setOrientation(builder.progressIndeterminate ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+            row.setOrientation(LinearLayout.HORIZONTAL);
             row.setGravity(Gravity.CENTER_VERTICAL);
-            if (builder.progressIndeterminate) {
-                progressBar = new ProgressBar(context);
-                progressBar.setIndeterminate(true);
-            } else {
-                progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-                progressBar.setMax(builder.progressMax);
-            }
+            ProgressBar progressBar = new ProgressBar(context);
+            progressBar.setIndeterminate(true);
             row.addView(progressBar, new LinearLayout.LayoutParams(
-                    builder.progressIndeterminate ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (builder.content != null) {
                 TextView text = contentView(context, builder.content);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                if (builder.progressIndeterminate) {
-                    lp.leftMargin = pad;
-                }
+                lp.leftMargin = pad;
                 row.addView(text, lp);
             }
             root.addView(row, matchWrap());
@@ -250,15 +230,9 @@ public class MaterialDialog extends AlertDialog {
         }
 
         if (builder.customViewRes != 0) {
-            if (builder.wrapCustomViewInScroll) {
-                ScrollView scroll = new ScrollView(context);
-                customView = LayoutInflater.from(context).inflate(builder.customViewRes, scroll, false);
-                scroll.addView(customView);
-                root.addView(scroll, matchWrap());
-            } else {
-                customView = LayoutInflater.from(context).inflate(builder.customViewRes, root, false);
-                root.addView(customView);
-            }
+            ScrollView scroll = new ScrollView(context);
+            scroll.addView(LayoutInflater.from(context).inflate(builder.customViewRes, scroll, false));
+            root.addView(scroll, matchWrap());
         }
 
         setView(root);
@@ -284,26 +258,6 @@ public class MaterialDialog extends AlertDialog {
     /** The dialog's content view; custom-view children are found through it. */
     public final View getView() {
         return root;
-    }
-
-    /** The inflated custom view, or null. */
-    public final View getCustomView() {
-        return customView;
-    }
-
-    /** The checked single-choice item, or -1. */
-    public int getSelectedIndex() {
-        return selectedIndex;
-    }
-
-    public final ProgressBar getProgressBar() {
-        return progressBar;
-    }
-
-    public final void setProgress(int progress) {
-        if (progressBar != null && !builder.progressIndeterminate) {
-            progressBar.setProgress(progress);
-        }
     }
 
     private void onItemClicked(View itemView, int position) {

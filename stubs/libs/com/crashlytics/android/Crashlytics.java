@@ -5,29 +5,20 @@ import com.crashlytics.android.core.CrashlyticsCore;
 
 import io.fabric.sdk.android.Kit;
 
-/** Wraps a {@link CrashlyticsCore}; started by Fabric.with. */
+/** The kit the app builds around a {@link CrashlyticsCore} and starts with Fabric.with. */
 public class Crashlytics extends Kit {
 
     public static class Builder {
-        private CrashlyticsCore core;
-
+        /** The app reports nothing through the core, so it is not kept. */
         public Builder core(CrashlyticsCore core) {
-            this.core = core;
             return this;
         }
 
         public Crashlytics build() {
-            return new Crashlytics(core != null ? core : new CrashlyticsCore.Builder().build());
+            return new Crashlytics();
         }
     }
 
-    private final CrashlyticsCore core;
-
-    Crashlytics(CrashlyticsCore core) {
-        this.core = core;
-    }
-
-    public CrashlyticsCore getCore() {
-        return core;
+    Crashlytics() {
     }
 }

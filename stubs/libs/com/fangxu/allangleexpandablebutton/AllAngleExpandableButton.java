@@ -29,10 +29,6 @@ public class AllAngleExpandableButton extends FrameLayout {
     private final int buttonSize;
     private final int itemSize;
 
-    public AllAngleExpandableButton(Context context) {
-        this(context, null);
-    }
-
     public AllAngleExpandableButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         buttonSize = dp(56);
@@ -133,10 +129,6 @@ public class AllAngleExpandableButton extends FrameLayout {
         }
         if (!buttons.isEmpty()) buttons.get(0).animate().rotation(0f).setDuration(ANIM_MS).start();
         if (listener != null) listener.onCollapse();
-    }
-
-    public boolean isExpanded() {
-        return expanded;
     }
 
     @Override

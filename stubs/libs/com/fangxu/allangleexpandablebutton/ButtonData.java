@@ -26,10 +26,6 @@ public class ButtonData {
         this.backgroundColor = ContextCompat.getColor(context, colorResId);
     }
 
-    public void setBackgroundColor(int color) {
-        this.backgroundColor = color;
-    }
-
     public int getIconResId() {
         return iconResId;
     }

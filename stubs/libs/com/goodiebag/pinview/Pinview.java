@@ -12,7 +12,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -36,10 +35,6 @@ public class Pinview extends LinearLayout {
     private final List<EditText> boxes = new ArrayList<>();
     private PinViewEventListener listener;
     private boolean notifying;
-
-    public Pinview(Context context) {
-        this(context, null);
-    }
 
     public Pinview(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -138,11 +133,5 @@ public class Pinview extends LinearLayout {
         target.requestFocus();
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.showSoftInput(target, InputMethodManager.SHOW_IMPLICIT);
-    }
-
-    @Override
-    public void setEnabled(boolean enabled) {
-        super.setEnabled(enabled);
-        for (View box : boxes) box.setEnabled(enabled);
     }
 }

@@ -33,16 +33,8 @@ public class BottomNavigationViewEx extends BottomNavigationView {
     private boolean iconVisible = true;
     private int itemHeight = -1;
 
-    public BottomNavigationViewEx(Context context) {
-        super(context);
-    }
-
     public BottomNavigationViewEx(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BottomNavigationViewEx(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public static int dp2px(Context context, float dpValue) {

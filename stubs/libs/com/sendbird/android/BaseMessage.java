@@ -5,21 +5,15 @@ package com.sendbird.android;
 public abstract class BaseMessage {
 
     private final long messageId;
-    private final String channelUrl;
     private final long createdAt;
 
-    BaseMessage(long messageId, String channelUrl, long createdAt) {
+    BaseMessage(long messageId, long createdAt) {
         this.messageId = messageId;
-        this.channelUrl = channelUrl;
         this.createdAt = createdAt;
     }
 
     public long getMessageId() {
         return messageId;
-    }
-
-    public String getChannelUrl() {
-        return channelUrl;
     }
 
     /** Creation time in epoch milliseconds. */

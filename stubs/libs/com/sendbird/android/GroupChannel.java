@@ -141,19 +141,9 @@ public class GroupChannel extends BaseChannel {
 
     // ---- reading ----
 
-    public boolean isDistinct() {
-        return distinct;
-    }
-
     public List<User> getMembers() {
         synchronized (ChatStore.LOCK) {
             return new ArrayList<>(members.values());
-        }
-    }
-
-    public int getMemberCount() {
-        synchronized (ChatStore.LOCK) {
-            return members.size();
         }
     }
 
@@ -210,7 +200,6 @@ public class GroupChannel extends BaseChannel {
     }
 
     /** Sends a text message as the current user. The returned message is the stored one. */
-    @Override
     public UserMessage sendUserMessage(String message, final SendUserMessageHandler handler) {
         UserMessage sent = null;
         SendBirdException error = null;
@@ -238,7 +227,6 @@ public class GroupChannel extends BaseChannel {
     }
 
     /** Replaces the text of a message the current user sent in this channel. */
-    @Override
     public void updateUserMessage(long messageId, String message, final UpdateUserMessageHandler handler) {
         UserMessage updated = null;
         SendBirdException error = null;
@@ -417,7 +405,7 @@ public class GroupChannel extends BaseChannel {
     }
 
     private UserMessage appendLocked(User sender, String text) {
-        UserMessage m = new UserMessage(ChatStore.nextMessageId(), getUrl(), ChatStore.now(), text, sender);
+        UserMessage m = new UserMessage(ChatStore.nextMessageId(), ChatStore.now(), text, sender);
         messages.add(m);
         for (String id : members.keySet()) {
             if (id.equals(sender.getUserId())) {
@@ -432,10 +420,5 @@ public class GroupChannel extends BaseChannel {
             }
         }
         return m;
-    }
-
-    @Override
-    public String toString() {
-        return "GroupChannel{" + getUrl() + ", members=" + getMembers() + "}";
     }
 }

@@ -7,8 +7,9 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Lists the group channels the current user is a member of and has not hidden, page by page,
- * in the chosen order. Each next() call returns the following {@link #getLimit()} channels.
+ * Lists the group channels with messages that the current user is a member of and has not
+ * hidden, page by page, newest activity first. Each next() call returns the following limit
+ * channels.
  */
 public class GroupChannelListQuery {
 
@@ -26,8 +27,6 @@ public class GroupChannelListQuery {
     }
 
     private int limit = 20;
-    private Order order = Order.LATEST_LAST_MESSAGE;
-    private boolean includeEmpty = false;
     private int offset = 0;
     private boolean hasNext = true;
 
@@ -43,22 +42,7 @@ public class GroupChannelListQuery {
     }
 
     public Order getOrder() {
-        return order;
-    }
-
-    public void setOrder(Order order) {
-        if (order != null) {
-            this.order = order;
-        }
-    }
-
-    /** Whether channels without any message are listed (off by default). */
-    public boolean isIncludeEmpty() {
-        return includeEmpty;
-    }
-
-    public void setIncludeEmpty(boolean includeEmpty) {
-        this.includeEmpty = includeEmpty;
+        return Order.LATEST_LAST_MESSAGE;
     }
 
     public synchronized boolean hasNext() {
@@ -108,8 +92,7 @@ public class GroupChannelListQuery {
     }
 
     private boolean matchesLocked(GroupChannel c, String userId) {
-        return ChatStore.CHANNELS.containsKey(c.getUrl()) && c.isVisibleToLocked(userId)
-                && (includeEmpty || !c.isEmptyLocked());
+        return ChatStore.CHANNELS.containsKey(c.getUrl()) && c.isVisibleToLocked(userId) && !c.isEmptyLocked();
     }
 
     private List<GroupChannel> matchingLocked(String userId) {
@@ -123,18 +106,8 @@ public class GroupChannelListQuery {
         return out;
     }
 
+    /** Newest message (or newest creation, when empty) first. */
     private Comparator<GroupChannel> comparatorLocked() {
-        switch (order) {
-            case CHRONOLOGICAL:
-                return (a, b) -> Long.compare(b.getCreatedAt(), a.getCreatedAt());
-            case CHANNEL_NAME_ALPHABETICAL:
-                return (a, b) -> {
-                    int byName = a.getName().compareToIgnoreCase(b.getName());
-                    return byName != 0 ? byName : Long.compare(b.getCreatedAt(), a.getCreatedAt());
-                };
-            case LATEST_LAST_MESSAGE:
-            default:
-                return (a, b) -> Long.compare(b.lastActivityLocked(), a.lastActivityLocked());
-        }
+        return (a, b) -> Long.compare(b.lastActivityLocked(), a.lastActivityLocked());
     }
 }

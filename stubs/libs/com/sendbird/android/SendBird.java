@@ -14,7 +14,7 @@ import java.util.List;
 public final class SendBird {
 
     public enum ConnectionState {
-        CONNECTING, OPEN, CLOSED
+        OPEN, CLOSED
     }
 
     public enum PushTokenRegistrationStatus {

@@ -15,8 +15,6 @@ public class SendBirdException extends Exception {
     public static final int ERR_CHANNEL_NOT_FOUND = 400201;
     /** The current user is not a member of the channel. */
     public static final int ERR_NOT_A_MEMBER = 400108;
-    /** The query is already loading a page. */
-    public static final int ERR_QUERY_IN_PROGRESS = 800170;
 
     private final int code;
 
@@ -27,10 +25,5 @@ public class SendBirdException extends Exception {
 
     public int getCode() {
         return code;
-    }
-
-    @Override
-    public String toString() {
-        return "SendBirdException{code=" + code + ", message=" + getMessage() + "}";
     }
 }

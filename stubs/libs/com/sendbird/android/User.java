@@ -72,19 +72,4 @@ public class User {
             this.profileUrl = profileUrl;
         }
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof User && ((User) o).userId.equals(userId);
-    }
-
-    @Override
-    public int hashCode() {
-        return userId.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "User{" + userId + ", " + getNickname() + "}";
-    }
 }

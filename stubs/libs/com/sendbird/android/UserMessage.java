@@ -7,8 +7,8 @@ public class UserMessage extends BaseMessage {
     private String message;
     private final User sender;
 
-    UserMessage(long messageId, String channelUrl, long createdAt, String message, User sender) {
-        super(messageId, channelUrl, createdAt);
+    UserMessage(long messageId, long createdAt, String message, User sender) {
+        super(messageId, createdAt);
         this.message = message;
         this.sender = sender;
     }
@@ -26,10 +26,5 @@ public class UserMessage extends BaseMessage {
 
     public User getSender() {
         return sender;
-    }
-
-    @Override
-    public String toString() {
-        return "UserMessage{" + getMessageId() + ", " + sender.getUserId() + ": " + message + "}";
     }
 }

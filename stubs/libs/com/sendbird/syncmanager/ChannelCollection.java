@@ -71,11 +71,6 @@ public class ChannelCollection {
         this.collectionHandler = handler;
     }
 
-    /** The channels the collection holds, in the query's order. */
-    public synchronized List<GroupChannel> getChannelList() {
-        return new ArrayList<>(channels);
-    }
-
     /**
      * Loads the query's next page; new channels reach the handler as one INSERT event before the
      * completion handler runs. With no further page it completes at once.

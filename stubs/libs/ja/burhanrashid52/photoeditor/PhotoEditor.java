@@ -11,7 +11,6 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -23,12 +22,10 @@ import android.widget.ImageView;
 public class PhotoEditor {
     private final Context context;
     private final PhotoEditorView parentView;
-    private final boolean pinchTextScalable;
 
     private PhotoEditor(Builder builder) {
         this.context = builder.context != null ? builder.context : builder.parentView.getContext();
         this.parentView = builder.parentView;
-        this.pinchTextScalable = builder.pinchTextScalable;
     }
 
     /** Adds the image as a new layer, about a third of the editor's width, centred. */
@@ -123,16 +120,14 @@ public class PhotoEditor {
     public static class Builder {
         private final Context context;
         private final PhotoEditorView parentView;
-        private boolean pinchTextScalable = true;
 
         public Builder(Context context, PhotoEditorView photoEditorView) {
             this.context = context;
             this.parentView = photoEditorView;
         }
 
-        /** Whether text layers may be resized with two fingers (image layers always can). */
+        /** Changes nothing: this editor adds no text layers (image layers can always be resized). */
         public Builder setPinchTextScalable(boolean scalable) {
-            this.pinchTextScalable = scalable;
             return this;
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Zendesk Support SDK (not served): the screen listing the current identity's help-desk requests.
+// Stand-in for the Zendesk Support SDK (not served): the screen listing the current identity's help-desk requests (none can be filed here).
 package zendesk.support.requestlist;
 
 import android.app.Activity;
@@ -20,7 +20,7 @@ import zendesk.core.Zendesk;
 import zendesk.support.Support;
 
 /**
- * Lists the requests of the identity set on Zendesk.INSTANCE, from Support's in-process store.
+ * Lists the requests of the identity set on Zendesk.INSTANCE, as Support reports them.
  * Needs a manifest entry.
  */
 public class RequestListActivity extends Activity {

@@ -33,7 +33,7 @@ import retrofit.mime.TypedByteArray
 
 /**
  * Lists point-to-cash conversion options. An option can be redeemed only when the balance covers
- * its amount. On success the context is cast to RedeemPointsActivity, so it must be one.
+ * its points. On success the context is cast to RedeemPointsActivity, so it must be one.
  */
 class RewardsAdapter(private val context: Context, points: List<Reward_point_conversion_options>, balance: Double): RecyclerView.Adapter<RewardsAdapter.NotifsViewHolder>() {
     var data: List<Reward_point_conversion_options>

@@ -33,8 +33,7 @@ object CheckVersionUtility {
     /**
      * True when version is older than required; false when either is missing or unreadable.
      */
-    @JvmStatic
-    fun isOlder(version: String?, required: String?): Boolean {
+    private fun isOlder(version: String?, required: String?): Boolean {
         val have = parse(version) ?: return false
         val need = parse(required) ?: return false
         for (i in 0 until maxOf(have.size, need.size)) {

@@ -1,13 +1,13 @@
 package com.dalnebex.utils
 
 /**
- * State shared between the upload screens and the video trimmer.
+ * State of the upload screens.
  */
 object ImageUtils {
 
     /**
-     * True once the media being uploaded has been trimmed; the upload screens reset it when they
-     * start over with new media.
+     * Whether the media being uploaded was trimmed. The upload screens reset it to false when they
+     * start over with new media; nothing in the app sets it to true or reads it.
      */
     @JvmStatic
     var isTrimmed: Boolean = false

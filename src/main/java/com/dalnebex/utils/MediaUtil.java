@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.media.ExifInterface;
 import android.os.Handler;
 import android.os.Looper;
@@ -59,11 +58,10 @@ public class MediaUtil {
 
     /**
      * The image at path turned upright, cut to cropState and scaled so that its longer side is at
-     * most maxSize pixels. cropState may be a MediaUtil.CropArea, or an android.graphics.Rect or
-     * RectF in pixels of the upright image at full size; anything else keeps the whole image. Null
-     * when path cannot be decoded.
+     * most maxSize pixels; a null cropState keeps the whole image. Null when path cannot be
+     * decoded.
      */
-    public static Bitmap rotateAndScaleBragImage(Context context, String path, Object cropState, int maxSize) {
+    public static Bitmap rotateAndScaleBragImage(Context context, String path, CropArea cropState, int maxSize) {
         BitmapFactory.Options bounds = readBounds(path);
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
             return null;
@@ -219,16 +217,8 @@ public class MediaUtil {
         }
     }
 
-    private static Rect cropRect(Object cropState, int width, int height) {
-        Rect rect = null;
-        if (cropState instanceof CropArea) {
-            rect = ((CropArea) cropState).getCropRect(width, height);
-        } else if (cropState instanceof Rect) {
-            rect = new Rect((Rect) cropState);
-        } else if (cropState instanceof RectF) {
-            rect = new Rect();
-            ((RectF) cropState).round(rect);
-        }
+    private static Rect cropRect(CropArea cropState, int width, int height) {
+        Rect rect = cropState == null ? null : cropState.getCropRect(width, height);
         if (rect == null || !rect.intersect(0, 0, width, height) || rect.isEmpty()) {
             return null;
         }

@@ -19,20 +19,12 @@ public class PushUtils {
     private static final String TOKEN_KEY = "regId";
 
     /**
-     * Told whether the token was registered.
-     */
-    public interface PushTokenHandler {
-        void onRegistered(boolean registered);
-    }
-
-    /**
      * Asks Firebase for the current token (falling back to the last one onNewToken stored) and
-     * registers it with SendBird; handler, when not null, hears the outcome. Call it once the user
-     * is connected to SendBird.
+     * registers it with SendBird; handler, when not null, hears SendBird's answer. Nothing is
+     * registered without a token. Call it once the user is connected to SendBird.
      */
-    public static void registerPushTokenForCurrentUser(Context context, final PushTokenHandler handler) {
+    public static void registerPushTokenForCurrentUser(Context context, final SendBird.RegisterPushTokenWithStatusHandler handler) {
         if (context == null) {
-            notify(handler, false);
             return;
         }
         SharedPreferences prefs = context.getApplicationContext().getSharedPreferences(TOKEN_PREFS, Context.MODE_PRIVATE);
@@ -47,17 +39,9 @@ public class PushUtils {
         }
     }
 
-    private static void register(String token, final PushTokenHandler handler) {
-        if (token == null || token.isEmpty()) {
-            notify(handler, false);
-            return;
-        }
-        SendBird.registerPushTokenForCurrentUser(token, (status, e) -> notify(handler, e == null));
-    }
-
-    private static void notify(PushTokenHandler handler, boolean registered) {
-        if (handler != null) {
-            handler.onRegistered(registered);
+    private static void register(String token, final SendBird.RegisterPushTokenWithStatusHandler handler) {
+        if (token != null && !token.isEmpty()) {
+            SendBird.registerPushTokenForCurrentUser(token, handler);
         }
     }
 }

@@ -155,26 +155,25 @@ public class ShareUtils {
         if (packageName != null) {
             intent.setPackage(packageName);
         }
-        Intent launch = packageName != null ? intent : Intent.createChooser(intent, null);
-        if (!(context instanceof android.app.Activity)) {
-            launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        try {
-            context.startActivity(launch);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(context, "No app can share this", Toast.LENGTH_SHORT).show();
-        }
+        launch(context, packageName != null ? intent : Intent.createChooser(intent, null), "No app can share this");
     }
 
     private static void openWeb(Context context, String url) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        launch(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)), "No browser found");
+    }
+
+    /**
+     * Starts intent (in a new task when context is no activity), or toasts notFound when no app
+     * takes it.
+     */
+    private static void launch(Context context, Intent intent, String notFound) {
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(context, "No browser found", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, notFound, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -52,7 +52,7 @@ public class SolbedexGPSManager extends BroadcastReceiver {
         this.pendingLocations = new ArrayList<>();
         this.connectionCallbacks = new GpsConnectionCallbacks(this);
         this.connectionFailedListener = new GpsConnectionFailedListener(this);
-        this.locationComparator = new LocationAccuracyComparator(this);
+        this.locationComparator = com.solbedex.managers.job.LocationAccuracyComparator.INSTANCE;
         this.locationListener = new GpsLocationListener(this);
     }
 

@@ -676,7 +676,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
                         for (condition in fence.conditions) {
                             if (condition.name == "dwell" && condition.isEnabled && condition.isInside) {
                                 // Only enabled, active dwell conditions of fences already entered
-                                // count. dwellSecondsLeft 120 minus dwellCount 100 leaves 20
+                                // count. Dwell window (type) 120 minus dwellCount 100 leaves 20
                                 // seconds. A passed dwell floors at 0.
                                 val dwellLeft = condition.type - fence.dwellCount
                                 if (dwellLeft < minValue) minValue = dwellLeft

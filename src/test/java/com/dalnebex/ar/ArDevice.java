@@ -1,7 +1,6 @@
 package com.dalnebex.ar;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -29,8 +28,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
+import static com.dalnebex.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -120,32 +119,6 @@ final class ArDevice {
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0);
         node.dispatchTouchEvent(new HitTestResult(node), down);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Intent awaitStarted(Activity from, Class<?> type) {
-        Intent[] seen = new Intent[1];
-        waitFor(type.getSimpleName() + " to be started", () -> {
-            Intent next;
-            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) seen[0] = next;
-            }
-            return seen[0] != null;
-        });
-        return seen[0];
-    }
-
-    static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

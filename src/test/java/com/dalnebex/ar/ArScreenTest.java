@@ -20,11 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.dalnebex.TestSupport.*;
 import static com.dalnebex.ar.ArDevice.*;
 import static org.junit.Assert.*;
 
@@ -34,7 +34,6 @@ import static org.junit.Assert.*;
  * the deal (the deal view, then a user promotion on the server).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowGifInfoHandle.class)
 public class ArScreenTest {
     private TestSupport.Account user;
 

@@ -43,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -66,7 +65,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(instrumentedPackages = "com.dalnebex.modules.camera.FilterFragment")
 public class CameraPostTest {
     private Application app;
     private TestSupport.Account account;
@@ -290,10 +288,7 @@ public class CameraPostTest {
     @Test
     public void followedUserIsMentionedFromTheSuggestions() throws Exception {
         TestSupport.Account friend = TestSupport.newAccount("pal");
-        JsonObject follow = new JsonObject();
-        follow.addProperty("username", friend.username);
-        follow.addProperty("follow", true);
-        TestSupport.ok(TestSupport.call("users/follow/username", "follow-username", account.token, follow));
+        TestSupport.follow(account, friend.username);
         CameraActivity a = share(Media.jpeg("mention.jpg", 200, 200, Color.GRAY), "image/jpeg");
         UploadFragment upload = Media.shown(a, UploadFragment.class);
         EditText caption = upload.requireView().findViewById(R.id.image_caption);

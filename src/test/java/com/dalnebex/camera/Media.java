@@ -1,7 +1,6 @@
 package com.dalnebex.camera;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;

@@ -18,7 +18,6 @@ import com.dalnebex.TestSupport;
 import com.dalnebex.modules.camera.FilterFragment;
 import com.dalnebex.modules.camera.StickerFrameFragment;
 import com.dalnebex.modules.camera.camerax.CameraFragment;
-import com.dalnebex.modules.gift.GiftActivity;
 import com.dalnebex.modules.main.FragmentContainerActivity;
 import com.dalnebex.modules.stories.CameraStoriesActivity;
 import com.dalnebex.modules.stories.StoriesActivity;
@@ -34,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,15 +41,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Stories (jobs 15.1-15.6, 18.2): watching, profiles, likes, shares, deletes, video, posting. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(instrumentedPackages = "com.dalnebex.modules.camera.FilterFragment")
 public class StoriesTest {
     private Application app;
     private TestSupport.Account viewer;
@@ -62,10 +57,7 @@ public class StoriesTest {
         app = RuntimeEnvironment.getApplication();
         viewer = TestSupport.newAccount("sv");
         poster = TestSupport.newAccount("sp");
-        JsonObject follow = new JsonObject();
-        follow.addProperty("username", poster.username);
-        follow.addProperty("follow", true);
-        TestSupport.ok(TestSupport.call("users/follow/username", "follow-username", viewer.token, follow));
+        TestSupport.follow(viewer, poster.username);
         TestSupport.signInApp(app, viewer);
     }
 
@@ -213,7 +205,7 @@ public class StoriesTest {
     }
 
     @Test
-    public void videoStoryPlaysFullScreenAndVoucherOpens() {
+    public void videoStoryPlaysFullScreen() {
         story(viewer, "clip", true, null);
         StoriesActivity a = open();
         StoryFragment video = page(a);
@@ -226,12 +218,6 @@ public class StoriesTest {
         assertEquals(url, shadowOf((android.widget.VideoView) full.findViewById(R.id.videoView)).getVideoURIString());
         full.findViewById(R.id.ivClose).performClick();
         assertTrue(full.isFinishing());
-
-        View voucher = video.requireView().findViewById(R.id.tvGiftStory);
-        if (voucher.getVisibility() == View.VISIBLE) {
-            voucher.performClick();
-            assertEquals(GiftActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        }
     }
 
     @Test

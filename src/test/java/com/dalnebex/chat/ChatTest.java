@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnebex.R;
@@ -26,7 +24,6 @@ import com.dalnebex.modules.chat.GroupChatFragment;
 import com.dalnebex.modules.chat.StartChatFragment;
 import com.dalnebex.modules.home.HomeActivity;
 import com.dalnebex.modules.profile.ProfileFragment;
-import com.google.gson.JsonObject;
 import com.sendbird.android.GroupChannel;
 import com.sendbird.android.SendBird;
 import com.sendbird.android.User;
@@ -40,12 +37,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
+import static com.dalnebex.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,10 +66,7 @@ public class ChatTest {
     @Test
     public void startChatWithSomeoneIFollowSendAndSeeItListed() {
         TestSupport.Account a = TestSupport.newAccount("chata"), b = TestSupport.newAccount("chatb");
-        JsonObject follow = new JsonObject();
-        follow.addProperty("username", b.username);
-        follow.addProperty("follow", 1);
-        TestSupport.ok(TestSupport.call("users/follow/username", "follow-username", a.token, follow));
+        follow(a, b.username);
         home(b).pause().stop().destroy();
         ChatActivity chat = openChatFromFeed(home(a).get());
 
@@ -250,15 +243,7 @@ public class ChatTest {
     private static ChatActivity openChatFromFeed(HomeActivity home) {
         ImageButton chatButton = awaitView(home, R.id.btn_chat);
         assertTrue(chatButton.performClick());
-        Intent[] seen = new Intent[1];
-        waitFor("the chat screen started", () -> {
-            Intent next;
-            while ((next = shadowOf(home).getNextStartedActivity()) != null) {
-                if (ChatActivity.class.getName().equals(next.getComponent().getClassName())) seen[0] = next;
-            }
-            return seen[0] != null;
-        });
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, seen[0]).setup().get();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, awaitStarted(home, ChatActivity.class)).setup().get();
         awaitShown(chat, GroupChannelListFragment.class);
         return chat;
     }
@@ -289,38 +274,9 @@ public class ChatTest {
         tap(view, R.id.button_group_chat_send);
     }
 
-    /** Runs the main looper (advancing its clock, for the screens' debounces) until the condition holds. */
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Fragment shown(FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    private static <F extends Fragment> F awaitShown(FragmentActivity activity, Class<F> type) {
-        waitFor(type.getSimpleName() + " to be shown", () -> type.isInstance(shown(activity)) && shown(activity).getView() != null);
-        return type.cast(shown(activity));
-    }
-
     private static <V extends View> V awaitView(Activity activity, int id) {
         waitFor("view " + id, () -> activity.findViewById(id) != null);
         return activity.findViewById(id);
-    }
-
-    private static void tap(View root, int id) {
-        assertTrue(root.findViewById(id).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger tap on a row (for lists that listen to touches rather than clicks). */

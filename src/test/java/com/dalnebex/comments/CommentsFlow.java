@@ -1,14 +1,12 @@
 package com.dalnebex.comments;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,13 +20,13 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
+import static com.dalnebex.TestSupport.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -51,23 +49,6 @@ final class CommentsFlow {
         data.add("image", image);
         data.addProperty("caption", caption);
         data.addProperty("location", "");
-        return TestSupport.ok(TestSupport.call("brags/create", "create-brag", a.token, data))
-                .getAsJsonObject("data").get("brag_id").getAsString();
-    }
-
-    /** Publishes a video post as a; returns its brag_id. */
-    static String newVideoPost(TestSupport.Account a, String caption) {
-        JsonObject image = new JsonObject();
-        image.addProperty("public_id", TestSupport.uniqueName("vid"));
-        image.addProperty("url", "https://media.example/" + TestSupport.uniqueName("v") + ".mp4");
-        image.addProperty("version", "1");
-        image.addProperty("format", "mp4");
-        image.addProperty("width", "100");
-        image.addProperty("height", "100");
-        JsonObject data = new JsonObject();
-        data.add("image", image);
-        data.addProperty("caption", caption);
-        data.addProperty("is_video", "yes");
         return TestSupport.ok(TestSupport.call("brags/create", "create-brag", a.token, data))
                 .getAsJsonObject("data").get("brag_id").getAsString();
     }
@@ -103,19 +84,6 @@ final class CommentsFlow {
         data.addProperty("brag_id", bragId);
         data.addProperty("jelly", 1);
         TestSupport.ok(TestSupport.call("brags/jelly", "jelly-a-brag", a.token, data));
-    }
-
-    static void viewPost(TestSupport.Account a, String bragId) {
-        JsonObject data = new JsonObject();
-        data.addProperty("brag_id", bragId);
-        TestSupport.ok(TestSupport.call("brags/view", "brag-view", a.token, data));
-    }
-
-    static void follow(TestSupport.Account a, String username) {
-        JsonObject data = new JsonObject();
-        data.addProperty("username", username);
-        data.addProperty("follow", 1);
-        TestSupport.ok(TestSupport.call("users/follow/username", "follow-username", a.token, data));
     }
 
     /** The post's top-level comments as the server holds them (oldest first). */
@@ -162,7 +130,7 @@ final class CommentsFlow {
         }
         View row = findRow(feed, caption);
         row.findViewById(R.id.btn_comment).performClick();
-        return waitFor(() -> current(home), f -> f != null && f.getClass().getSimpleName().equals("CommentsFragment")
+        return waitFor(() -> shown(home), f -> f != null && f.getClass().getSimpleName().equals("CommentsFragment")
                 && f.getView() != null, "comments screen");
     }
 
@@ -174,11 +142,6 @@ final class CommentsFlow {
             if (!findTexts(list.getChildAt(i), text).isEmpty()) return list.getChildAt(i);
         }
         return null;
-    }
-
-    static Fragment current(Activity activity) {
-        return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
     }
 
     /** Lays the list out at phone size so its rows exist, and returns them. */
@@ -204,34 +167,6 @@ final class CommentsFlow {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), part, out);
         }
-    }
-
-    /** Picks the item labelled label in the list dialog shown last. */
-    static void chooseInDialog(String label) {
-        idle();
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) throw new AssertionError("no dialog shown");
-        ListView list = findList(d.getWindow().getDecorView());
-        if (list == null) throw new AssertionError("dialog without a list");
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no item '" + label + "' in the dialog");
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = findList(((ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
     }
 
     /** Types text into the field one character at a time, as the keyboard does. */

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import static com.dalnebex.TestSupport.pick;
+import static com.dalnebex.TestSupport.shown;
 import static com.dalnebex.comments.CommentsFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -145,7 +147,7 @@ public class CommentsJobsTest {
         RecyclerView list = screen.findViewById(R.id.list_comment);
         waitFor(() -> rows(list).size(), n -> n == 1, "my comment");
         rows(list).get(0).findViewById(R.id.lyoutRoot).performLongClick();
-        chooseInDialog("Edit");
+        pick("Edit");
         EditText input = screen.findViewById(R.id.comment_input);
         assertEquals("typo herre", input.getText().toString());
         input.getText().clear();
@@ -159,7 +161,7 @@ public class CommentsJobsTest {
         assertEquals("typo fixed", onServer.get(0).getAsJsonObject().get("comment").getAsString());
 
         rows(list).get(0).findViewById(R.id.lyoutRoot).performLongClick();
-        chooseInDialog("Delete");
+        pick("Delete");
         waitFor(() -> rows(list).size(), n -> n == 0, "the row to go");
         assertEquals(0, comments(me, bragId).size());
     }
@@ -178,8 +180,8 @@ public class CommentsJobsTest {
         RecyclerView list = screen.findViewById(R.id.list_comment);
         waitFor(() -> rows(list).size(), n -> n == 1, "the comment");
         rows(list).get(0).findViewById(R.id.lyoutRoot).performLongClick();
-        chooseInDialog("Report");
-        chooseInDialog("It's spam");
+        pick("Report");
+        pick("It's spam");
         android.app.AlertDialog thanks = waitFor(org.robolectric.shadows.ShadowAlertDialog::getLatestAlertDialog,
                 d -> d != null && d.isShowing() && !(d instanceof com.afollestad.materialdialogs.MaterialDialog), "the thanks dialog");
         assertEquals(home.getString(R.string.thanks_report), org.robolectric.Shadows.shadowOf(thanks).getTitle().toString());
@@ -228,7 +230,7 @@ public class CommentsJobsTest {
         assertEquals(View.VISIBLE, repliesLink.getVisibility());
         repliesLink.performClick();
 
-        Fragment thread = waitFor(() -> current(home), f -> f != null && f.getClass().getSimpleName().equals("NestedCommentsFragment")
+        Fragment thread = waitFor(() -> shown(home), f -> f != null && f.getClass().getSimpleName().equals("NestedCommentsFragment")
                 && f.getView() != null, "the reply thread");
         View t = thread.requireView();
         assertEquals("where is this?", ((TextView) t.findViewById(R.id.comment_content)).getText().toString());
@@ -287,7 +289,7 @@ public class CommentsJobsTest {
         assertEquals(R.drawable.sound_on, org.robolectric.Shadows.shadowOf(playing.getDrawable()).getCreatedFromResId());
 
         rows(list).get(0).findViewById(R.id.txt_likes).performClick();
-        Fragment likers = waitFor(() -> current(home), f -> f != null && f.getClass().getSimpleName().equals("LikesUserFragment")
+        Fragment likers = waitFor(() -> shown(home), f -> f != null && f.getClass().getSimpleName().equals("LikesUserFragment")
                 && f.getView() != null, "the likers list");
         RecyclerView people = likers.requireView().findViewById(R.id.base_recycler_view);
         waitFor(() -> rows(people).size(), n -> n == 1, "one liker");

@@ -20,13 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.dalnebex.TestSupport.follow;
+import static com.dalnebex.TestSupport.shown;
 import static com.dalnebex.comments.CommentsFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The likers / followers jobs (jobs.md area 9), from the app's launcher with people and posts made on the backend
- * replacement.
+ * replacement. 9.3 (who viewed my post) is the same job as 3.7: PostDetailTest.whoViewedMyVideo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LikersFollowersJobsTest {
@@ -45,11 +47,11 @@ public class LikersFollowersJobsTest {
         HomeActivity home = startHome(me);
         RecyclerView feed = waitFor(() -> home.findViewById(R.id.list_newsfeed), f -> f != null && findRow((RecyclerView) f, caption) != null, "my post");
         findRow(feed, caption).findViewById(R.id.username).performClick();
-        Fragment profile = waitFor(() -> current(home), f -> f != null && f.getClass().getSimpleName().equals("ProfileFragment")
+        Fragment profile = waitFor(() -> shown(home), f -> f != null && f.getClass().getSimpleName().equals("ProfileFragment")
                 && f.getView() != null, "my profile");
         profile.requireView().findViewById(R.id.layoutFollowers).performClick();
 
-        Fragment followers = waitFor(() -> current(home), f -> f != null && f.getClass().getSimpleName().equals("UserListFragment")
+        Fragment followers = waitFor(() -> shown(home), f -> f != null && f.getClass().getSimpleName().equals("UserListFragment")
                 && f.getView() != null, "my followers");
         View screen = followers.requireView();
         RecyclerView list = screen.findViewById(R.id.base_recycler_view);
@@ -65,7 +67,7 @@ public class LikersFollowersJobsTest {
         assertEquals(carl.username, names(list).get(0));
 
         tapRowByGesture(list, 0);
-        Fragment carlsProfile = waitFor(() -> current(home), f -> f != null && f.getClass().getSimpleName().equals("ProfileFragment")
+        Fragment carlsProfile = waitFor(() -> shown(home), f -> f != null && f.getClass().getSimpleName().equals("ProfileFragment")
                 && f != profile && f.getView() != null, "carl's profile");
         TextView followButton = carlsProfile.requireView().findViewById(R.id.btn_follow);
         waitFor(() -> followButton.getVisibility(), v -> v == View.VISIBLE, "the follow button");
@@ -93,7 +95,7 @@ public class LikersFollowersJobsTest {
         assertEquals("and others", others.getText().toString());
         others.performClick();
 
-        Fragment likers = waitFor(() -> current(home), f -> f != null && f.getClass().getSimpleName().equals("LikesUserFragment")
+        Fragment likers = waitFor(() -> shown(home), f -> f != null && f.getClass().getSimpleName().equals("LikesUserFragment")
                 && f.getView() != null, "the likers");
         RecyclerView list = likers.requireView().findViewById(R.id.base_recycler_view);
         waitFor(() -> names(list), n -> n.size() == 4, "four likers");
@@ -106,30 +108,6 @@ public class LikersFollowersJobsTest {
         waitFor(() -> usernames(following(me)), n -> n.contains(ann.username), "ann followed on the server");
         waitFor(() -> ((TextView) rows(list).get(names(list).indexOf(ann.username)).findViewById(R.id.btn_follow)).getText().toString(),
                 t -> t.equals(home.getString(R.string.following)), "ann's row showing Following");
-    }
-
-    /** 9.3: who viewed my (video) post, from the feed. */
-    @Test
-    public void seesWhoViewedMyPost() {
-        TestSupport.Account me = TestSupport.newAccount("vwm");
-        TestSupport.Account ann = TestSupport.newAccount("vwa");
-        follow(ann, me.username);
-        String caption = "clip " + TestSupport.uniqueName("c");
-        String bragId = newVideoPost(me, caption);
-        viewPost(ann, bragId);
-
-        HomeActivity home = startHome(me);
-        RecyclerView feed = waitFor(() -> home.findViewById(R.id.list_newsfeed), f -> f != null && findRow((RecyclerView) f, caption) != null, "my post");
-        View views = findRow(feed, caption).findViewById(R.id.views_user);
-        assertEquals(View.VISIBLE, views.getVisibility());
-        views.performClick();
-
-        Fragment viewers = waitFor(() -> current(home), f -> f != null && f.getClass().getSimpleName().equals("ViewedBragListFragment")
-                && f.getView() != null, "the viewers");
-        RecyclerView list = viewers.requireView().findViewById(R.id.base_recycler_view);
-        // Public posts are also seen by people on the shared server's discover feed, so only ann is checked for.
-        waitFor(() -> names(list), n -> n.contains(ann.username), "ann among the viewers");
-        assertEquals(home.getString(R.string.viewers), ((TextView) viewers.requireView().findViewById(R.id.nav_title)).getText().toString());
     }
 
     private static List<String> names(RecyclerView list) {

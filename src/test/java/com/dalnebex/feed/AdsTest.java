@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import static com.dalnebex.TestSupport.*;
 import static com.dalnebex.feed.Feed.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

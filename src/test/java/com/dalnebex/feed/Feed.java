@@ -1,13 +1,9 @@
 package com.dalnebex.feed;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,12 +19,8 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import static org.junit.Assert.assertTrue;
+import static com.dalnebex.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Drives the home feed as a user would: data made on the server, the launcher started signed in, taps on the rows. */
@@ -52,13 +44,6 @@ final class Feed {
         return TestSupport.ok(TestSupport.call("brags/create", "create-brag", a.token, d)).getAsJsonObject("data").get("brag_id").getAsString();
     }
 
-    static void follow(TestSupport.Account who, TestSupport.Account whom) {
-        JsonObject d = new JsonObject();
-        d.addProperty("username", whom.username);
-        d.addProperty("follow", 1);
-        TestSupport.ok(TestSupport.call("users/follow/username", "user-follow-username", who.token, d));
-    }
-
     /** The brag as the server now shows it to this user. */
     static JsonObject details(TestSupport.Account a, String bragId) {
         JsonObject d = new JsonObject();
@@ -78,15 +63,6 @@ final class Feed {
     static PostsFragment dashboard(FragmentActivity home) {
         Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         return f instanceof PostsFragment && f.getView() != null ? (PostsFragment) f : null;
-    }
-
-    static Fragment shown(FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    static <F extends Fragment> F awaitShown(FragmentActivity activity, Class<F> type) {
-        waitFor(type.getSimpleName() + " to be shown", () -> type.isInstance(shown(activity)) && shown(activity).getView() != null);
-        return type.cast(shown(activity));
     }
 
     static RecyclerView list(FragmentActivity home) {
@@ -130,57 +106,6 @@ final class Feed {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper (advancing its clock) until the condition holds. */
-    static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-    }
-
-    static void tap(View v) {
-        assertTrue(v.performClick());
-        idle();
-    }
-
-    static void tap(View root, int id) {
-        tap(root.findViewById(id));
-    }
-
-    /** Picks the item with this text in the newest list dialog (the app's menus). */
-    static void pick(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ListView lv = findList(d.getWindow().getDecorView());
-        if (lv == null) throw new AssertionError("no list in the dialog");
-        ListAdapter a = lv.getAdapter();
-        for (int i = 0; i < a.getCount(); i++) {
-            if (text.contentEquals((CharSequence) a.getItem(i))) {
-                lv.performItemClick(a.getView(i, null, lv), i, i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no item \"" + text + "\" in the dialog");
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = findList(((ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
-    }
-
     /** Whether a visible text view under root shows exactly this text. */
     static boolean showsText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return false;
@@ -203,18 +128,5 @@ final class Feed {
             }
         }
         return false;
-    }
-
-    /** Waits until the activity asked for an activity of this class; returns that intent. */
-    static Intent awaitStarted(Activity from, Class<?> type) {
-        Intent[] seen = new Intent[1];
-        waitFor(type.getSimpleName() + " to be started", () -> {
-            Intent next;
-            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) seen[0] = next;
-            }
-            return seen[0] != null;
-        });
-        return seen[0];
     }
 }

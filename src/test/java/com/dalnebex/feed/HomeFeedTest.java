@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.dalnebex.TestSupport.*;
 import static com.dalnebex.feed.Feed.*;
 import static org.junit.Assert.*;
 
@@ -23,7 +24,7 @@ public class HomeFeedTest {
         TestSupport.Account me = TestSupport.newAccount("me");
         TestSupport.Account friend = TestSupport.newAccount("fr");
         post(friend, "friend post " + friend.username);
-        follow(me, friend);
+        follow(me, friend.username);
         HomeActivity home = openHome(me);
         PostsAdapter.UpdateViewPostUI row = row(home, friend.username);
         assertTrue(showsText(row.itemView, friend.username));
@@ -39,7 +40,7 @@ public class HomeFeedTest {
     public void followingPagesAndDiscover() {
         TestSupport.Account me = TestSupport.newAccount("tabs"), friend = TestSupport.newAccount("many"), stranger = TestSupport.newAccount("pub");
         for (int i = 1; i <= 12; i++) post(friend, "post " + i + " of " + friend.username);
-        follow(me, friend);
+        follow(me, friend.username);
         post(stranger, "public " + stranger.username);
         HomeActivity home = openHome(me);
 

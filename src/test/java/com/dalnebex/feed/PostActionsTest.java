@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dalnebex.R;
 import com.dalnebex.TestSupport;
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import static com.dalnebex.TestSupport.*;
 import static com.dalnebex.feed.Feed.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,7 +92,7 @@ public class PostActionsTest {
     public void reportSomeonesPostAsSpam() {
         TestSupport.Account me = TestSupport.newAccount("rep"), other = TestSupport.newAccount("spam");
         post(other, "buy now " + other.username);
-        follow(me, other);
+        follow(me, other.username);
         HomeActivity home = openHome(me);
         tap(row(home, other.username).itemView, R.id.ivEllipses);
         pick(home.getString(R.string.report));
@@ -147,7 +147,7 @@ public class PostActionsTest {
     public void openAuthorAndComments() {
         TestSupport.Account me = TestSupport.newAccount("nav"), other = TestSupport.newAccount("auth");
         post(other, "open me " + other.username);
-        follow(me, other);
+        follow(me, other.username);
         HomeActivity home = openHome(me);
 
         tap(row(home, other.username).itemView, R.id.username);

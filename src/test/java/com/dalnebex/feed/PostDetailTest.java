@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,10 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.dalnebex.TestSupport.*;
 import static com.dalnebex.feed.Feed.*;
 import static org.junit.Assert.*;
 
-/** Jobs 3.2, 3.6 and 3.7: a single post from a gift-store profile, views of posts, and who viewed mine. */
+/** Jobs 3.2, 3.6 and 3.7 (= 9.3): a single post from a gift-store profile, views of posts, and who viewed mine. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailTest {
 
@@ -62,14 +61,14 @@ public class PostDetailTest {
     public void feedMarksOthersPostsViewed() {
         TestSupport.Account author = TestSupport.newAccount("auth"), viewer = TestSupport.newAccount("view");
         String id = post(author, "look " + author.username);
-        follow(viewer, author);
+        follow(viewer, author.username);
         row(openHome(author), author.username);
         row(openHome(viewer), author.username);
         waitFor("the view on the server", () -> details(author, id).getAsJsonObject("data").get("views").getAsInt() == 1);
         assertEquals(1, details(viewer, id).getAsJsonObject("data").get("isView").getAsInt());
     }
 
-    /** 3.7: my video's views opens the list of who viewed it. */
+    /** 3.7 (= 9.3): my video's views opens the list of who viewed it. */
     @Test
     public void whoViewedMyVideo() {
         TestSupport.Account me = TestSupport.newAccount("vme"), viewer = TestSupport.newAccount("vwr");

@@ -58,7 +58,7 @@ public class GiftPurchaseTest {
     public void accounts() {
         me = TestSupport.newAccount("gp");
         friend = TestSupport.newAccount("gf");
-        Server.follow(me, friend);
+        TestSupport.follow(me, friend.username);
         // The checkout (one app-wide instance) ignores a Pay tap within 3 s of its last one; Robolectric's uptime clock
         // starts again at each test, so each test begins an hour later than the one before.
         ShadowSystemClock.advanceBy(Duration.ofHours(++runs));

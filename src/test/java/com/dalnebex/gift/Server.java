@@ -9,13 +9,6 @@ import com.google.gson.JsonObject;
 final class Server {
     private Server() {}
 
-    static void follow(Account me, Account other) {
-        JsonObject f = new JsonObject();
-        f.addProperty("username", other.username);
-        f.addProperty("follow", true);
-        TestSupport.ok(TestSupport.call("users/follow/username", "follow-username", me.token, f));
-    }
-
     /** New users signed up with me as referrer: each gives me the server's referral points (100). */
     static void referrals(Account me, int count) {
         for (int i = 0; i < count; i++) {

@@ -40,7 +40,7 @@ public class ShareWithFriendTest {
     public void accounts() {
         me = TestSupport.newAccount("gh");
         friend = TestSupport.newAccount("gf");
-        Server.follow(me, friend);
+        TestSupport.follow(me, friend.username);
         TestSupport.signInApp(RuntimeEnvironment.getApplication(), me);
     }
 

@@ -11,8 +11,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -29,9 +27,7 @@ import com.dalnebex.modules.login.LoginActivity;
 import com.dalnebex.modules.login.LoginFragment;
 import com.dalnebex.modules.login.RegisterFragment;
 import com.dalnebex.modules.login.SmsVerificationFragment;
-import com.dalnebex.modules.profile.ProfileEditFragment;
 import com.google.gson.JsonObject;
-import com.theartofdev.edmodo.cropper.CropImage;
 
 import org.joda.time.LocalDate;
 import org.junit.Before;
@@ -41,13 +37,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
+import static com.dalnebex.TestSupport.*;
 import static com.dalnebex.login.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,17 +81,6 @@ public class RegisterTest {
         list.performItemClick(list.getAdapter().getView(which, null, list), which, which);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = findList(((ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
     }
 
     private void chooseCountry(String label) {

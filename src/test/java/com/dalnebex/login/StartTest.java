@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import timber.log.Timber;
 import zendesk.support.Support;
 
+import static com.dalnebex.TestSupport.*;
 import static com.dalnebex.login.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

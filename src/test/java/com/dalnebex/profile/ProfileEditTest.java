@@ -41,6 +41,7 @@ import java.io.FileOutputStream;
 
 import static com.dalnebex.profile.SettingsTest.openSettings;
 import static com.dalnebex.profile.SettingsTest.settings;
+import static com.dalnebex.TestSupport.*;
 import static com.dalnebex.profile.Ui.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

@@ -41,6 +41,7 @@ import javax.net.ssl.HttpsURLConnection;
 import zendesk.core.Zendesk;
 import zendesk.support.requestlist.RequestListActivity;
 
+import static com.dalnebex.TestSupport.*;
 import static com.dalnebex.profile.Ui.*;
 import static org.junit.Assert.*;
 

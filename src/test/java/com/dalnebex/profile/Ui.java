@@ -7,11 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalnebex.R;
 import com.dalnebex.TestSupport;
 import com.dalnebex.modules.home.HomeActivity;
 import com.google.gson.JsonObject;
@@ -20,9 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import static org.junit.Assert.assertTrue;
+import static com.dalnebex.TestSupport.tap;
+import static com.dalnebex.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Driving the app as a user does: start it signed in, use the nav button, tap, type, wait for the server. */
@@ -30,20 +27,6 @@ final class Ui {
     static final int NAV_PROFILE = 1, NAV_NOTIFICATIONS = 2, NAV_SEARCH = 5;
 
     private Ui() {}
-
-    static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            idle(100);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -64,28 +47,10 @@ final class Ui {
         tap(x.getChildAt(last - index));
     }
 
-    static Fragment shown(FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    static <F extends Fragment> F awaitShown(FragmentActivity activity, Class<F> type) {
-        waitFor(type.getSimpleName() + " to be shown", () -> type.isInstance(shown(activity)) && shown(activity).getView() != null);
-        return type.cast(shown(activity));
-    }
-
-    static void tap(View view) {
-        assertTrue("not clickable: " + view, view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A tap on a switch or check box (these report no click listener). */
     static void toggle(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tap(View root, int id) {
-        tap(root.findViewById(id));
     }
 
     static String text(View root, int id) {
@@ -127,19 +92,6 @@ final class Ui {
         return seen[0];
     }
 
-    /** Waits for an activity of this class to be started from the given one and returns its intent. */
-    static Intent awaitStarted(Activity from, Class<?> type) {
-        Intent[] seen = new Intent[1];
-        waitFor(type.getSimpleName() + " to be started", () -> {
-            Intent next;
-            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) seen[0] = next;
-            }
-            return seen[0] != null;
-        });
-        return seen[0];
-    }
-
     /**
      * A new signed-in account that has picked profile background 1. (The server answers "" for a user who never
      * picked one, which ProfileFragment.updateUI cannot read as a number; the app handles only a missing id.)
@@ -170,13 +122,6 @@ final class Ui {
         JsonObject q = new JsonObject();
         q.addProperty("username", username);
         return TestSupport.ok(TestSupport.call("users/profile", "user-profile", viewer.token, q)).getAsJsonObject("data");
-    }
-
-    static void follow(TestSupport.Account who, String username) {
-        JsonObject d = new JsonObject();
-        d.addProperty("username", username);
-        d.addProperty("follow", 1);
-        TestSupport.ok(TestSupport.call("users/follow/username", "user-follow-username", who.token, d));
     }
 
     static void setPrivacy(TestSupport.Account who, String privacy) {

@@ -32,9 +32,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
+import static com.dalnebex.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -125,21 +123,6 @@ final class Host {
             }
         }
         throw new AssertionError(type.getSimpleName() + " was not started");
-    }
-
-    /** Runs the main looper (and its clock) until the condition holds. */
-    static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A point fence of this radius at (lat, lng) with entry and exit events and the given app data. */

@@ -33,12 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static com.dalnebex.TestSupport.waitFor;
 import static com.dalnebex.solbedex.Host.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
  * posts observations and delivers the fence's action as the app's notification.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowFusedLocationProviderClient.class)
 public class SolbedexTrackingTest {
     private final Context app = app();
     private TestSupport.Account user;

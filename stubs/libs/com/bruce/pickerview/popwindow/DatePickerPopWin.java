@@ -141,15 +141,12 @@ public class DatePickerPopWin extends PopupWindow {
         private String textConfirm = "Confirm";
         private String textCancel = "Cancel";
         private int btnTextSize = 16;
-        private int viewTextSize = 25;
         private int colorCancel = Color.parseColor("#999999");
         private int colorConfirm = Color.parseColor("#303F9F");
         private int minYear = 1900;
         private int maxYear = Calendar.getInstance().get(Calendar.YEAR) + 1;
         private String minDate;
         private String dateChose;
-        private boolean showDayMonthYear;
-        private boolean showMonthName;
 
         public Builder(Context context, OnDatePickedListener listener) {
             this.context = context;
@@ -163,8 +160,8 @@ public class DatePickerPopWin extends PopupWindow {
         /** Button text size in sp. */
         public Builder btnTextSize(int size) { this.btnTextSize = size; return this; }
 
-        /** Picker text size in sp (the platform date picker keeps its own size). */
-        public Builder viewTextSize(int size) { this.viewTextSize = size; return this; }
+        /** Not kept: the platform date picker keeps its own text size. */
+        public Builder viewTextSize(int size) { return this; }
 
         public Builder colorCancel(int color) { this.colorCancel = color; return this; }
 
@@ -180,11 +177,11 @@ public class DatePickerPopWin extends PopupWindow {
         /** Date shown when the popup opens, "yyyy-MM-dd". */
         public Builder dateChose(String date) { this.dateChose = date; return this; }
 
-        /** Field order follows the device locale in the platform picker. */
-        public Builder showDayMonthYear(boolean show) { this.showDayMonthYear = show; return this; }
+        /** Not kept: field order follows the device locale in the platform picker. */
+        public Builder showDayMonthYear(boolean show) { return this; }
 
-        /** The platform spinner picker always shows month names. */
-        public Builder showMonthName(boolean show) { this.showMonthName = show; return this; }
+        /** Not kept: the platform spinner picker always shows month names. */
+        public Builder showMonthName(boolean show) { return this; }
 
         public DatePickerPopWin build() {
             if (minYear > maxYear) {

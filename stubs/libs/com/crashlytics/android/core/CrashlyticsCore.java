@@ -1,39 +1,21 @@
-// Stand-in for Crashlytics 2 (Fabric, not served): the core crash-reporting kit; reports stay in the process.
+// Stand-in for Crashlytics 2 (Fabric, not served): the core crash-reporting kit; nothing is uploaded.
 package com.crashlytics.android.core;
-
-import android.util.Log;
 
 import io.fabric.sdk.android.Kit;
 
-/** Core kit. When enabled, logged exceptions go to logcat only; nothing is uploaded. */
+/** Core kit. The app logs nothing through it, so the disabled flag has nothing to switch. */
 public class CrashlyticsCore extends Kit {
 
     public static class Builder {
-        private boolean disabled;
-
         public Builder disabled(boolean isDisabled) {
-            this.disabled = isDisabled;
             return this;
         }
 
         public CrashlyticsCore build() {
-            return new CrashlyticsCore(disabled);
+            return new CrashlyticsCore();
         }
     }
 
-    private final boolean disabled;
-
-    CrashlyticsCore(boolean disabled) {
-        this.disabled = disabled;
-    }
-
-    public boolean isDisabled() {
-        return disabled;
-    }
-
-    public void logException(Throwable throwable) {
-        if (!disabled && throwable != null) {
-            Log.w("CrashlyticsCore", "logged exception", throwable);
-        }
+    CrashlyticsCore() {
     }
 }

@@ -11,15 +11,13 @@ public class Config {
     }
 
     public enum PlaneFindingMode {
-        DISABLED, HORIZONTAL, VERTICAL, HORIZONTAL_AND_VERTICAL
+        DISABLED, HORIZONTAL
     }
 
-    private final Session session;
     private UpdateMode updateMode = UpdateMode.BLOCKING;
     private PlaneFindingMode planeFindingMode = PlaneFindingMode.HORIZONTAL;
 
     public Config(Session session) {
-        this.session = session;
     }
 
     public UpdateMode getUpdateMode() {

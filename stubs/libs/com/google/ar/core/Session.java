@@ -12,13 +12,11 @@ import com.google.ar.core.exceptions.UnavailableSdkTooOldException;
 /**
  * An AR session. Creating one asks ArCoreApk (the served library) about this device: it succeeds
  * only when ARCore is installed and supported, and otherwise throws the exception the real
- * session throws for that answer. There is no camera or tracking; resume/pause/close only track
- * the session's state.
+ * session throws for that answer. There is no camera or tracking, so configure and pause change
+ * nothing; a closed session cannot be resumed.
  */
 public class Session {
 
-    private Config config;
-    private boolean resumed;
     private boolean closed;
 
     public Session(Context context) throws UnavailableArcoreNotInstalledException, UnavailableApkTooOldException,
@@ -37,31 +35,18 @@ public class Session {
     }
 
     public void configure(Config config) {
-        this.config = config;
-    }
-
-    public Config getConfig() {
-        return config;
     }
 
     public void resume() throws CameraNotAvailableException {
         if (closed) {
             throw new IllegalStateException("Session is closed");
         }
-        resumed = true;
     }
 
     public void pause() {
-        resumed = false;
     }
 
     public void close() {
-        resumed = false;
         closed = true;
-    }
-
-    /** Whether the session runs (resumed and not closed). */
-    public boolean isResumed() {
-        return resumed;
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -28,10 +27,6 @@ public class ArSceneView extends FrameLayout {
     private final List<View> shownViews = new ArrayList<>();
     private Session session;
     private boolean resumed;
-
-    public ArSceneView(Context context) {
-        this(context, null);
-    }
 
     public ArSceneView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -76,10 +71,6 @@ public class ArSceneView extends FrameLayout {
         }
     }
 
-    public boolean isResumed() {
-        return resumed;
-    }
-
     void refreshNodes() {
         for (View v : shownViews) {
             removeView(v);
@@ -98,30 +89,5 @@ public class ArSceneView extends FrameLayout {
                 }
             }
         }
-    }
-
-    /** A touch the node views left unconsumed: a tap on a node calls its tap listener. */
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        Node hit = nodeAt(event.getX(), event.getY());
-        if (hit != null) {
-            return hit.onTouchEvent(new HitTestResult(hit), event) || event.getActionMasked() == MotionEvent.ACTION_DOWN;
-        }
-        return super.onTouchEvent(event);
-    }
-
-    private Node nodeAt(float x, float y) {
-        List<Node> nodes = scene.getChildren();
-        for (int i = nodes.size() - 1; i >= 0; i--) {
-            Node node = nodes.get(i);
-            if (node.getRenderable() instanceof ViewRenderable) {
-                View v = ((ViewRenderable) node.getRenderable()).getView();
-                if (v != null && shownViews.contains(v)
-                        && x >= v.getLeft() && x < v.getRight() && y >= v.getTop() && y < v.getBottom()) {
-                    return node;
-                }
-            }
-        }
-        return null;
     }
 }

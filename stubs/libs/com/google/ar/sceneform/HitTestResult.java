@@ -1,17 +1,9 @@
 // Stand-in for Sceneform 1.x (not served): which node a touch on the AR scene hit.
 package com.google.ar.sceneform;
 
-/** The node a touch hit, or none. */
+/** The node a touch hit. Node.dispatchTouchEvent hands the touch to the node's view, which needs nothing more. */
 public class HitTestResult {
 
-    private final Node node;
-
     public HitTestResult(Node node) {
-        this.node = node;
-    }
-
-    /** The node hit, or null. */
-    public Node getNode() {
-        return node;
     }
 }

@@ -15,10 +15,6 @@ public class Scene {
         this.view = view;
     }
 
-    public ArSceneView getView() {
-        return view;
-    }
-
     public void addChild(Node node) {
         if (node == null || children.contains(node)) {
             return;

@@ -19,11 +19,6 @@ public final class DynamicLink {
         return uri;
     }
 
-    @Override
-    public String toString() {
-        return uri.toString();
-    }
-
     /** Android app that opens the link: "apn" (package name). */
     public static final class AndroidParameters {
         public static final class Builder {
@@ -31,10 +26,6 @@ public final class DynamicLink {
 
             public Builder(String packageName) {
                 this.packageName = packageName;
-            }
-
-            public String getPackageName() {
-                return packageName;
             }
 
             public AndroidParameters build() {
@@ -57,10 +48,6 @@ public final class DynamicLink {
 
             public Builder(String bundleId) {
                 this.bundleId = bundleId;
-            }
-
-            public String getBundleId() {
-                return bundleId;
             }
 
             public String getAppStoreId() {

@@ -73,37 +73,15 @@ public class FirebaseInstanceId {
         return token;
     }
 
-    /** Completes at once with the id and token of this install. */
+    /** Completes at once with the token of this install. */
     public Task<InstanceIdResult> getInstanceId() {
-        final String id;
         final String token;
         try {
-            id = getId();
             token = getToken();
         } catch (RuntimeException e) {
             return Tasks.forException(e);
         }
-        return Tasks.forResult(new InstanceIdResult() {
-            @Override
-            public String getId() {
-                return id;
-            }
-
-            @Override
-            public String getToken() {
-                return token;
-            }
-        });
-    }
-
-    /** Drops the id and token; the next call issues new ones. */
-    public synchronized void deleteInstanceId() {
-        memoryId = null;
-        memoryToken = null;
-        SharedPreferences prefs = prefs();
-        if (prefs != null) {
-            prefs.edit().clear().commit();
-        }
+        return Tasks.forResult(() -> token);
     }
 
     private String randomString(int length) {

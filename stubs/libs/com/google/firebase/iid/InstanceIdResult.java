@@ -1,9 +1,7 @@
-// Stand-in for Firebase Instance ID (served 20.1.5 needs Play services and a configured FirebaseApp): the id and token of this install.
+// Stand-in for Firebase Instance ID (served 20.1.5 needs Play services and a configured FirebaseApp): the messaging token of this install.
 package com.google.firebase.iid;
 
-/** The install's instance id and its messaging token. */
+/** The install's messaging token. */
 public interface InstanceIdResult {
-    String getId();
-
     String getToken();
 }

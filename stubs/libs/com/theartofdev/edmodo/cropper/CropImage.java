@@ -32,7 +32,6 @@ public final class CropImage {
     static final String EXTRA_ASPECT_Y = "CROP_IMAGE_EXTRA_ASPECT_Y";
     static final String EXTRA_FIX_ASPECT = "CROP_IMAGE_EXTRA_FIX_ASPECT";
     static final String EXTRA_GUIDELINES = "CROP_IMAGE_EXTRA_GUIDELINES";
-    static final String EXTRA_MULTI_TOUCH = "CROP_IMAGE_EXTRA_MULTI_TOUCH";
     static final String EXTRA_RESULT_URI = "CROP_IMAGE_EXTRA_RESULT_URI";
     static final String EXTRA_RESULT_ERROR = "CROP_IMAGE_EXTRA_RESULT_ERROR";
 
@@ -52,11 +51,10 @@ public final class CropImage {
     /** The result of CropImageActivity in data, or null when there is none. */
     public static ActivityResult getActivityResult(Intent data) {
         if (data == null) return null;
-        Uri original = data.getParcelableExtra(EXTRA_SOURCE);
         Uri uri = data.getParcelableExtra(EXTRA_RESULT_URI);
         Exception error = (Exception) data.getSerializableExtra(EXTRA_RESULT_ERROR);
         if (uri == null && error == null) return null;
-        return new ActivityResult(original, uri, error);
+        return new ActivityResult(uri, error);
     }
 
     /**
@@ -120,7 +118,6 @@ public final class CropImage {
         private int aspectX = 1;
         private int aspectY = 1;
         private boolean fixAspectRatio;
-        private boolean multiTouchEnabled;
 
         private ActivityBuilder(Uri source) {
             this.source = source;
@@ -142,8 +139,8 @@ public final class CropImage {
             return this;
         }
 
+        /** Not kept: the crop frame is fixed in the centre, so there is nothing to pinch. */
         public ActivityBuilder setMultiTouchEnabled(boolean enabled) {
-            this.multiTouchEnabled = enabled;
             return this;
         }
 
@@ -154,7 +151,6 @@ public final class CropImage {
             intent.putExtra(EXTRA_ASPECT_Y, aspectY);
             intent.putExtra(EXTRA_FIX_ASPECT, fixAspectRatio);
             intent.putExtra(EXTRA_GUIDELINES, guidelines == null ? CropImageView.Guidelines.OFF.name() : guidelines.name());
-            intent.putExtra(EXTRA_MULTI_TOUCH, multiTouchEnabled);
             return intent;
         }
 
@@ -168,18 +164,12 @@ public final class CropImage {
     }
 
     public static final class ActivityResult {
-        private final Uri originalUri;
         private final Uri uri;
         private final Exception error;
 
-        public ActivityResult(Uri originalUri, Uri uri, Exception error) {
-            this.originalUri = originalUri;
+        public ActivityResult(Uri uri, Exception error) {
             this.uri = uri;
             this.error = error;
-        }
-
-        public Uri getOriginalUri() {
-            return originalUri;
         }
 
         /** file:// uri of the cropped JPEG. */
@@ -189,10 +179,6 @@ public final class CropImage {
 
         public Exception getError() {
             return error;
-        }
-
-        public boolean isSuccessful() {
-            return error == null;
         }
     }
 }

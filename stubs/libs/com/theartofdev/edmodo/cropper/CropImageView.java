@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.ImageView;
 
@@ -33,11 +32,7 @@ public class CropImageView extends ImageView {
     private Bitmap bitmap;
 
     public CropImageView(Context context) {
-        this(context, null);
-    }
-
-    public CropImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setScaleType(ScaleType.FIT_CENTER);
         float density = getResources().getDisplayMetrics().density;
         framePaint.setStyle(Paint.Style.STROKE);

@@ -3,20 +3,12 @@ package uk.co.appoly.arcorelocation;
 
 import com.google.ar.sceneform.Node;
 
-/** A node to show at a longitude/latitude. */
+/** A node to show at a longitude/latitude; LocationScene does no geo-anchoring, so the position is not kept. */
 public class LocationMarker {
 
-    public double longitude;
-    public double latitude;
     public Node node;
 
     public LocationMarker(double longitude, double latitude, Node node) {
-        this.longitude = longitude;
-        this.latitude = latitude;
         this.node = node;
-    }
-
-    public Node getNode() {
-        return node;
     }
 }

@@ -3,57 +3,34 @@ package uk.co.appoly.arcorelocation;
 
 import android.content.Context;
 
-import com.google.ar.core.Frame;
 import com.google.ar.sceneform.ArSceneView;
 import com.google.ar.sceneform.Node;
 
 import java.util.ArrayList;
 
 /**
- * Places the nodes of {@link #mLocationMarkers} into the ArSceneView's scene while running. There
- * is no geo-anchoring: every marker counts as in view, so its node is put into the scene.
+ * Places the nodes of {@link #mLocationMarkers} into the ArSceneView's scene on resume and
+ * refreshAnchors. There is no geo-anchoring: every marker counts as in view, so its node is put
+ * into the scene.
  */
 public class LocationScene {
 
     public ArrayList<LocationMarker> mLocationMarkers = new ArrayList<>();
 
-    private final Context context;
     private final ArSceneView arSceneView;
-    private boolean running;
     /** Nodes this scene put into the ArSceneView. */
     private final ArrayList<Node> placed = new ArrayList<>();
 
     public LocationScene(Context context, ArSceneView arSceneView) {
-        this.context = context;
         this.arSceneView = arSceneView;
     }
 
-    public Context getContext() {
-        return context;
-    }
-
-    public ArSceneView getArSceneView() {
-        return arSceneView;
-    }
-
     public void resume() {
-        running = true;
         refreshAnchors();
     }
 
+    /** Without AR frames there is nothing to stop: placed nodes stay in the scene. */
     public void pause() {
-        running = false;
-    }
-
-    public boolean isRunning() {
-        return running;
-    }
-
-    /** Called per AR frame by the app; puts newly added markers into the scene. */
-    public void processFrame(Frame frame) {
-        if (running) {
-            refreshAnchors();
-        }
     }
 
     /** Puts every marker's node into the scene and takes out nodes of removed markers. */

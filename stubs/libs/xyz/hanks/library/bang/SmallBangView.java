@@ -27,10 +27,6 @@ public class SmallBangView extends FrameLayout {
     private float progress = -1f;
     private ValueAnimator burst;
 
-    public SmallBangView(Context context) {
-        this(context, null);
-    }
-
     public SmallBangView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
@@ -79,7 +75,6 @@ public class SmallBangView extends FrameLayout {
             float t = (progress - 0.2f) / 0.8f;
             float distance = max * (0.45f + 0.45f * t);
             float radius = Math.max(1f, max * 0.09f * (1f - t));
-            dotPaint.setAlpha((int) (255 * (1f - t)));
             for (int i = 0; i < DOTS; i++) {
                 double angle = 2 * Math.PI * i / DOTS;
                 dotPaint.setColor(DOT_COLORS[i % DOT_COLORS.length]);

@@ -59,12 +59,9 @@ class CoreModule {
         prefs: SharedPreferences,
         @Named("appVersion") appVersion: String
     ): OkHttpClient {
-        val userAgent = UserAgentInterceptor.getUserAgentHeaderValue(appVersion = appVersion)
         return OkHttpClient.Builder()
             .cache(cache)
-            .addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("User-Agent", userAgent).build())
-            }
+            .addInterceptor(UserAgentInterceptor(appVersion))
             .inject()
             .build()
     }

@@ -114,14 +114,6 @@ public class ListDiffer<T> {
         return currentList.size();
     }
 
-    /**
-     * The current rows, read-only.
-     */
-    @NonNull
-    public List<T> getCurrentList() {
-        return currentList;
-    }
-
     private static final class CountingCallback implements ListUpdateCallback {
         private final ListUpdateCallback delegate;
         int updates;

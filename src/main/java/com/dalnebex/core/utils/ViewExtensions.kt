@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 
 /*
- * View helpers. Each one exists as an extension (view.gone()) and as a plain function taking the
- * view first (gone(view)); both forms are used. A null view is ignored.
+ * View helpers, as extensions (view.gone()) and, where callers use that form, as plain functions
+ * taking the view first (gone(view)). A null view is ignored.
  */
 
 fun View?.visible() {
@@ -21,9 +21,6 @@ fun visible(view: View?) = view.visible()
 fun View?.invisible() {
     this?.visibility = View.INVISIBLE
 }
-
-@JvmName("invisibleView")
-fun invisible(view: View?) = view.invisible()
 
 fun View?.gone() {
     this?.visibility = View.GONE

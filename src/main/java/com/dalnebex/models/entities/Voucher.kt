@@ -290,7 +290,7 @@ class Voucher(
                     else
                         null,
                     if ('\u0000'.toInt() != `in`.readInt())
-                        Currency.CREATOR.createFromParcel(`in`) as Currency
+                        (Currency::class.java.getField("CREATOR").get(null) as Parcelable.Creator<*>).createFromParcel(`in`) as Currency
                     else
                         null,
                     if ('\u0000'.toInt() != `in`.readInt())

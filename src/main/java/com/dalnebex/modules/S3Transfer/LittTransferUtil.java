@@ -49,8 +49,6 @@ public class LittTransferUtil {
     /** Profile photo ("P"): fills the holder and calls its completion callback with the status. */
     public static void uploadtos3P(Context context, File file, String type, XCloudinaryResult result) {
         final Context app = appContext(context);
-        S3TransferBuild.requestType = type;
-        S3TransferBuild.resultHolder_profile = result;
         final String id = S3TransferBuild.profileFolder + "/" + newId();
         final String key = id + BUILD.jpgExtension;
         upload(app, file, key, BUILD.jpgContentType,
@@ -69,8 +67,6 @@ public class LittTransferUtil {
     /** Voice bio ("A"): voiceCaptionPath gets the URL, then the holder's completion callback runs. */
     public static void uploadAccomapnyingAudio(Context context, File file, String type, XVoiceResult result) {
         Context app = appContext(context);
-        S3TransferBuild.requestType = type;
-        S3TransferBuild.resultHolder_audio = result;
         final String key = audioKey(file);
         upload(app, file, key, audioContentType(file),
                 () -> {
@@ -86,7 +82,6 @@ public class LittTransferUtil {
     /** Voice comment: posted as an audio comment whose text is the recording's URL. */
     public static void uploadtos3Comment(Context context, File file, String type, CommentsFragment fragment) {
         Context app = appContext(context);
-        S3TransferBuild.requestType = type;
         final String key = audioKey(file);
         upload(app, file, key, audioContentType(file),
                 () -> {
@@ -98,7 +93,6 @@ public class LittTransferUtil {
     /** Voice reply: posted as an audio reply whose text is the recording's URL. */
     public static void uploadtos3NestedComment(Context context, File file, String type, NestedCommentsFragment fragment) {
         Context app = appContext(context);
-        S3TransferBuild.requestType = type;
         final String key = audioKey(file);
         upload(app, file, key, audioContentType(file),
                 () -> {
@@ -110,7 +104,6 @@ public class LittTransferUtil {
     /** Voice caption of an existing post: handed to the edit screen, which saves it with the caption. */
     public static void uploadtos3VoiceCaption(Context context, File file, String type, BragEditFragment fragment) {
         Context app = appContext(context);
-        S3TransferBuild.requestType = type;
         final String key = audioKey(file);
         upload(app, file, key, audioContentType(file),
                 () -> {
@@ -137,8 +130,6 @@ public class LittTransferUtil {
 
     private static void uploadPost(Context app, File media, File cover, String type, CloudinaryResult result,
                                    File soundFile, XVoiceResult voiceCaptionHolder, ASuccess published) {
-        S3TransferBuild.requestType = type;
-        S3TransferBuild.resultHolder_brag = result;
         boolean video = "V".equals(type);
         String id = (video ? S3TransferBuild.videoFolder : S3TransferBuild.imageFolder) + "/" + newId();
         String key = id + (video ? BUILD.mp4Extension : BUILD.jpgExtension);
@@ -183,7 +174,6 @@ public class LittTransferUtil {
      */
     static void upload(Context app, File file, String key, String contentType,
                        ASuccess success, AFailure failure, AError error, AProgress progress) {
-        S3TransferBuild.filelocation = key;
         UPLOADS.execute(() -> {
             try {
                 AmazonS3 client = S3TransferBuild.makeClient(app);
@@ -253,8 +243,7 @@ public class LittTransferUtil {
     }
 
     private static String newId() {
-        S3TransferBuild.freshGuuid = UUID.randomUUID().toString();
-        return S3TransferBuild.freshGuuid;
+        return UUID.randomUUID().toString();
     }
 
     private static Context appContext(Context context) {

@@ -1540,9 +1540,8 @@ class FeedAdapter (private val context: Context,
             var leftTime = 1
             object : CountDownTimer(7000, 1000L) {
                 override fun onTick(millisUntilFinished: Long) {
-                    // 100/7 is about 14.285714, so the ring empties over the seven one-second
-                    // ticks. Ticks 1, 2 and 7 give progress 85, 71 and 0. The text shows the tick
-                    // count, starting at 1.
+                    // The ring fills over the seven one-second ticks. Ticks 1, 2 and 7 give
+                    // progress 1, 2 and 7 of 7. The text shows the seconds left: 6, 5 and 0.
                     advertTime.setProgress(leftTime, 7)
                     leftTime = leftTime + 1
                 }

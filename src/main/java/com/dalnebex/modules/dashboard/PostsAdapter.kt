@@ -807,8 +807,8 @@ class PostsAdapter(
         }
 
         /**
-         * Navigation works only from PostsActivity (setCurrent) or FragmentContainerActivity
-         * (pushFragment). In any other context the tap does nothing.
+         * Navigation works only from PostsActivity or HomeActivity (setCurrent) or
+         * FragmentContainerActivity (pushFragment). In any other context the tap does nothing.
          */
         private fun goToListViewBrag(post: BragDetailData) {
             val fragment = ViewedBragListFragment()

@@ -580,7 +580,7 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
         super.onNewIntent(intent)
         setIntent(intent)
 
-        // Each attached DashboardFragment is asked to refresh when it next resumes.
+        // Each attached PostsFragment (the dashboard) is asked to refresh when it next resumes.
         if (intent != null && intent.getBooleanExtra(REQUEST_FEED_REFRESH, false)) {
             for (fragment in supportFragmentManager.fragments)
                 (fragment as? PostsFragment)?.requestFeedRefreshOnResume()
@@ -969,7 +969,7 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
     }
 
     /**
-     * A new DashboardFragment is created on every call and shown without back stack.
+     * A new PostsFragment (the dashboard) is created on every call and shown without back stack.
      */
     private fun goToDashboard() {
         dashboardFragment = PostsFragment()

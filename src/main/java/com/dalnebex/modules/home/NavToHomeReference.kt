@@ -30,7 +30,7 @@ internal class NavToHomeReference(activity: HomeActivity) : MutablePropertyRefer
     }
 
     /**
-     * A value that is neither a DashboardFragment nor null throws ClassCastException.
+     * A value that is not a PostsFragment, null included, throws.
      */
     override fun set(value: Any?) {
         (receiver as HomeActivity).dashboardFragment = value as PostsFragment

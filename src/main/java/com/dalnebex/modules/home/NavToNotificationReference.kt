@@ -30,7 +30,7 @@ internal class NavToNotificationReference(activity: HomeActivity) : MutablePrope
     }
 
     /**
-     * A value that is neither a NotificationsFragment nor null throws ClassCastException.
+     * A value that is not a NotificationsFragment, null included, throws.
      */
     override fun set(value: Any?) {
         (receiver as HomeActivity).notificationFragment = value as NotificationsFragment

@@ -29,7 +29,7 @@ internal class NavToProfileReference(activity: HomeActivity) : MutablePropertyRe
     }
 
     /**
-     * A value that is neither a ProfileFragment nor null throws ClassCastException.
+     * A value that is not a ProfileFragment, null included, throws.
      */
     override fun set(value: Any?) {
         (receiver as HomeActivity).profileFragment = value as ProfileFragment

@@ -29,7 +29,7 @@ internal class NavToSearchReference(activity: HomeActivity) : MutablePropertyRef
     }
 
     /**
-     * A value that is neither a SearchFragment nor null throws ClassCastException.
+     * A value that is not a SearchFragment, null included, throws.
      */
     override fun set(value: Any?) {
         (receiver as HomeActivity).searchFragment = value as SearchFragment

@@ -13,7 +13,6 @@ abstract class RecyclerViewPresenter<T>(protected val context: Context) {
 
     private var recyclerView: RecyclerView? = null
     private var clickListener: ((T) -> Unit)? = null
-    private var dataObserver: RecyclerView.AdapterDataObserver? = null
 
     open fun getPopupDimensions(): PopupDimensions = PopupDimensions()
 
@@ -47,7 +46,6 @@ abstract class RecyclerViewPresenter<T>(protected val context: Context) {
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onDataChanged()
         }
         adapter.registerAdapterDataObserver(observer)
-        dataObserver = observer
         recyclerView = list
         return list
     }

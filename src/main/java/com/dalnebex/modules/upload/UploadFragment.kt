@@ -31,8 +31,10 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.Toast
+
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+
 import com.afollestad.materialdialogs.MaterialDialog
 import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -67,13 +69,18 @@ import com.dalnebex.utils.escapeUnicode
 import com.dalnebex.videocompress.ResolutionAlone
 import com.dalnebex.videocompress.SamplerClipAlone
 import com.dalnebex.videocompress.VideoResamplerAlone
+
 import java.io.File
 import java.io.IOException
 import java.net.URI
 import java.util.Locale
+
 import javax.inject.Inject
+
 import kotlinx.android.synthetic.main.fragment_upload.view.*
+
 import org.apache.commons.lang3.math.NumberUtils
+
 import pyxis.uzuki.live.mediaresizer.MediaResizer
 import pyxis.uzuki.live.mediaresizer.MediaResizerGlobal
 import pyxis.uzuki.live.mediaresizer.data.ResizeOption

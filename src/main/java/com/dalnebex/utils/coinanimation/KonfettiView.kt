@@ -22,20 +22,6 @@ class KonfettiView @JvmOverloads constructor(
 
     fun build(): ParticleSystem = ParticleSystem(this)
 
-    /**
-     * Systems still emitting or with coins on screen.
-     */
-    fun getActiveSystems(): List<ParticleSystem> = systems.toList()
-
-    /**
-     * Removes every running system at once.
-     */
-    fun reset() {
-        systems.clear()
-        lastFrameTime = -1L
-        invalidate()
-    }
-
     internal fun start(system: ParticleSystem) {
         systems += system
         invalidate()

@@ -31,7 +31,6 @@ class ParticleSystem internal constructor(private val view: KonfettiView) {
     private var fadeOut = false
     private var timeToLive = 2000L
     private val sizes = mutableListOf<Size>()
-    private val colors = mutableListOf<Int>()
     private var minX = 0f
     private var maxX: Float? = null
     private var minY = 0f
@@ -41,7 +40,6 @@ class ParticleSystem internal constructor(private val view: KonfettiView) {
     private var emittingTime = 0L
     private var elapsed = 0L
     private var pendingParticles = 0f
-    private var started = false
     private val particles = mutableListOf<Coin>()
 
     private val fill = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
@@ -54,8 +52,6 @@ class ParticleSystem internal constructor(private val view: KonfettiView) {
         maxDirection = maxDegrees
         return this
     }
-
-    fun setSpeed(speed: Float): ParticleSystem = setSpeed(speed, speed)
 
     fun setSpeed(minSpeed: Float, maxSpeed: Float): ParticleSystem {
         this.minSpeed = minSpeed
@@ -78,16 +74,6 @@ class ParticleSystem internal constructor(private val view: KonfettiView) {
         return this
     }
 
-    /**
-     * Coin colours; gold when none are given.
-     */
-    fun addColors(vararg possibleColors: Int): ParticleSystem {
-        colors += possibleColors.toList()
-        return this
-    }
-
-    fun setPosition(x: Float, y: Float): ParticleSystem = setPosition(x, null, y, null)
-
     fun setPosition(minX: Float, maxX: Float?, minY: Float, maxY: Float?): ParticleSystem {
         this.minX = minX
         this.maxX = maxX
@@ -103,23 +89,10 @@ class ParticleSystem internal constructor(private val view: KonfettiView) {
         this.particlesPerSecond = max(0, particlesPerSecond)
         this.emittingTime = max(0L, emittingTime)
         if (sizes.isEmpty()) sizes += Size(16)
-        started = true
         view.start(this)
     }
 
-    /**
-     * Emits everything at once: amount coins.
-     */
-    fun burst(amount: Int) {
-        if (sizes.isEmpty()) sizes += Size(16)
-        started = true
-        repeat(max(0, amount)) { particles += newCoin() }
-        view.start(this)
-    }
-
-    fun isDone(): Boolean = started && elapsed >= emittingTime && particles.isEmpty()
-
-    fun activeParticles(): Int = particles.size
+    fun isDone(): Boolean = elapsed >= emittingTime && particles.isEmpty()
 
     internal fun render(canvas: Canvas, deltaMs: Long) {
         if (elapsed < emittingTime) {
@@ -156,11 +129,10 @@ class ParticleSystem internal constructor(private val view: KonfettiView) {
         val y = between(minY, maxY ?: minY)
         val direction = Math.toRadians(between(minDirection.toFloat(), maxDirection.toFloat()).toDouble())
         val speed = between(minSpeed, maxSpeed)
-        val color = if (colors.isEmpty()) GOLD else colors[Random.nextInt(colors.size)]
         return Coin(
             x = x, y = y,
             vx = (cos(direction) * speed).toFloat(), vy = (sin(direction) * speed).toFloat(),
-            radius = radius, mass = size.mass, color = color, timeToLive = timeToLive
+            radius = radius, mass = size.mass, timeToLive = timeToLive
         )
     }
 
@@ -171,10 +143,10 @@ class ParticleSystem internal constructor(private val view: KonfettiView) {
         canvas.save()
         canvas.translate(coin.x, coin.y)
         canvas.scale(widthScale, 1f)
-        fill.color = coin.color
+        fill.color = GOLD
         fill.alpha = alpha
         canvas.drawCircle(0f, 0f, coin.radius, fill)
-        rim.color = darker(coin.color)
+        rim.color = darker(GOLD)
         rim.alpha = alpha
         rim.strokeWidth = max(1f, coin.radius * 0.15f)
         canvas.drawCircle(0f, 0f, coin.radius * 0.72f, rim)
@@ -197,7 +169,6 @@ class ParticleSystem internal constructor(private val view: KonfettiView) {
         var vy: Float,
         val radius: Float,
         val mass: Float,
-        val color: Int,
         val timeToLive: Long
     ) {
         var age = 0L

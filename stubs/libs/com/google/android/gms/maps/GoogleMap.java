@@ -1,13 +1,11 @@
 // Stand-in for play-services-maps 17 (its map needs Google Play services, absent here): a map that keeps its markers and
-// camera and shows each marker as a row with its title and snippet; tapping a row is a tap on that marker's info window.
+// shows each marker as a row with its title and snippet; tapping a row is a tap on that marker's info window.
 package com.google.android.gms.maps;
 
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -22,8 +20,6 @@ public final class GoogleMap {
     private final LinearLayout view;
     private final List<Marker> markers = new ArrayList<>();
     private OnInfoWindowClickListener infoWindowClickListener;
-    private LatLng cameraTarget = new LatLng(0, 0);
-    private float cameraZoom = 2;
 
     GoogleMap(LinearLayout view) {
         this.view = view;
@@ -48,24 +44,11 @@ public final class GoogleMap {
         view.removeAllViews();
     }
 
+    /** Every marker is always listed, so there is no camera to move. */
     public void moveCamera(CameraUpdate update) {
-        cameraTarget = update.target;
-        if (update.bounds != null) {
-            cameraZoom = zoomToFit(update.bounds);
-        } else {
-            cameraZoom = update.zoom;
-        }
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
         infoWindowClickListener = listener;
-    }
-
-    /** The zoom level at which the larger side of bounds spans the map (256 px tiles, web mercator in longitude). */
-    private float zoomToFit(LatLngBounds bounds) {
-        double span = Math.max(bounds.northeast.longitude - bounds.southwest.longitude, bounds.northeast.latitude - bounds.southwest.latitude);
-        int width = Math.max(view.getWidth(), 256);
-        if (span <= 0) return 21;
-        return (float) Math.min(21, Math.log(width * 360.0 / (256.0 * span)) / Math.log(2));
     }
 }

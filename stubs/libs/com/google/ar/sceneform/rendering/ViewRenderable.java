@@ -4,9 +4,7 @@ package com.google.ar.sceneform.rendering;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import java.util.concurrent.CompletableFuture;
 
@@ -28,48 +26,25 @@ public class ViewRenderable extends Renderable {
     }
 
     public static final class Builder {
-        private Context context;
         private View view;
-        private int layoutRes;
 
         Builder() {
         }
 
         public Builder setView(Context context, View view) {
-            this.context = context;
             this.view = view;
-            this.layoutRes = 0;
             return this;
         }
 
-        public Builder setView(Context context, int layoutRes) {
-            this.context = context;
-            this.layoutRes = layoutRes;
-            this.view = null;
-            return this;
-        }
-
-        /**
-         * Inflates the layout (if one was given) on the main thread; the future completes there,
-         * or exceptionally when no view was set or inflation fails.
-         */
+        /** The future completes on the main thread, or exceptionally when no view was set. */
         public CompletableFuture<ViewRenderable> build() {
             final CompletableFuture<ViewRenderable> future = new CompletableFuture<>();
-            final Context c = context;
             final View v = view;
-            final int res = layoutRes;
             Runnable make = () -> {
-                try {
-                    if (v != null) {
-                        future.complete(new ViewRenderable(v));
-                    } else if (c != null && res != 0) {
-                        View inflated = LayoutInflater.from(c).inflate(res, new FrameLayout(c), false);
-                        future.complete(new ViewRenderable(inflated));
-                    } else {
-                        future.completeExceptionally(new IllegalStateException("No view set on the builder"));
-                    }
-                } catch (RuntimeException e) {
-                    future.completeExceptionally(e);
+                if (v != null) {
+                    future.complete(new ViewRenderable(v));
+                } else {
+                    future.completeExceptionally(new IllegalStateException("No view set on the builder"));
                 }
             };
             if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -3,23 +3,13 @@ package pyxis.uzuki.live.mediaresizer.data
 
 import pyxis.uzuki.live.mediaresizer.model.VideoResolutionType
 
-class VideoResizeOption private constructor(
-    val resolutionType: VideoResolutionType,
-    val videoBitrate: Int,
-    val audioBitrate: Int,
-    val audioChannel: Int
-) {
+/** The settings the app passes; MediaResizer copies without re-encoding, so none is kept. */
+class VideoResizeOption private constructor() {
     class Builder {
-        private var resolutionType = VideoResolutionType.AS480
-        private var videoBitrate = 1000000
-        private var audioBitrate = 128000
-        private var audioChannel = -1
-
-        fun setVideoResolutionType(type: VideoResolutionType) = apply { resolutionType = type }
-        fun setVideoBitrate(bitrate: Int) = apply { videoBitrate = bitrate }
-        fun setAudioBitrate(bitrate: Int) = apply { audioBitrate = bitrate }
-        /** -1 keeps the source channel count. */
-        fun setAudioChannel(channel: Int) = apply { audioChannel = channel }
-        fun build() = VideoResizeOption(resolutionType, videoBitrate, audioBitrate, audioChannel)
+        fun setVideoResolutionType(type: VideoResolutionType) = this
+        fun setVideoBitrate(bitrate: Int) = this
+        fun setAudioBitrate(bitrate: Int) = this
+        fun setAudioChannel(channel: Int) = this
+        fun build() = VideoResizeOption()
     }
 }

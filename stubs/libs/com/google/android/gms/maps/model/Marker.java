@@ -2,20 +2,14 @@
 package com.google.android.gms.maps.model;
 
 public final class Marker {
-    private final LatLng position;
     private final String title;
     private final String snippet;
     private Object tag;
 
     public Marker(MarkerOptions options) {
         if (options.getPosition() == null) throw new IllegalArgumentException("no position");
-        this.position = options.getPosition();
         this.title = options.getTitle();
         this.snippet = options.getSnippet();
-    }
-
-    public LatLng getPosition() {
-        return position;
     }
 
     public String getTitle() {
