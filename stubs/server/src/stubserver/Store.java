@@ -112,6 +112,19 @@ final class Store {
             b.createdAt = now();
             brags.put(b.id, b);
         }
+        // Placeholder images for the seed's media (media/<key>, e.g. media/seed/ads/harbourcafe.jpg).
+        Path media = seedFile.resolveSibling("media");
+        try (java.util.stream.Stream<Path> files = Files.walk(media)) {
+            for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                S3Object o = new S3Object();
+                String key = media.relativize(f).toString().replace('\\', '/');
+                o.bytes = Files.readAllBytes(f);
+                o.contentType = S3.guessType(key);
+                o.etag = S3.md5(o.bytes);
+                o.modified = now();
+                s3.put(key, o);
+            }
+        }
     }
 
     long nextId() {

@@ -10,7 +10,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Every field a non-null Kotlin property needs is always present; numbers and strings typed as the app's classes type them. */
+/**
+ * Every field a non-null Kotlin property needs is always present; numbers and strings typed as the app's classes type them.
+ * A user's unset background and voice bio are left out: the app reads their absence (null) as unset.
+ */
 final class Views {
     private final Store s;
 
@@ -57,7 +60,7 @@ final class Views {
         m.put("user_image", userImage(u));
         m.put("bio", u.bio);
         m.put("api_token", "");
-        m.put("voice_bio", s.mediaUrl(u.voiceBio, u.voiceBio, "mp3"));
+        if (!u.voiceBio.isEmpty()) m.put("voice_bio", s.mediaUrl(u.voiceBio, u.voiceBio, "mp3"));
         m.put("dob", self ? u.dob : "");
         m.put("brags", bragCount);
         m.put("followers", s.followerCount(u.id));
@@ -82,7 +85,7 @@ final class Views {
         m.put("merchant", u.merchantId);
         m.put("isFollowed", f != null && f.accepted ? 1 : 0);
         m.put("activeStory", activeStory ? 1 : 0);
-        m.put("background_image_id", u.backgroundImageId);
+        if (!u.backgroundImageId.isEmpty()) m.put("background_image_id", u.backgroundImageId);
         return m;
     }
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,9 +29,9 @@ public class Start {
     public void start() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        Activity activity = TestSupport.launch(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
         for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            activity = TestSupport.launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
         }
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();

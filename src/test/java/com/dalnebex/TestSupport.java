@@ -21,6 +21,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -206,6 +208,16 @@ public final class TestSupport {
     /** The fragment in the activity's fragment_container. */
     public static Fragment shown(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /**
+     * Starts the activity as Android does: one that finishes in onCreate (sending the user on, as home does a signed-out
+     * user) is neither started nor resumed.
+     */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).create();
+        if (!c.get().isFinishing()) c.start().postCreate(null).resume().visible().topActivityResumed(true);
+        return c.get();
     }
 
     public static <F extends Fragment> F awaitShown(FragmentActivity activity, Class<F> type) {

@@ -216,11 +216,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
             pushNotification.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // Request code 0 with FLAG_UPDATE_CURRENT makes pushes to the same activity share one
-            // PendingIntent. Each new push overwrites its extras, so tapping an older notification
-            // opens with the latest payload.
+            // The request code comes from the push's own notification_id, so each notification
+            // keeps its own PendingIntent and extras; FLAG_UPDATE_CURRENT only refreshes the
+            // intent of that same notification.
             PendingIntent pendingIntent =
-                    PendingIntent.getActivity(context, 0,
+                    PendingIntent.getActivity(context, notName.hashCode(),
                             pushNotification, PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, NOTIFICATION_APP)

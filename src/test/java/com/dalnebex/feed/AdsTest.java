@@ -52,6 +52,9 @@ public class AdsTest {
         HomeActivity home = openHome(me);
         PostsAdapter.UpdateViewPostUI row = row(home, IMAGE_AD);
         assertEquals(View.VISIBLE, row.getClLabelWatchAd().getVisibility());
+        android.widget.ImageView picture = row.itemView.findViewById(R.id.post_image);
+        waitFor("the ad's picture", () -> picture.getDrawable() != null
+                && shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.img_placeholder);
 
         tapWatchLabel(row);
         pick(home.getString(R.string.continue_));

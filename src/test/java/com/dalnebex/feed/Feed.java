@@ -24,7 +24,7 @@ import static com.dalnebex.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Drives the home feed as a user would: data made on the server, the launcher started signed in, taps on the rows. */
-final class Feed {
+public final class Feed {
     private Feed() {}
 
     static final String IMAGE = "https://app-media.s3.ap-southeast-2.amazonaws.com/feed/";
@@ -52,7 +52,7 @@ final class Feed {
     }
 
     /** Signs the app in as the user, starts the launcher and waits until the feed shows its first rows. */
-    static HomeActivity openHome(TestSupport.Account a) {
+    public static HomeActivity openHome(TestSupport.Account a) {
         TestSupport.signInApp(RuntimeEnvironment.getApplication(), a);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
@@ -70,7 +70,7 @@ final class Feed {
     }
 
     /** The bound row showing the post whose caption contains the text (the list is laid out tall enough to bind it). */
-    static PostsAdapter.UpdateViewPostUI row(HomeActivity home, String captionPart) {
+    public static PostsAdapter.UpdateViewPostUI row(HomeActivity home, String captionPart) {
         RecyclerView list = list(home);
         PostsAdapter adapter = (PostsAdapter) list.getAdapter();
         int[] at = {-1};

@@ -14,7 +14,6 @@ import com.dalnebex.modules.comments.CommentsFragment;
 import com.dalnebex.modules.dashboard.ImageFullScreen;
 import com.dalnebex.modules.dashboard.PostsAdapter;
 import com.dalnebex.modules.dashboard.PostsFragment;
-import com.dalnebex.modules.gift.SelectFriendListFragment;
 import com.dalnebex.modules.home.HomeActivity;
 import com.dalnebex.modules.profile.ProfileFragment;
 import com.google.gson.JsonObject;
@@ -136,10 +135,6 @@ public class PostActionsTest {
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         android.net.Uri link = android.net.Uri.parse(text.substring(text.indexOf("https://")));
         assertEquals("https://www.social-feed.example/?post%3D" + id + "%3D" + me.userId, link.getQueryParameter("link"));
-
-        tap(row.itemView, R.id.btn_share);
-        pick(home.getString(R.string.share_followers));
-        awaitShown(home, SelectFriendListFragment.class);
     }
 
     /** 2.7 and 3.1: the author's name opens the profile, the comment button the post with its comments. */

@@ -5,15 +5,14 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalnebex.Constants.PrefConstants;
 import com.dalnebex.R;
 import com.dalnebex.TestSupport;
 import com.dalnebex.TestSupport.Account;
+import com.dalnebex.feed.Feed;
 import com.dalnebex.modules.gift.GiftActivity;
 import com.dalnebex.modules.gift.SelectFriendListFragment;
 import com.dalnebex.modules.gift.SelectFriendShareFragment;
-import com.dalnebex.modules.main.FragmentContainerActivity;
-import com.dalnebex.utils.PrefrenceUtil;
+import com.dalnebex.modules.home.HomeActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -26,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * Jobs 10.11 (share a post with one of the people I follow: the friend list the feed's share menu pushes) and 10.12
@@ -50,20 +50,21 @@ public class ShareWithFriendTest {
         image.addProperty("url", "https://app-media.s3.ap-southeast-2.amazonaws.com/seed/ads/harbourcafe.jpg");
         JsonObject brag = new JsonObject();
         brag.add("image", image);
-        brag.addProperty("caption", "coffee");
-        String bragId = TestSupport.ok(TestSupport.call("brags/create", "create-brag", me.token, brag)).getAsJsonObject("data").get("brag_id").getAsString();
-        // The share menu keeps the post id here before it pushes the friend list.
-        PrefrenceUtil.SavePrefrence(RuntimeEnvironment.getApplication(), PrefConstants.PREF_POST_ID, bragId);
+        brag.addProperty("caption", "coffee " + me.username);
+        TestSupport.ok(TestSupport.call("brags/create", "create-brag", me.token, brag));
 
-        Intent open = FragmentContainerActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), SelectFriendListFragment.class, null);
-        FragmentContainerActivity a = Robolectric.buildActivity(FragmentContainerActivity.class, open).setup().get();
-        RecyclerView friends = a.findViewById(R.id.base_recycler_view);
+        // the post's share menu on the feed pushes the list of the people I follow
+        HomeActivity home = Feed.openHome(me);
+        TestSupport.tap(Feed.row(home, "coffee " + me.username).itemView, R.id.btn_share);
+        TestSupport.pick(home.getString(R.string.share_followers));
+        RecyclerView friends = TestSupport.awaitShown(home, SelectFriendListFragment.class).requireView().findViewById(R.id.base_recycler_view);
         Screen.waitFor("the friends", () -> friends.getAdapter().getItemCount() == 1);
         Screen.idleFor(200);
         Screen.tapRow(friends, 0);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screen.waitFor("the reply", () -> ShadowToast.getLatestToast() != null);
         assertEquals("Brag shared with " + friend.username + ".", ShadowToast.getTextOfLatestToast());
+        assertFalse("the list closed", TestSupport.shown(home) instanceof SelectFriendListFragment);
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.dalnebex.modules.home.HomeActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.dalnebex.TestSupport.waitFor;
@@ -18,7 +17,7 @@ final class Screens {
     private Screens() {}
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return com.dalnebex.TestSupport.launch(type, intent);
     }
 
     /** The launcher activity, as a tap on the app icon starts it. */

@@ -51,8 +51,8 @@ public class AnalyticsAndUpdateTest {
     @Config(shadows = RecordedAnalytics.class)
     public void searchingOpeningAndLoggingOutAreLogged() {
         RecordedAnalytics.events.clear();
-        TestSupport.Account me = person("an");
-        TestSupport.Account other = person("ao");
+        TestSupport.Account me = TestSupport.newAccount("an");
+        TestSupport.Account other = TestSupport.newAccount("ao");
         HomeActivity home = home(me);
         ProfileTest.openViaSearch(home, other.username);
         waitFor("the search event", () -> RecordedAnalytics.events.contains("search_people_click"));
@@ -83,7 +83,7 @@ public class AnalyticsAndUpdateTest {
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         info.versionName = "1.0.33";
         ShadowDialog.reset();
-        HomeActivity current = home(person("uc"));
+        HomeActivity current = home(TestSupport.newAccount("uc"));
         idle(3000);
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog
                 && "Update available".contentEquals(shadowOf((AlertDialog) d).getTitle())));
@@ -97,7 +97,7 @@ public class AnalyticsAndUpdateTest {
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         info.versionName = installed;
         ShadowDialog.reset();
-        lastHome = home(person("up"));
+        lastHome = home(TestSupport.newAccount("up"));
         AlertDialog[] found = new AlertDialog[1];
         waitFor("the update dialog", () -> {
             for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
@@ -110,7 +110,7 @@ public class AnalyticsAndUpdateTest {
 
     @Test
     public void anUpdatePushOpensTheStore() {
-        TestSupport.Account me = person("us");
+        TestSupport.Account me = TestSupport.newAccount("us");
         TestSupport.signInApp(RuntimeEnvironment.getApplication(), me);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .putExtra("custom_data", "{\"push_type\":\"50\"}");

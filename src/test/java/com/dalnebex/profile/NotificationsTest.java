@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,10 +66,10 @@ public class NotificationsTest {
 
     @Test
     public void followBackAcceptARequestAndOpenAMention() {
-        TestSupport.Account me = person("nm");
-        TestSupport.Account fan = person("nf");
-        TestSupport.Account asker = person("na");
-        TestSupport.Account poster = person("np");
+        TestSupport.Account me = TestSupport.newAccount("nm");
+        TestSupport.Account fan = TestSupport.newAccount("nf");
+        TestSupport.Account asker = TestSupport.newAccount("na");
+        TestSupport.Account poster = TestSupport.newAccount("np");
         follow(fan, me.username);
         String bragId = brag(poster, "hello @" + me.username);
         setPrivacy(me, "private");
@@ -103,8 +104,8 @@ public class NotificationsTest {
 
     @Test
     public void declineAFollowRequestAndOpenTheSendersProfile() {
-        TestSupport.Account me = person("nd");
-        TestSupport.Account asker = person("ne");
+        TestSupport.Account me = TestSupport.newAccount("nd");
+        TestSupport.Account asker = TestSupport.newAccount("ne");
         setPrivacy(me, "private");
         JsonObject ask = new JsonObject();
         ask.addProperty("user_id", me.userId);
@@ -134,13 +135,15 @@ public class NotificationsTest {
         return n;
     }
 
+    private static int notifications;
+
     /** A data message as the messaging stand-in delivers it: strings only, the payload as JSON text in custom_data. */
     static RemoteMessage push(String pushType, JsonObject customData) {
         Map<String, String> data = new HashMap<>();
         data.put("title", "App");
         data.put("message", customData.get("username").getAsString() + " " + customData.get("message").getAsString());
         data.put("push_type", pushType);
-        data.put("notification_id", "77");
+        data.put("notification_id", String.valueOf(++notifications));
         data.put("custom_data", customData.toString());
         return new RemoteMessage("1234567890", data);
     }
@@ -162,12 +165,45 @@ public class NotificationsTest {
         return shadowOf(all.get(all.size() - 1).contentIntent).getSavedIntent();
     }
 
+    /** What a tap on the shown notification whose text has this in it starts. */
+    static Intent tapOn(NotificationManager nm, String text) {
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            if (n.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains(text)) return shadowOf(n.contentIntent).getSavedIntent();
+        }
+        throw new AssertionError("no notification says " + text);
+    }
+
+    /**
+     * A tap on a notification while home runs, handed on as Android does: to the running home (paused, given the new
+     * intent, resumed) where the manifest's launch mode or the intent keeps one instance; otherwise to a new home.
+     */
+    static HomeActivity tapWhileRunning(ActivityController<HomeActivity> running, Intent tapped) throws Exception {
+        int mode = running.get().getPackageManager().getActivityInfo(running.get().getComponentName(), 0).launchMode;
+        if (mode == ActivityInfo.LAUNCH_SINGLE_TOP || mode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || (tapped.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+            running.pause().newIntent(tapped).resume();
+            return running.get();
+        }
+        return Robolectric.buildActivity(HomeActivity.class, tapped).setup().get();
+    }
+
     @Test
-    public void aFollowPushPulsesTheNavButtonAndOpensTheProfile() {
-        TestSupport.Account me = person("pu");
-        TestSupport.Account fan = person("pf");
-        HomeActivity running = home(me);
+    public void pushesPulseTheNavButtonAndEachTapOpensItsOwnScreen() throws Exception {
+        TestSupport.Account me = TestSupport.newAccount("pu");
+        TestSupport.Account fan = TestSupport.newAccount("pf");
+        String bragId = brag(me, "my post");
+        TestSupport.signInApp(RuntimeEnvironment.getApplication(), me);
+        ActivityController<HomeActivity> app = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        HomeActivity running = app.get();
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        JsonObject comment = value(fan, 3, "commented on your post.");
+        JsonObject post = new JsonObject();
+        post.addProperty("brag_id", bragId);
+        post.addProperty("user_id", me.userId);
+        post.addProperty("username", me.username);
+        comment.add("brag", post);
+        service.onMessageReceived(push("3", comment));
         service.onMessageReceived(push("1", value(fan, 1, "started following you.")));
         idle(100);
         assertTrue(running.getAnimOn());
@@ -177,16 +213,24 @@ public class NotificationsTest {
         idle(100);
         assertFalse(running.isFinishing());
 
-        Intent tapped = postedIntent();
-        assertEquals(HomeActivity.class.getName(), tapped.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, tapped).setup().get();
-        ProfileFragment profile = awaitShown(home, ProfileFragment.class);
+        NotificationManager nm = (NotificationManager) running.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, shadowOf(nm).getAllNotifications().size());
+        Intent follow = tapOn(nm, "started following you.");
+        assertEquals(HomeActivity.class.getName(), follow.getComponent().getClassName());
+        ProfileFragment profile = awaitShown(tapWhileRunning(app, follow), ProfileFragment.class);
         awaitText(profile.requireView(), R.id.txt_username, fan.username);
+
+        // later, the app closed, the comment notification opens that post (and home's feed, which it replaces, is gone)
+        app.pause().stop().destroy();
+        HomeActivity reopened = Robolectric.buildActivity(HomeActivity.class, tapOn(nm, "commented on your post.")).setup().get();
+        CommentsFragment opened = awaitShown(reopened, CommentsFragment.class);
+        assertEquals(bragId, opened.requireArguments().<Brag>getParcelable("brag").getBrag_id());
+        idle(1000);
     }
 
     @Test
     public void aWalletPushOpensTheWalletWithTheBalanceStored() {
-        TestSupport.Account me = person("pw");
+        TestSupport.Account me = TestSupport.newAccount("pw");
         TestSupport.signInApp(RuntimeEnvironment.getApplication(), me);
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         Map<String, String> data = new HashMap<>(push("21", value(me, 21, "You collected $5.00.")).getData());
@@ -200,7 +244,7 @@ public class NotificationsTest {
     @Test
     public void aPushIsDroppedWhenNobodyIsSignedIn() {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        TestSupport.Account someone = person("px");
+        TestSupport.Account someone = TestSupport.newAccount("px");
         service.onMessageReceived(push("1", value(someone, 1, "started following you.")));
         NotificationManager nm = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
@@ -208,7 +252,7 @@ public class NotificationsTest {
 
     @Test
     public void aNewPushTokenIsKeptAndPassedOn() {
-        TestSupport.Account me = person("tk");
+        TestSupport.Account me = TestSupport.newAccount("tk");
         HomeActivity home = home(me);
         waitFor("chat connected", () -> SendBird.getCurrentUser() != null);
         String[] broadcast = new String[1];
@@ -227,9 +271,9 @@ public class NotificationsTest {
     }
 
     @Test
-    public void aTransactionPushShowsItsDetail() {
-        TestSupport.Account me = person("tx");
-        TestSupport.Account shop = person("ts");
+    public void aTransactionPushShowsItsDetail() throws Exception {
+        TestSupport.Account me = TestSupport.newAccount("tx");
+        TestSupport.Account shop = TestSupport.newAccount("ts");
         JsonObject detail = value(shop, 37, "received your payment of 12.50.");
 
         // in the background the system shows the push and starts the launcher with its data
@@ -244,8 +288,7 @@ public class NotificationsTest {
         service.onMessageReceived(push("37", detail));
         ActivityController<HomeActivity> running = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-        running.newIntent(postedIntent());
-        assertTransaction(awaitStarted(running.get(), TransactionsActivity.class), shop);
+        assertTransaction(awaitStarted(tapWhileRunning(running, postedIntent()), TransactionsActivity.class), shop);
     }
 
     private static void assertTransaction(Intent intent, TestSupport.Account shop) {

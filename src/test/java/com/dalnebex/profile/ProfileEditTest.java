@@ -69,7 +69,7 @@ public class ProfileEditTest {
 
     @Test
     public void editMyNameAndBio() {
-        TestSupport.Account me = person("ed");
+        TestSupport.Account me = TestSupport.newAccount("ed");
         FragmentContainerActivity c = openSettings(home(me), me.username);
         View v = openEdit(c, me).requireView();
         type(v, R.id.edit_name, "");
@@ -90,7 +90,7 @@ public class ProfileEditTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changeMyProfilePhoto() throws Exception {
-        TestSupport.Account me = person("ph");
+        TestSupport.Account me = TestSupport.newAccount("ph");
         FragmentContainerActivity c = openSettings(home(me), me.username);
         ProfileEditFragment edit = openEdit(c, me);
         File picked = new File(c.getCacheDir(), "picked.jpg");
@@ -117,10 +117,11 @@ public class ProfileEditTest {
 
     @Test
     public void recordThenDeleteMyVoiceBio() throws Exception {
-        TestSupport.Account me = person("vb");
+        TestSupport.Account me = TestSupport.newAccount("vb");
         FragmentContainerActivity c = openSettings(home(me), me.username);
         ProfileEditFragment edit = openEdit(c, me);
         View v = edit.requireView();
+        assertEquals("no voice bio yet, nothing to delete", View.GONE, v.findViewById(R.id.delete_voice_bio).getVisibility());
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(v, R.id.edit_voice_bio);
@@ -129,7 +130,7 @@ public class ProfileEditTest {
             out.write(new byte[2048]);
         }
         answer(c, AudioRecorderActivity.class, Activity.RESULT_OK, new Intent().putExtra("AUDIO_FILE", recording));
-        waitFor("the voice bio on the server", () -> !profile(me, me.username).get("voice_bio").getAsString().isEmpty());
+        waitFor("the voice bio on the server", () -> profile(me, me.username).has("voice_bio"));
         assertFalse(recording.exists());
         // a saved change closes the editor; the delete button shows when it is opened again
         waitFor("the editor closed", () -> !(shown(c) instanceof ProfileEditFragment));
@@ -138,12 +139,12 @@ public class ProfileEditTest {
         waitFor("the delete button", () -> v2.findViewById(R.id.delete_voice_bio).getVisibility() == View.VISIBLE);
         tap(v2, R.id.delete_voice_bio);
         SettingsTest.press(ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
-        waitFor("the voice bio removed", () -> profile(me, me.username).get("voice_bio").getAsString().isEmpty());
+        waitFor("the voice bio removed", () -> !profile(me, me.username).has("voice_bio"));
     }
 
     @Test
     public void verifyANewPhoneNumber() {
-        TestSupport.Account me = person("vp");
+        TestSupport.Account me = TestSupport.newAccount("vp");
         FragmentContainerActivity c = openSettings(home(me), me.username);
         View v = openEdit(c, me).requireView();
         String number = "4" + (10000000 + (int) (Math.random() * 89999999));
@@ -176,7 +177,7 @@ public class ProfileEditTest {
 
     @Test
     public void requestAVipBadgeAfterFillingTheRequiredFields() {
-        TestSupport.Account me = person("vi");
+        TestSupport.Account me = TestSupport.newAccount("vi");
         FragmentContainerActivity c = openSettings(home(me), me.username);
         tap(settings(c).requireView(), R.id.btn_request_vip);
         RequestVipFragment vip = awaitShown(c, RequestVipFragment.class);
@@ -201,7 +202,7 @@ public class ProfileEditTest {
     /** No screen links a merchant profile (5.16); the view model does it when called. */
     @Test
     public void linkAMerchantProfileByToken() {
-        TestSupport.Account me = person("mk");
+        TestSupport.Account me = TestSupport.newAccount("mk");
         FragmentContainerActivity c = openSettings(home(me), me.username);
         SettingsFragment s = settings(c);
         ProfileViewModel model = s.getViewModel();

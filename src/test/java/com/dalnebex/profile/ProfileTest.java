@@ -21,7 +21,6 @@ import com.dalnebex.modules.gift.GiftActivity;
 import com.dalnebex.modules.home.HomeActivity;
 import com.dalnebex.modules.profile.ProfileFragment;
 import com.dalnebex.modules.search.SearchFragment;
-import com.dalnebex.modules.search.people.PeopleAdapter;
 import com.dalnebex.modules.stories.StoriesActivity;
 import com.google.gson.JsonObject;
 
@@ -44,16 +43,9 @@ public class ProfileTest {
 
     /** Searches the username and taps the person, as a user opens someone's profile. */
     static ProfileFragment openViaSearch(HomeActivity home, String username) {
-        nav(home, NAV_SEARCH);
-        SearchFragment search = awaitShown(home, SearchFragment.class);
-        ((TextView) search.requireView().findViewById(R.id.box_search)).setText(username);
-        RecyclerView people = search.getPeopleFragment().requireView().findViewById(R.id.list_search);
-        int[] pos = {-1}; // found in the list as it stands when the wait ends: a later search may replace it
-        waitFor("search result " + username, () -> people.getAdapter() != null
-                && (pos[0] = java.util.stream.IntStream.range(0, ((PeopleAdapter) people.getAdapter()).getData().size())
-                        .filter(i -> username.equals(((PeopleAdapter) people.getAdapter()).getData().get(i).getUsername()))
-                        .findFirst().orElse(-1)) >= 0);
-        tap(row(people, pos[0]));
+        SearchFragment search = SearchTest.openSearch(home);
+        SearchTest.type(search, username);
+        tapRowShowing(search.getPeopleFragment().requireView().findViewById(R.id.list_search), com.dalnebex.litt.R.id.txt_username, username, 0);
         ProfileFragment profile = awaitShown(home, ProfileFragment.class);
         awaitText(profile.requireView(), R.id.txt_username, username);
         return profile;
@@ -68,8 +60,8 @@ public class ProfileTest {
 
     @Test
     public void viewAnotherUsersProfileWithPostsPagedInGridOrList() {
-        TestSupport.Account viewer = person("pv");
-        TestSupport.Account owner = person("po");
+        TestSupport.Account viewer = TestSupport.newAccount("pv");
+        TestSupport.Account owner = TestSupport.newAccount("po");
         for (int i = 0; i < 14; i++) brag(owner, "post " + i);
 
         ProfileFragment profile = openViaSearch(home(viewer), owner.username);
@@ -87,8 +79,8 @@ public class ProfileTest {
 
     @Test
     public void followThenUnfollowAUserWhoFollowsYou() {
-        TestSupport.Account viewer = person("fv");
-        TestSupport.Account owner = person("fo");
+        TestSupport.Account viewer = TestSupport.newAccount("fv");
+        TestSupport.Account owner = TestSupport.newAccount("fo");
         follow(owner, viewer.username);
         HomeActivity home = home(viewer);
         View v = openViaSearch(home, owner.username).requireView();
@@ -107,8 +99,8 @@ public class ProfileTest {
 
     @Test
     public void requestToFollowAPrivateAccount() {
-        TestSupport.Account viewer = person("rv");
-        TestSupport.Account owner = person("ro");
+        TestSupport.Account viewer = TestSupport.newAccount("rv");
+        TestSupport.Account owner = TestSupport.newAccount("ro");
         brag(owner, "hidden");
         setPrivacy(owner, "private");
         View v = openViaSearch(home(viewer), owner.username).requireView();
@@ -125,9 +117,9 @@ public class ProfileTest {
 
     @Test
     public void seeAUsersFollowersAndFollowing() {
-        TestSupport.Account viewer = person("lv");
-        TestSupport.Account owner = person("lo");
-        TestSupport.Account fan = person("lf");
+        TestSupport.Account viewer = TestSupport.newAccount("lv");
+        TestSupport.Account owner = TestSupport.newAccount("lo");
+        TestSupport.Account fan = TestSupport.newAccount("lf");
         follow(fan, owner.username);
         follow(owner, viewer.username);
         HomeActivity home = home(viewer);
@@ -152,8 +144,8 @@ public class ProfileTest {
 
     @Test
     public void openAPostFromTheProfile() {
-        TestSupport.Account viewer = person("ov");
-        TestSupport.Account owner = person("oo");
+        TestSupport.Account viewer = TestSupport.newAccount("ov");
+        TestSupport.Account owner = TestSupport.newAccount("oo");
         String bragId = brag(owner, "look at this");
         HomeActivity home = home(viewer);
         View v = openViaSearch(home, owner.username).requireView();
@@ -168,8 +160,8 @@ public class ProfileTest {
 
     @Test
     public void startAChatWithTheUser() {
-        TestSupport.Account viewer = person("cv");
-        TestSupport.Account owner = person("co");
+        TestSupport.Account viewer = TestSupport.newAccount("cv");
+        TestSupport.Account owner = TestSupport.newAccount("co");
         HomeActivity home = home(viewer);
         View v = openViaSearch(home, owner.username).requireView();
         waitFor("the chat button", () -> v.findViewById(R.id.btn_chatProfile).getVisibility() == View.VISIBLE);
@@ -186,8 +178,8 @@ public class ProfileTest {
 
     @Test
     public void buyTheUserAGift() {
-        TestSupport.Account viewer = person("gv");
-        TestSupport.Account owner = person("go");
+        TestSupport.Account viewer = TestSupport.newAccount("gv");
+        TestSupport.Account owner = TestSupport.newAccount("go");
         HomeActivity home = home(viewer);
         View v = openViaSearch(home, owner.username).requireView();
         tap(v, R.id.tvBuyGift);
@@ -198,8 +190,8 @@ public class ProfileTest {
 
     @Test
     public void reportBlockAndUnblockAUser() {
-        TestSupport.Account viewer = person("bv");
-        TestSupport.Account owner = person("bo");
+        TestSupport.Account viewer = TestSupport.newAccount("bv");
+        TestSupport.Account owner = TestSupport.newAccount("bo");
         HomeActivity home = home(viewer);
         ProfileFragment profile = openViaSearch(home, owner.username);
         View v = profile.requireView();
@@ -232,8 +224,8 @@ public class ProfileTest {
 
     @Test
     public void shareTheProfileLink() {
-        TestSupport.Account viewer = person("sv");
-        TestSupport.Account owner = person("so");
+        TestSupport.Account viewer = TestSupport.newAccount("sv");
+        TestSupport.Account owner = TestSupport.newAccount("so");
         HomeActivity home = home(viewer);
         ProfileFragment profile = openViaSearch(home, owner.username);
         tap(openMenuItem(profile, R.id.btnShareProfile));
@@ -241,12 +233,27 @@ public class ProfileTest {
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("Checkout " + owner.username + " profile on LITT https://links.socialapp.example/"));
         assertTrue(text, text.contains("referral%3D" + owner.userId));
+
+        // opened signed in, the link shows that profile; signed out, the login form, with the referrer kept
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(text.substring(text.indexOf("https://"))), app, HomeActivity.class);
+        HomeActivity opened = launch(HomeActivity.class, new Intent(link));
+        awaitText(awaitShown(opened, ProfileFragment.class).requireView(), R.id.txt_username, owner.username);
+        assertEquals(owner.userId, com.dalnebex.utils.PrefrenceUtil.getPrefrence(app, com.dalnebex.Constants.PrefConstants.PREF_DEEP_ID));
+
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
+        com.dalnebex.utils.PrefrenceUtil.SavePrefrence(app, com.dalnebex.Constants.PrefConstants.PREF_DEEP_ID, "");
+        HomeActivity signedOut = launch(HomeActivity.class, new Intent(link));
+        idle(100);
+        assertTrue(signedOut.isFinishing());
+        awaitStarted(signedOut, com.dalnebex.modules.login.LoginActivity.class);
+        assertEquals(owner.userId, com.dalnebex.utils.PrefrenceUtil.getPrefrence(app, com.dalnebex.Constants.PrefConstants.PREF_DEEP_ID));
     }
 
     @Test
     public void readTheBioAndPlayTheVoiceBio() {
-        TestSupport.Account viewer = person("vv");
-        TestSupport.Account owner = person("vo");
+        TestSupport.Account viewer = TestSupport.newAccount("vv");
+        TestSupport.Account owner = TestSupport.newAccount("vo");
         JsonObject d = new JsonObject();
         d.addProperty("bio", "Coffee first. www.example.com");
         d.addProperty("voice_bio", "voice" + owner.userId);
@@ -270,24 +277,25 @@ public class ProfileTest {
 
     @Test
     public void changeMyProfileBackground() {
-        TestSupport.Account me = person("bg");
+        TestSupport.Account me = TestSupport.newAccount("bg");
         HomeActivity home = home(me);
         nav(home, NAV_PROFILE);
         ProfileFragment profile = awaitShown(home, ProfileFragment.class);
         View v = profile.requireView();
         awaitText(v, R.id.txt_username, me.username);
+        awaitText(v, R.id.tvPosts, "0"); // a new user, who has never picked a background
         tap(v, R.id.top_banner_container);
         waitFor("the background choices", () -> v.findViewById(R.id.profile_bg4).getVisibility() == View.VISIBLE
                 && v.findViewById(R.id.profile_bg1).getVisibility() == View.VISIBLE);
         tap(v, R.id.profile_bg3);
-        waitFor("the choice saved", () -> "3".equals(profile(me, me.username).get("background_image_id").getAsString()));
+        waitFor("the choice saved", () -> new com.google.gson.JsonPrimitive("3").equals(profile(me, me.username).get("background_image_id")));
         assertEquals(home.getColor(R.color.white),
                 ((de.hdodenhof.circleimageview.CircleImageView) v.findViewById(R.id.profile_bg3)).getBorderColor());
     }
 
     @Test
     public void openMyStoriesFromMyProfile() {
-        TestSupport.Account me = person("st");
+        TestSupport.Account me = TestSupport.newAccount("st");
         JsonObject image = new JsonObject();
         image.addProperty("public_id", "story" + me.userId);
         image.addProperty("url", "https://app-media.s3.ap-southeast-2.amazonaws.com/feed/story" + me.userId + ".jpg");
@@ -305,8 +313,8 @@ public class ProfileTest {
     /** The gift store's copy of the profile, opened from a gift's recipient in the purchase history. */
     @Test
     public void followAGiftRecipientFromTheGiftStoreProfile() {
-        TestSupport.Account me = person("gp");
-        TestSupport.Account friend = person("gf");
+        TestSupport.Account me = TestSupport.newAccount("gp");
+        TestSupport.Account friend = TestSupport.newAccount("gf");
         for (int i = 0; i < 3; i++) brag(friend, "gift post " + i);
         TestSupport.signInApp(org.robolectric.RuntimeEnvironment.getApplication(), me);
         org.robolectric.android.controller.ActivityController<GiftActivity> c = org.robolectric.Robolectric.buildActivity(GiftActivity.class, new Intent()).setup();

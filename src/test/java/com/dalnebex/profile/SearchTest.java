@@ -32,42 +32,53 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
+    /**
+     * Opens search from the nav button and waits, as a person does before typing, until the list shows the people its
+     * opening search for "an" finds (a search opened again first shows the list it had).
+     */
     static SearchFragment openSearch(HomeActivity home) {
         nav(home, NAV_SEARCH);
-        return awaitShown(home, SearchFragment.class);
+        SearchFragment search = awaitShown(home, SearchFragment.class);
+        RecyclerView people = search.getPeopleFragment().requireView().findViewById(R.id.list_search);
+        waitFor("the opening search's people", () -> {
+            layout(people);
+            for (int i = 0; i < people.getChildCount(); i++) {
+                View row = people.getChildAt(i);
+                String shown = text(row, com.dalnebex.litt.R.id.txt_username) + " " + text(row, com.dalnebex.litt.R.id.txt_fullname);
+                if (!shown.toLowerCase(java.util.Locale.ROOT).contains("an")) return false;
+            }
+            return people.getChildCount() > 0;
+        });
+        return search;
     }
 
     static void type(SearchFragment search, String text) {
         ((TextView) search.requireView().findViewById(R.id.box_search)).setText(text);
     }
 
-    static int rowOf(RecyclerView list, String username) {
-        waitFor(username + " listed", () -> list.getAdapter() != null
-                && ((PeopleAdapter) list.getAdapter()).getData().stream().anyMatch(u -> username.equals(u.getUsername())));
-        List<String> names = ((PeopleAdapter) list.getAdapter()).getData().stream().map(u -> u.getUsername()).collect(Collectors.toList());
-        return names.indexOf(username);
+    /** The follow button's text in the row the list shows for this username, or null when it shows none. */
+    static String followLabel(RecyclerView list, String username) {
+        View row = rowShowing(list, com.dalnebex.litt.R.id.txt_username, username);
+        return row == null ? null : ((TextView) row.findViewById(com.dalnebex.litt.R.id.btn_follow)).getText().toString();
     }
 
     @Test
     public void searchPeopleThenFollowAndUnfollowFromTheList() {
-        TestSupport.Account me = person("sp");
-        TestSupport.Account other = person("sq");
+        TestSupport.Account me = TestSupport.newAccount("sp");
+        TestSupport.Account other = TestSupport.newAccount("sq");
         HomeActivity home = home(me);
         SearchFragment search = openSearch(home);
         type(search, other.username);
         View page = search.getPeopleFragment().requireView();
         RecyclerView results = page.findViewById(R.id.list_search);
-        int pos = rowOf(results, other.username);
+        waitFor(other.username + " offered to follow", () -> home.getString(R.string.follow).equals(followLabel(results, other.username)));
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_result).getVisibility());
-        TextView follow = row(results, pos).findViewById(com.dalnebex.litt.R.id.btn_follow);
-        assertEquals(home.getString(R.string.follow), follow.getText().toString());
 
-        tap(follow);
+        tapRowShowing(results, com.dalnebex.litt.R.id.txt_username, other.username, com.dalnebex.litt.R.id.btn_follow);
         waitFor("following on the server", () -> profile(me, other.username).get("youFollowThem").getAsInt() == 1);
-        waitFor("the row to say Following", () -> home.getString(R.string.following)
-                .equals(((TextView) row(results, pos).findViewById(com.dalnebex.litt.R.id.btn_follow)).getText().toString()));
+        waitFor("the row to say Following", () -> home.getString(R.string.following).equals(followLabel(results, other.username)));
 
-        tap(row(results, pos).findViewById(com.dalnebex.litt.R.id.btn_follow));
+        tapRowShowing(results, com.dalnebex.litt.R.id.txt_username, other.username, com.dalnebex.litt.R.id.btn_follow);
         waitFor("unfollowed on the server", () -> profile(me, other.username).get("youFollowThem").getAsInt() == 0);
 
         type(search, "zz" + other.username + "nobody");
@@ -77,8 +88,8 @@ public class SearchTest {
 
     @Test
     public void searchAHashtagAndOpenOneOfItsPosts() {
-        TestSupport.Account me = person("ht");
-        TestSupport.Account author = person("ha");
+        TestSupport.Account me = TestSupport.newAccount("ht");
+        TestSupport.Account author = TestSupport.newAccount("ha");
         String tag = "sunset" + me.userId + "x";
         String bragId = brag(author, "golden hour #" + tag);
         HomeActivity home = home(me);
@@ -104,8 +115,8 @@ public class SearchTest {
 
     @Test
     public void seeSuggestedPeopleAndHashtags() {
-        TestSupport.Account me = person("sg");
-        TestSupport.Account author = person("sa");
+        TestSupport.Account me = TestSupport.newAccount("sg");
+        TestSupport.Account author = TestSupport.newAccount("sa");
         brag(author, "#suggest" + me.userId);
         HomeActivity home = home(me);
         SearchFragment search = openSearch(home);

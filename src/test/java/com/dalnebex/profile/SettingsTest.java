@@ -73,7 +73,7 @@ public class SettingsTest {
 
     @Test
     public void makeMyAccountPrivateAndPublicAgain() {
-        TestSupport.Account me = person("pr");
+        TestSupport.Account me = TestSupport.newAccount("pr");
         View v = settings(openSettings(home(me), me.username)).requireView();
         SwitchCompat privacy = v.findViewById(R.id.sc_privacy);
         assertFalse(privacy.isChecked());
@@ -85,7 +85,7 @@ public class SettingsTest {
 
     @Test
     public void turnVideoAutoplayOff() {
-        TestSupport.Account me = person("ap");
+        TestSupport.Account me = TestSupport.newAccount("ap");
         FragmentContainerActivity c = openSettings(home(me), me.username);
         View v = settings(c).requireView();
         SwitchCompat autoplay = v.findViewById(R.id.sc_autoplay_video);
@@ -98,7 +98,7 @@ public class SettingsTest {
 
     @Test
     public void changeMyPasswordAfterAMistypedConfirmation() {
-        TestSupport.Account me = person("pw");
+        TestSupport.Account me = TestSupport.newAccount("pw");
         SettingsFragment s = settings(openSettings(home(me), me.username));
         tap(s.requireView(), R.id.btn_edit_password);
         MaterialDialog dialog = s.passwordDialog;
@@ -140,7 +140,7 @@ public class SettingsTest {
 
     @Test
     public void listAndDeleteASavedCardThenScanOrAddOne() throws Exception {
-        TestSupport.Account me = person("cc");
+        TestSupport.Account me = TestSupport.newAccount("cc");
         saveCard(me, "4242424242424242");
         FragmentContainerActivity c = openSettings(home(me), me.username);
         SettingsFragment s = settings(c);
@@ -180,7 +180,7 @@ public class SettingsTest {
 
     @Test
     public void openTheHelpDeskAsMe() {
-        TestSupport.Account me = person("hd");
+        TestSupport.Account me = TestSupport.newAccount("hd");
         FragmentContainerActivity c = openSettings(home(me), me.username);
         tap(settings(c).requireView(), R.id.btn_Help);
         awaitStarted(c, RequestListActivity.class);
@@ -190,7 +190,7 @@ public class SettingsTest {
 
     @Test
     public void inviteFriendsWithMyLink() {
-        TestSupport.Account me = person("in");
+        TestSupport.Account me = TestSupport.newAccount("in");
         FragmentContainerActivity c = openSettings(home(me), me.username);
         tap(settings(c).requireView(), R.id.invite_friends);
         String text = awaitAction(c, Intent.ACTION_SEND).getStringExtra(Intent.EXTRA_TEXT);
@@ -200,7 +200,7 @@ public class SettingsTest {
 
     @Test
     public void switchToABusinessAccountInTheBrowser() {
-        TestSupport.Account me = person("bz");
+        TestSupport.Account me = TestSupport.newAccount("bz");
         FragmentContainerActivity c = openSettings(home(me), me.username);
         tap(settings(c).requireView(), R.id.btn_switch_to_business);
         assertEquals("https://www.app.example/login_user", awaitAction(c, Intent.ACTION_VIEW).getDataString());
@@ -208,7 +208,7 @@ public class SettingsTest {
 
     @Test
     public void logOutBackToLogin() {
-        TestSupport.Account me = person("lo");
+        TestSupport.Account me = TestSupport.newAccount("lo");
         FragmentContainerActivity c = openSettings(home(me), me.username);
         tap(settings(c).requireView(), R.id.btn_logout);
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -221,7 +221,7 @@ public class SettingsTest {
 
     @Test
     public void deactivateMyAccount() {
-        TestSupport.Account me = person("dc");
+        TestSupport.Account me = TestSupport.newAccount("dc");
         FragmentContainerActivity c = openSettings(home(me), me.username);
         tap(settings(c).requireView(), R.id.btn_deactivateAccount);
         press(ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
@@ -237,7 +237,7 @@ public class SettingsTest {
     /** No screen offers the watch-ads switch (6.10); its view models work when called. */
     @Test
     public void turnWatchingAdsOffAndOnThroughTheViewModels() {
-        TestSupport.Account me = person("wa");
+        TestSupport.Account me = TestSupport.newAccount("wa");
         SettingsFragment s = settings(openSettings(home(me), me.username));
         SettingsViewModel settingsModel = ViewModelExtensionsKt.inject(s.VIEW_MODEL_FACTORY, s, SettingsViewModel.class);
         settingsModel.watchAdONOFF(new WatchAdsSettingData(me.username, "0"));

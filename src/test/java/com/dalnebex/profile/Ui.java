@@ -61,15 +61,43 @@ final class Ui {
         waitFor("text " + expected, () -> expected.equals(text(root, id)));
     }
 
+    /** Lays the list out as the screen does, so that its rows show the adapter's data as it stands. */
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
     /** Row position of a RecyclerView, laid out. */
     static View row(RecyclerView list, int position) {
         waitFor("row " + position, () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            layout(list);
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row that the list shows now with this text in its view textId, or null. */
+    static View rowShowing(RecyclerView list, int textId, String text) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(textId);
+            if (shown != null && text.contentEquals(shown.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /**
+     * Waits until the list shows a row with this text in its view textId, then taps that row's view targetId (0: the
+     * row itself). A later reply may refill the list, so the row is looked at and tapped in one step, with no turn of
+     * the main looper between.
+     */
+    static void tapRowShowing(RecyclerView list, int textId, String text, int targetId) {
+        waitFor("a row showing " + text, () -> {
+            View row = rowShowing(list, textId, text);
+            if (row != null) tap(targetId == 0 ? row : row.findViewById(targetId));
+            return row != null;
+        });
     }
 
     /** A finger tap at (x, y) inside the view (for lists that react to touches, not clicks). */
@@ -90,18 +118,6 @@ final class Ui {
             return seen[0] != null;
         });
         return seen[0];
-    }
-
-    /**
-     * A new signed-in account that has picked profile background 1. (The server answers "" for a user who never
-     * picked one, which ProfileFragment.updateUI cannot read as a number; the app handles only a missing id.)
-     */
-    static TestSupport.Account person(String prefix) {
-        TestSupport.Account a = TestSupport.newAccount(prefix);
-        JsonObject d = new JsonObject();
-        d.addProperty("background_image_id", "1");
-        TestSupport.ok(TestSupport.call("users/change-background-image", "change-background-image", a.token, d));
-        return a;
     }
 
     /** A post on the server by this user; returns its id. */

@@ -716,9 +716,9 @@ class PostsFragment : SimpleFragment<FeedViewModel>(), Retriable, OnLoadListener
                 // Any unread count above zero switches the chat button to the unread icon, and
                 // zero restores the normal icon.
                 if (count > 0) {
-                    requireView().findViewById<ImageButton>(R.id.btn_chat)?.setImageResource(R.drawable.ic_chat_unread)
+                    view?.findViewById<ImageButton>(R.id.btn_chat)?.setImageResource(R.drawable.ic_chat_unread)
                 } else {
-                    requireView().findViewById<ImageButton>(R.id.btn_chat)?.setImageResource(R.drawable.ic_chat)
+                    view?.findViewById<ImageButton>(R.id.btn_chat)?.setImageResource(R.drawable.ic_chat)
                 }
             }
         })

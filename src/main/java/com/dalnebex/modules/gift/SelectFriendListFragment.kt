@@ -271,12 +271,12 @@ class SelectFriendListFragment : SimpleRecyclerViewFragment<List<User>,SelectFri
                     // Only an exact "success" status counts. optString returns an empty value for
                     // a missing key, so such replies fall into the error dialog.
                     if (status_msg == "success") {
-                        // Clicking the back button closes this screen through the activity's
-                        // onBackPressed.
-                        requireView().findViewById<ImageButton>(R.id.btn_back).performClick()
                         Toast.makeText(
                             activity, message, Toast.LENGTH_SHORT
                         ).show()
+                        // Clicking the back button closes this screen through the activity's
+                        // onBackPressed, which may detach it, so the toast is made first.
+                        requireView().findViewById<ImageButton>(R.id.btn_back).performClick()
 
                     } else {
                         var builders = AlertDialog.Builder(context)
