@@ -1,6 +1,7 @@
 package com.dalnebex.adapters;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,8 +64,9 @@ public class Store_locator_Adapter extends RecyclerView.Adapter<Store_locator_Ad
      */
     public void addData(List<Merchants> jsonLessonsItems) {
         this.listItems = jsonLessonsItems;
+        List<Merchants> newItems = new ArrayList<>(jsonLessonsItems);
         this.filteredListItems.clear();
-        this.filteredListItems.addAll(jsonLessonsItems);
+        this.filteredListItems.addAll(newItems);
         notifyDataSetChanged();
     }
 
@@ -76,16 +78,15 @@ public class Store_locator_Adapter extends RecyclerView.Adapter<Store_locator_Ad
         try {
             List<Merchants> filteredList = new ArrayList<>();
             filteredList.clear();
-            // When category and s are the same object, every merchant in defaultList is kept.
+            // When category and s are equal, every merchant in defaultList is kept.
             // Otherwise a merchant is kept when its category name contains category, ignoring
             // case.
-            if (category != s) {
+            if (!TextUtils.equals(category, s)) {
                 for (int i = 0; i < copyList.size(); i++) {
                     Merchants mer = copyList.get(i);
                     String category_name=mer.getCategory_name();
-                    // A merchant with a null category name throws here, before listItems is
-                    // cleared.
-                    if (category_name.toLowerCase().contains(category.toLowerCase())) {
+                    // A merchant with a null category name is skipped.
+                    if (category_name != null && category_name.toLowerCase().contains(category.toLowerCase())) {
                         filteredList.add(mer);
                     }
                 }
@@ -141,9 +142,9 @@ public class Store_locator_Adapter extends RecyclerView.Adapter<Store_locator_Ad
             String city_name=mer.getCity_name();
             String state_code=mer.getState_code();
             String location;
-            // An empty state code shows only the city, e.g. "Austin" rather than "Austin, TX". A
-            // null state code throws and is caught below.
-            if (state_code.isEmpty()){
+            // An empty or null state code shows only the city, e.g. "Austin" rather than
+            // "Austin, TX".
+            if (state_code == null || state_code.isEmpty()){
                 location=city_name;
             }else {
                location=city_name+", "+state_code ;
