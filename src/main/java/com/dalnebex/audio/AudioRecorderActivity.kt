@@ -52,6 +52,7 @@ class AudioRecorderActivity : AppCompatActivity(R.layout.activity_audio_recorder
 
         cancel_button.setOnClickListener {
             recorder?.stop()
+            recorder?.release()
             timer?.cancel()
 
             setResult(RESULT_CANCELED)
