@@ -33,7 +33,7 @@ open class DefaultUiResolver(protected val fragmentRef: WeakReference<Fragment>)
 	}
 
 	override fun resolveErrorMessage(message: String, retryOption: Pair<Boolean, Int>) {
-		// The fragment must still be reachable when called; retryOption is ignored.
-		Toast.makeText(fragmentRef.get()!!.context, message, Toast.LENGTH_SHORT).show()
+		// Skipped when the fragment is gone or detached; retryOption is ignored.
+		fragmentRef.get()?.context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
 	}
 }
