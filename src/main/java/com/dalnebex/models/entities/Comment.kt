@@ -27,7 +27,7 @@ data class Comment(
      * flag: 0 means null and no value follows.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readString(),
+        parcel.readString() ?: "",
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
