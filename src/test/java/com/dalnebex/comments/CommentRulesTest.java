@@ -2,6 +2,7 @@ package com.dalnebex.comments;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,7 @@ import static com.dalnebex.comments.CommentsFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Rules of the comment screens beyond the plain jobs: the age label of a comment, and un-liking. */
+/** Rules of the comment screens beyond the plain jobs: the age label of a comment, un-liking, and a like after a delete. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentRulesTest {
 
@@ -68,5 +69,29 @@ public class CommentRulesTest {
         JsonObject onServer = comments(me, bragId).get(0).getAsJsonObject();
         assertEquals(0, onServer.get("isJelly").getAsInt());
         assertEquals(0, onServer.getAsJsonObject("jelly").getAsJsonArray("users").size());
+    }
+
+    /** A like after a delete redraws the list without the deleted comment. */
+    @Test
+    public void likeAfterADeleteKeepsTheCommentGone() {
+        TestSupport.Account me = TestSupport.newAccount("rdm");
+        String caption = "delete " + TestSupport.uniqueName("c");
+        String bragId = newPost(me, caption);
+        addComment(me, bragId, "first");
+        addComment(me, bragId, "second");
+
+        HomeActivity home = startHome(me);
+        View screen = openCommentsFromFeed(home, caption).requireView();
+        RecyclerView list = screen.findViewById(R.id.list_comment);
+        waitFor(() -> rows(list).size(), n -> n == 2, "the comments");
+        rows(list).get(0).findViewById(R.id.lyoutRoot).performLongClick();
+        TestSupport.pick("Delete");
+        waitFor(() -> rows(list).size(), n -> n == 1, "the row to go");
+        String left = ((TextView) rows(list).get(0).findViewById(R.id.comment_content)).getText().toString();
+
+        rows(list).get(0).findViewById(R.id.btn_like).performClick();
+        waitFor(() -> rows(list).get(0).findViewById(R.id.txt_likes).getVisibility(), v -> v == View.VISIBLE, "Liked by");
+        assertEquals(1, rows(list).size());
+        assertEquals(left, ((TextView) rows(list).get(0).findViewById(R.id.comment_content)).getText().toString());
     }
 }

@@ -96,9 +96,9 @@ class CommentsRepository @Inject constructor(
                         RequestState.SUCCESS("")
 
                 }
-                is Result.Error -> RequestState.ERROR(result.exception)
+                is Result.Error -> requestStateEvent.value = RequestState.ERROR(result.exception)
 
-                is Result.Exception -> RequestState.ERROR(result.exception)
+                is Result.Exception -> requestStateEvent.value = RequestState.ERROR(result.exception)
             }
 
         }
@@ -156,9 +156,9 @@ class CommentsRepository @Inject constructor(
                     reqCommentsAPI(CommentsData(commentData.brag_id, totalComment))
 
                 }
-                is Result.Error -> RequestState.ERROR(result.exception)
+                is Result.Error -> requestStateEvent.value = RequestState.ERROR(result.exception)
 
-                is Result.Exception -> RequestState.ERROR(result.exception)
+                is Result.Exception -> requestStateEvent.value = RequestState.ERROR(result.exception)
             }
 
         }
@@ -220,13 +220,14 @@ class CommentsRepository @Inject constructor(
 
                     Log.d("comment_observe","repo success " + profile_image)
                     // Works on a copy of the posted list. pos must be a valid index in it, or
-                    // removeAt throws. listComments is left unchanged. If no list has been posted
+                    // removeAt throws. The copy then replaces listComments. If no list has been posted
                     // yet, nothing is removed and no success state is emitted.
                     var comments = commentsLiveData.value
                     if (comments != null) {
                         var listMy = mutableListOf<Comment>()
                         listMy.addAll(comments)
                         listMy.removeAt(pos)
+                        listComments = listMy
                         commentsLiveData.postValue(listMy)
                         requestStateEvent.value =
                             RequestState.SUCCESS("")
