@@ -71,8 +71,8 @@ class FollowerRepository @Inject constructor(
                 // listUsers keeps the last fetched list so getFriendListWithSearch can filter it
                 // locally without another request.
                 listUsers.clear()
-                listUsers.addAll(result.value.data as List<User>)
-                usersResponseLiveData.setValue(result.value.data as List<User>)
+                listUsers.addAll((result.value.data as List<User>?).orEmpty())
+                usersResponseLiveData.setValue((result.value.data as List<User>?).orEmpty())
 
                 result.value.data?.let { users ->
                     /*Mark each user as not selected ("0")*/
@@ -91,9 +91,9 @@ class FollowerRepository @Inject constructor(
                     requestStateEvent.setValue(RequestState.SUCCESS("getUserList"))
                 }
             } else if(result is Result.Error) {
-                RequestState.ERROR(result.exception as Throwable)
+                requestStateEvent.setValue(RequestState.ERROR(result.exception as Throwable))
             }else if(result is Result.Exception)
-                RequestState.ERROR(result.exception)
+                requestStateEvent.setValue(RequestState.ERROR(result.exception))
         }
     }
     
@@ -125,10 +125,10 @@ class FollowerRepository @Inject constructor(
                     requestStateEvent.setValue(RequestState.SUCCESS(result.response.message()))
                 }
                 is Result.Error -> {
-                    RequestState.ERROR(result.exception as Throwable)
+                    requestStateEvent.setValue(RequestState.ERROR(result.exception as Throwable))
                 }
                 is Result.Exception -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.setValue(RequestState.ERROR(result.exception))
                 }
             }
         }
@@ -145,10 +145,10 @@ class FollowerRepository @Inject constructor(
                     requestStateEvent.setValue(RequestState.SUCCESS(result.response.message()))
                 }
                 is Result.Error -> {
-                    RequestState.ERROR(result.exception as Throwable)
+                    requestStateEvent.setValue(RequestState.ERROR(result.exception as Throwable))
                 }
                 is Result.Exception -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.setValue(RequestState.ERROR(result.exception))
                 }
             }
         }
@@ -182,10 +182,10 @@ class FollowerRepository @Inject constructor(
                     requestStateEvent.setValue(RequestState.SUCCESS(result.response.message()))
                 }
                 is Result.Error -> {
-                    RequestState.ERROR(result.exception as Throwable)
+                    requestStateEvent.setValue(RequestState.ERROR(result.exception as Throwable))
                 }
                 is Result.Exception -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.setValue(RequestState.ERROR(result.exception))
                 }
             }
         }
