@@ -78,12 +78,12 @@ class GiftRepository @Inject constructor(val retrofit: Retrofit, val preferences
                     listCountry.addAll(response.value.data as List<Country>)
                     requestStateEvent.value = RequestState.SUCCESS("country")
 
-                    // Vouchers are loaded for the first country returned; an empty country list
-                    // makes [0] throw here.
+                    // Vouchers are loaded for the first country returned, if there is one.
+                    if (listCountry.isNotEmpty())
                     getAllVouchers(VoucherListData(""+listCountry[0].id))
                 }
-                is Result.Error -> RequestState.ERROR(response.exception)
-                is Result.Exception -> RequestState.ERROR(response.exception)
+                is Result.Error -> requestStateEvent.value = RequestState.ERROR(response.exception)
+                is Result.Exception -> requestStateEvent.value = RequestState.ERROR(response.exception)
             }
         }
     }
@@ -108,8 +108,8 @@ class GiftRepository @Inject constructor(val retrofit: Retrofit, val preferences
 
                     requestStateEvent.value = RequestState.SUCCESS("allVouchers")
                 }
-                is Result.Error -> RequestState.ERROR(response.exception)
-                is Result.Exception -> RequestState.ERROR(response.exception)
+                is Result.Error -> requestStateEvent.value = RequestState.ERROR(response.exception)
+                is Result.Exception -> requestStateEvent.value = RequestState.ERROR(response.exception)
             }
         }
     }
@@ -167,8 +167,8 @@ class GiftRepository @Inject constructor(val retrofit: Retrofit, val preferences
                     voucherReceived.value = vouchersReceived
                     voucherRedeemed.value = vouchersRedeemed
                 }
-                is Result.Error -> RequestState.ERROR(response.exception)
-                is Result.Exception -> RequestState.ERROR(response.exception)
+                is Result.Error -> requestStateEvent.value = RequestState.ERROR(response.exception)
+                is Result.Exception -> requestStateEvent.value = RequestState.ERROR(response.exception)
             }
         }
     }
@@ -181,8 +181,8 @@ class GiftRepository @Inject constructor(val retrofit: Retrofit, val preferences
 
             when (response) {
                 is Result.Ok -> historyVoucherListAllMutableData.value = response.value.data as List<Voucher>
-                is Result.Error -> RequestState.ERROR(response.exception)
-                is Result.Exception -> RequestState.ERROR(response.exception)
+                is Result.Error -> requestStateEvent.value = RequestState.ERROR(response.exception)
+                is Result.Exception -> requestStateEvent.value = RequestState.ERROR(response.exception)
             }
         }
     }
@@ -194,8 +194,8 @@ class GiftRepository @Inject constructor(val retrofit: Retrofit, val preferences
 
             when(response){
                 is Result.Ok -> requestStateEvent.value = RequestState.SUCCESS("redeemPromotion")
-                is Result.Error -> RequestState.ERROR(response.exception)
-                is Result.Exception -> RequestState.ERROR(response.exception)
+                is Result.Error -> requestStateEvent.value = RequestState.ERROR(response.exception)
+                is Result.Exception -> requestStateEvent.value = RequestState.ERROR(response.exception)
             }
         }
     }
@@ -211,7 +211,7 @@ class GiftRepository @Inject constructor(val retrofit: Retrofit, val preferences
                     else requestStateEvent.value = RequestState.SUCCESS("success")
                 }
                 is Result.Error -> requestStateEvent.value = RequestState.ERROR(response.exception)
-                is Result.Exception -> RequestState.ERROR(response.exception)
+                is Result.Exception -> requestStateEvent.value = RequestState.ERROR(response.exception)
             }
         }
     }
