@@ -147,14 +147,14 @@ class LoginRepository @Inject constructor(
                     "password-reset-email", forgotPasswordData
                 )
             ).enqueue(object : Callback<LoginResult> {
-                // Every transport failure is reported with this fixed message, whatever its cause.
+                // Every transport failure is reported with the message of its cause.
                 override fun onFailure(call: Call<LoginResult>, t: Throwable) {
                     requestStateEvent.value =
-                        RequestState.ERROR(Throwable("Account does not exist."))
+                        RequestState.ERROR(Throwable(t.message))
                 }
 
                 override fun onResponse(call: Call<LoginResult>, response: Response<LoginResult>) {
-                    if (response != null && response.isSuccessful) {
+                    if (response != null && response.isSuccessful && response.body() != null) {
                         if (response.body()!!.status == "error") {
                             requestStateEvent.value =
                                 RequestState.ERROR(Throwable(response.body()!!.message))
