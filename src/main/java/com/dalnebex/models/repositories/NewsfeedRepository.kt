@@ -174,10 +174,10 @@ class NewsfeedRepository @Inject constructor(
                     }
                 }
                 is Result.Error -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 is Result.Exception -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
             }
         }
@@ -206,10 +206,10 @@ class NewsfeedRepository @Inject constructor(
                     }
                 }
                 is Result.Error -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 is Result.Exception -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
             }
         }
@@ -331,10 +331,10 @@ class NewsfeedRepository @Inject constructor(
                     }
                 }
                 is Result.Error -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 is Result.Exception -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
             }
         }
@@ -349,10 +349,10 @@ class NewsfeedRepository @Inject constructor(
                     requestStateEvent.value = RequestState.SUCCESS("delete_brag")
                 }
                 is Result.Error -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 is Result.Exception -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
             }
         }
@@ -373,10 +373,10 @@ class NewsfeedRepository @Inject constructor(
                     }
                 }
                 is Result.Error -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 is Result.Exception -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
             }
         }
@@ -393,10 +393,10 @@ class NewsfeedRepository @Inject constructor(
                     requestStateEvent.value = RequestState.SUCCESS("success_edit_brag")
                 }
                 is Result.Error -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 is Result.Exception -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
             }
         }
@@ -411,10 +411,10 @@ class NewsfeedRepository @Inject constructor(
                     requestStateEvent.value = RequestState.SUCCESS("success_edit_brag")
                 }
                 is Result.Error -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 is Result.Exception -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
             }
         }
@@ -431,10 +431,10 @@ class NewsfeedRepository @Inject constructor(
                     requestStateEvent.value = RequestState.SUCCESS("success_edit_brag_location")
                 }
                 is Result.Error -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 is Result.Exception -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
             }
         }
