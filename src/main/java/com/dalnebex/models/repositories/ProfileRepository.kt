@@ -219,10 +219,10 @@ class ProfileRepository @Inject constructor(
                 }
 
                 is Result.Error -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 is Result.Exception -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 null -> {}
             }
@@ -256,10 +256,10 @@ class ProfileRepository @Inject constructor(
                 }
 
                 is Result.Error -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 is Result.Exception -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 null -> {}
             }
@@ -299,10 +299,10 @@ class ProfileRepository @Inject constructor(
                 }
 
                 is Result.Error -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 is Result.Exception -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 null -> {}
             }
@@ -336,10 +336,10 @@ class ProfileRepository @Inject constructor(
                 }
 
                 is Result.Error -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 is Result.Exception -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 null -> {}
             }
@@ -375,10 +375,10 @@ class ProfileRepository @Inject constructor(
                 }
 
                 is Result.Error -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 is Result.Exception -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 null -> {}
             }
@@ -469,10 +469,10 @@ class ProfileRepository @Inject constructor(
                 }
 
                 is Result.Error -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 is Result.Exception -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 null -> {}
             }
@@ -503,10 +503,10 @@ class ProfileRepository @Inject constructor(
                 }
 
                 is Result.Error -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 is Result.Exception -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 null -> {}
             }
@@ -565,10 +565,10 @@ class ProfileRepository @Inject constructor(
                 }
 
                 is Result.Error -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 is Result.Exception -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 null -> {}
             }
@@ -601,10 +601,10 @@ class ProfileRepository @Inject constructor(
                 }
 
                 is Result.Error -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 is Result.Exception -> {
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 null -> {}
             }
@@ -631,8 +631,8 @@ class ProfileRepository @Inject constructor(
                             result.response.message()
                         )
 
-                is Result.Error -> RequestState.ERROR(result.exception)
-                is Result.Exception -> RequestState.ERROR(result.exception)
+                is Result.Error -> requestStateEvent.value = RequestState.ERROR(result.exception)
+                is Result.Exception -> requestStateEvent.value = RequestState.ERROR(result.exception)
                 null -> {}
             }
         }
@@ -657,8 +657,8 @@ class ProfileRepository @Inject constructor(
                     requestStateEvent.value =
                         RequestState.SUCCESS(REQUEST_PHONE_SUCCESS)
 
-                is Result.Error -> RequestState.ERROR(result.exception)
-                is Result.Exception -> RequestState.ERROR(result.exception)
+                is Result.Error -> requestStateEvent.value = RequestState.ERROR(result.exception)
+                is Result.Exception -> requestStateEvent.value = RequestState.ERROR(result.exception)
                 null -> {}
             }
         }
@@ -683,8 +683,8 @@ class ProfileRepository @Inject constructor(
                     requestStateEvent.value =
                         if (result.value.status == "error") RequestState.ERROR(Throwable(result.value.message)) else RequestState.SUCCESS(VERIFICATION_PHONE_SUCCESS)
 
-                is Result.Error -> RequestState.ERROR(result.exception)
-                is Result.Exception -> RequestState.ERROR(result.exception)
+                is Result.Error -> requestStateEvent.value = RequestState.ERROR(result.exception)
+                is Result.Exception -> requestStateEvent.value = RequestState.ERROR(result.exception)
                 null -> {}
             }
         }
