@@ -51,7 +51,7 @@ class QRRepository @Inject constructor(
             Dispatchers.Main + withRetryExceptionHandler(
                 this@QRRepository
             ) {
-                getQRCodeVoucher(
+                getQRCode(
                     qrData
                 )
             }
@@ -67,9 +67,9 @@ class QRRepository @Inject constructor(
                     ) {
                         // Status is compared exactly and case-sensitively. Any other value,
                         // including null, counts as success.
-                        if (response!!.body()!!.status == "error") {
+                        if (response!!.body() == null || response.body()!!.status == "error") {
                             requestStateEvent.value = RequestState.ERROR(
-                                Throwable(response.body()!!.message)
+                                Throwable(response.body()?.message ?: response.message())
                             )
                         } else {
                             // postValue delivers later on the main thread, so the SUCCESS state
@@ -106,9 +106,9 @@ class QRRepository @Inject constructor(
                     call: Call<BaseResult>?,
                     response: Response<BaseResult>?
                 ) {
-                    if (response!!.body()!!.status == "error") {
+                    if (response!!.body() == null || response.body()!!.status == "error") {
                         requestStateEvent.value = RequestState.ERROR(
-                            Throwable(response.body()!!.message)
+                            Throwable(response.body()?.message ?: response.message())
                         )
                     } else {
                         qrResponseLiveData.postValue(moshi.adapter(Data::class.java).fromJsonValue(response.body()!!.data))
