@@ -51,9 +51,9 @@ class SearchRepository @Inject constructor(val api: Retrofit, val preferences: S
                         requestStateEvent.value = RequestState.SUCCESS("")
                         usersLiveData.value = result.value.data
                     }
-                    // Failures are wrapped but not forwarded to requestStateEvent
-                    is Result.Error -> RequestState.ERROR(result.exception)
-                    is Result.Exception -> RequestState.ERROR(result.exception)
+                    // Failures are wrapped and forwarded to requestStateEvent
+                    is Result.Error -> requestStateEvent.value = RequestState.ERROR(result.exception)
+                    is Result.Exception -> requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
             }
             else{
@@ -99,8 +99,8 @@ class SearchRepository @Inject constructor(val api: Retrofit, val preferences: S
                         tagsLiveData.value = result.value.data
                         canLoadMore = true
                     }
-                    is Result.Error -> RequestState.ERROR(result.exception)
-                    is Result.Exception -> RequestState.ERROR(result.exception)
+                    is Result.Error -> requestStateEvent.value = RequestState.ERROR(result.exception)
+                    is Result.Exception -> requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
             }
             else{
@@ -143,8 +143,8 @@ class SearchRepository @Inject constructor(val api: Retrofit, val preferences: S
                     // see later pages added to it.
                     bragsResponseLiveData.postValue(listBrag)
                 }
-                is Result.Error -> RequestState.ERROR(result.exception)
-                is Result.Exception -> RequestState.ERROR(result.exception)
+                is Result.Error -> requestStateEvent.value = RequestState.ERROR(result.exception)
+                is Result.Exception -> requestStateEvent.value = RequestState.ERROR(result.exception)
             }
         }
 
@@ -186,8 +186,8 @@ class SearchRepository @Inject constructor(val api: Retrofit, val preferences: S
                         bragsResponseLiveData.postValue(listBrag)
                     }
                 }
-                is Result.Error -> RequestState.ERROR(result.exception)
-                is Result.Exception -> RequestState.ERROR(result.exception)
+                is Result.Error -> requestStateEvent.value = RequestState.ERROR(result.exception)
+                is Result.Exception -> requestStateEvent.value = RequestState.ERROR(result.exception)
             }
         }
 
@@ -209,8 +209,8 @@ class SearchRepository @Inject constructor(val api: Retrofit, val preferences: S
                     requestStateEvent.value = RequestState.SUCCESS("")
                     suggestLiveData.value = result.value.data
                 }
-                is Result.Error -> RequestState.ERROR(result.exception)
-                is Result.Exception -> RequestState.ERROR(result.exception)
+                is Result.Error -> requestStateEvent.value = RequestState.ERROR(result.exception)
+                is Result.Exception -> requestStateEvent.value = RequestState.ERROR(result.exception)
             }
         }
     }
