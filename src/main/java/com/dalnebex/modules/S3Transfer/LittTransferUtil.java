@@ -133,6 +133,8 @@ public class LittTransferUtil {
         boolean video = "V".equals(type);
         String id = (video ? S3TransferBuild.videoFolder : S3TransferBuild.imageFolder) + "/" + newId();
         String key = id + (video ? BUILD.mp4Extension : BUILD.jpgExtension);
+        final VDim[] dims = {null};
+        if (video) UPLOADS.execute(() -> dims[0] = dimensions(media));
         ASuccess media_ = () -> upload(app, media, key, video ? BUILD.mp4ContentType : BUILD.jpgContentType, () -> {
                     if (result != null) {
                         result.setPublic_id(id);
@@ -140,7 +142,7 @@ public class LittTransferUtil {
                         result.setVersion(String.valueOf(System.currentTimeMillis() / 1000));
                         result.setUrl(url(app, key));
                         if (video) {
-                            VDim dim = dimensions(media);
+                            VDim dim = dims[0];
                             result.setWidth(String.valueOf(dim.width));
                             result.setHeight(String.valueOf(dim.height));
                         }
