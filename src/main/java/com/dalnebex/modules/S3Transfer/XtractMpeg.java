@@ -20,6 +20,7 @@ public class XtractMpeg {
      * (-1, -1). Callers never get an IOException despite the throws clause.
      */
     public static VDim extractMpegFrames(File filenamemp4) throws IOException {
+        MediaExtractor extractor = null;
         try {
             // The MediaExtractor error messages aren't very useful.  Check to see if the input
             // file exists so we can throw a better one if it's not there.
@@ -28,7 +29,6 @@ public class XtractMpeg {
                 throw new FileNotFoundException("Unable to read " + filenamemp4);
             }
 
-            MediaExtractor extractor = null;
             int trackIndex = -1;
 
             extractor = new MediaExtractor();
@@ -55,6 +55,12 @@ public class XtractMpeg {
         {
             // Unreadable file, bad container or missing key all end here. The cause is dropped.
             return new VDim(-1, -1);
+        }
+        finally
+        {
+            if (extractor != null) {
+                extractor.release();
+            }
         }
     }
 
