@@ -272,10 +272,10 @@ class ArScreen : DaggerActivity(),CoroutineScope {
     }
 
     private fun checkGiftCode() {
-        val cashView = findViewById(R.id.cashView) as ConstraintLayout
-        cashView.visible()
         val cashDialogView = findViewById(R.id.cashView) as ConstraintLayout
         cashDialogView.gone()
+        val cashView = findViewById(R.id.cashView) as ConstraintLayout
+        cashView.visible()
         val user_id = PrefHelper.defaultPrefs(this).getString("user_id", "")
         // A missing user_id is sent as an empty string.
         sendGiftCheck(user_id ?: "", giftId)
@@ -330,7 +330,7 @@ class ArScreen : DaggerActivity(),CoroutineScope {
             val noBtnVisible = findViewById<TextView>(R.id.noBtn)
             noBtnVisible.visible()
             openHomeActivity()
-        }
+        }.invokeOnCompletion { mpAudioGift.release() }
 
         // Tapping No hides the dialog and opens home.
         findViewById<TextView>(R.id.noBtn).setOnClickListener {
@@ -475,7 +475,7 @@ class ArScreen : DaggerActivity(),CoroutineScope {
      */
     internal fun checkIsSupportedDeviceOrFinish(activity: Activity): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            Timber.e(LOG, "error. Sceneform requires Android N or later")
+            Timber.tag(LOG).e("error. Sceneform requires Android N or later")
             Toast.makeText(activity, "Sceneform requires Android N or later", Toast.LENGTH_LONG).show()
             return false
         }
@@ -484,7 +484,7 @@ class ArScreen : DaggerActivity(),CoroutineScope {
                         .deviceConfigurationInfo
                         .glEsVersion
         if (java.lang.Double.parseDouble(openGlVersionString) < MIN_OPENGL_VERSION) {
-            Timber.e(LOG, "error. Sceneform requires OpenGL ES 3.0 later")
+            Timber.tag(LOG).e("error. Sceneform requires OpenGL ES 3.0 later")
             Toast.makeText(activity, "Sceneform requires OpenGL ES 3.0 or later", Toast.LENGTH_LONG).show()
             return false
         }
