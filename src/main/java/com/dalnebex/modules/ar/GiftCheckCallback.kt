@@ -45,8 +45,9 @@ class GiftCheckCallback(val screen:ArScreen, private val giftId: String): Callba
                 }.create().show()
             }
         }catch (ex: Exception) {
-            // Parse errors are only logged and the user sees nothing.
+            // Parse errors are logged and their message is shown to the user.
             ex.printStackTrace()
+            Toast.makeText(screen, ex.message, Toast.LENGTH_LONG).show()
         }
     }
 
