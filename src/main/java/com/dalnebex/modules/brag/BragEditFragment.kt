@@ -287,6 +287,8 @@ class BragEditFragment : SimpleFragment<FeedViewModel>(), Retriable {
 
         requireView().findViewById<TextView>(R.id.nav_done).setOnClickListener {
 
+            if (!::brag.isInitialized) return@setOnClickListener
+
             mLoadingView.show()
 
             // Caption and location are stored escaped and trimmed, and become "" when the field
@@ -424,6 +426,7 @@ class BragEditFragment : SimpleFragment<FeedViewModel>(), Retriable {
         val voiceCaptionAudioSource = voiceCaptionAudioSource as? AudioSource.Device
         if(voiceCaptionAudioSource != null){
             mediaPlayer?.stop()
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer()
             mediaPlayer?.setDataSource(voiceCaptionAudioSource.file.path)
             mediaPlayer?.prepare()
@@ -438,6 +441,12 @@ class BragEditFragment : SimpleFragment<FeedViewModel>(), Retriable {
     override fun onPause() {
         super.onPause()
         mediaPlayer?.stop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
 }
