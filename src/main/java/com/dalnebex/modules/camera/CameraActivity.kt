@@ -299,15 +299,15 @@ class CameraActivity : AppCompatActivity(), CameraFragment.OnFragmentInteraction
         when (fragment) {
             is GalleryFragment -> fragment.didClickNextButton = {
                 findViewById<FrameLayout>(R.id.frameLayout).setVisibility(View.VISIBLE)
-                if (galleryFragment!!.mOutputUri.endsWith(".mp4")) {
-                    uploadFragment = UploadFragment(galleryFragment!!.mOutputUri)
+                if (fragment.mOutputUri.endsWith(".mp4")) {
+                    uploadFragment = UploadFragment(fragment.mOutputUri)
                     replaceFragment(
                         uploadFragment!!,
                         com.dalnebex.litt.R.id.frameLayout, "Upload Fragment", false
                     )
                 } else {
                     filterFragment =
-                        FilterFragment(galleryFragment!!.mOutputUri)
+                        FilterFragment(fragment.mOutputUri)
                     replaceFragment(
                         filterFragment!!,
                         com.dalnebex.litt.R.id.frameLayout, "Filter Fragment",true
@@ -323,7 +323,7 @@ class CameraActivity : AppCompatActivity(), CameraFragment.OnFragmentInteraction
 
                     // The filtered image goes on to the sticker / frame choice, which leads to upload.
                     stickerFrameFragment = StickerFrameFragment().apply {
-                        arguments = Bundle().apply { putString("mOutputUri", filterFragment!!.mOutputUri!!) }
+                        arguments = Bundle().apply { putString("mOutputUri", fragment.mOutputUri!!) }
                     }
                     replaceFragment(
                         stickerFrameFragment!!,
