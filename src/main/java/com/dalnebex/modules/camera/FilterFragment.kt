@@ -106,7 +106,7 @@ class FilterFragment(private val bitmapUri : String) : Fragment(), FiltersListFr
         }
         requireView().findViewById<TextView>(R.id.tvNext).setOnClickListener {
             // ignore repeated taps within one second
-            if ((SystemClock.elapsedRealtime() - mLastClickTime) < 1000) {
+            if ((SystemClock.elapsedRealtime().toInt() - mLastClickTime) in 0 until 1000) {
                 return@setOnClickListener
             }
             mLastClickTime = SystemClock.elapsedRealtime().toInt()
@@ -145,7 +145,6 @@ class FilterFragment(private val bitmapUri : String) : Fragment(), FiltersListFr
             // ThumbnailsManager holds shared state, so it is cleared before refilling to avoid
             // duplicates from an earlier run.
             ThumbnailsManager.clearThumbs()
-            thumbnailItems.clear()
 
             // add normal bitmap first
             val thumbnailItem = ThumbnailItem()
@@ -167,9 +166,11 @@ class FilterFragment(private val bitmapUri : String) : Fragment(), FiltersListFr
 
             val thumbs = ThumbnailsManager.processThumbs(activity)
 
-            thumbnailItems.addAll(thumbs)
-
-            (activity ?: throw NullPointerException()).runOnUiThread{ adapter.notifyDataSetChanged() }
+            activity?.runOnUiThread {
+                thumbnailItems.clear()
+                thumbnailItems.addAll(thumbs)
+                adapter.notifyDataSetChanged()
+            }
         }
 
         Thread(r).start()
@@ -203,6 +204,11 @@ class FilterFragment(private val bitmapUri : String) : Fragment(), FiltersListFr
     private fun rescale() {
     }
 
+    private fun showSaveError(e: Exception) {
+        e.printStackTrace()
+        activity?.runOnUiThread { Toast.makeText(activity, "Could not save image", Toast.LENGTH_SHORT).show() }
+    }
+
     private fun saveImageToGallery() {
         // Storage permissions must all be granted before anything is written; otherwise only a
         // toast appears.
@@ -219,14 +225,12 @@ class FilterFragment(private val bitmapUri : String) : Fragment(), FiltersListFr
                                         val savedPic = CameraUtil.makeTempFile(activity!!, null, "" + System.currentTimeMillis())
                                         MediaUtil.saveBitmapToDisk(saveBitmap, savedPic, object : ICallback {
                                             override fun done(e: Exception?) {
+                                                if (e != null) {
+                                                    showSaveError(e)
+                                                    return
+                                                }
                                                 if (finalBitmap != null) {
                                                     finalBitmap!!.recycle()
-                                                }
-                                                if (filteredBitmap != null) {
-                                                    filteredBitmap!!.recycle()
-                                                }
-                                                if (filteredBitmap != null) {
-                                                    filteredBitmap!!.recycle()
                                                 }
                                                 filteredBitmap = null
                                                 // mOutputUri now names the saved file, and is set
@@ -236,12 +240,13 @@ class FilterFragment(private val bitmapUri : String) : Fragment(), FiltersListFr
                                             }
                                         })
                                     } catch (e: IOException) {
-                                        e.printStackTrace()
+                                        showSaveError(e)
                                     }
 
                                 }
 
                                 override fun onFailure(e: Exception) {
+                                    showSaveError(e)
                                 }
                             })
                         } else {
