@@ -227,6 +227,10 @@ class GalleryFragment : Fragment(), ImagePickerContract.View, AdapterView.OnItem
                 ActivityCompat.requestPermissions(
                     it, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), RequestCode.PICK_IMAGE.rawValue
                 )
+            } else {
+                ActivityCompat.requestPermissions(
+                    it, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), RequestCode.PICK_IMAGE.rawValue
+                )
             }
         }
     }
@@ -408,6 +412,7 @@ class GalleryFragment : Fragment(), ImagePickerContract.View, AdapterView.OnItem
         super.onDestroyView()
         try {
             videoplayer.stop()
+            videoplayer.releasePlayer()
 
         } catch (e: Exception) {
             e.printStackTrace()
