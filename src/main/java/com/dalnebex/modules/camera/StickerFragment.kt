@@ -160,7 +160,7 @@ class StickerFragment(private val bitmapUri: String) : Fragment() {
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
-                    photoEditor.addImage(resource)
+                    if (::photoEditor.isInitialized) photoEditor.addImage(resource)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
@@ -175,6 +175,7 @@ class StickerFragment(private val bitmapUri: String) : Fragment() {
      * toast is shown.
      */
     private fun saveImageToGallery() {
+        if (!::photoEditor.isInitialized) return
         Dexter.withActivity(activity)
             .withPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -195,6 +196,10 @@ class StickerFragment(private val bitmapUri: String) : Fragment() {
                                         )
                                         MediaUtil.saveBitmapToDisk(saveBitmap, outputPic, object : ICallback{
                                             override fun done(e: java.lang.Exception?) {
+                                                if (e != null) {
+                                                    activity?.runOnUiThread { Toast.makeText(context, "Failed to save image", Toast.LENGTH_SHORT).show() }
+                                                    return
+                                                }
                                                 // The path is recorded before the Next callback
                                                 // runs, because the host reads mOutputUri there.
                                                 mOutputUri = outputPic.absolutePath
@@ -206,11 +211,13 @@ class StickerFragment(private val bitmapUri: String) : Fragment() {
 
                                     } catch (e: IOException) {
                                         e.printStackTrace()
+                                        Toast.makeText(context, "Failed to save image", Toast.LENGTH_SHORT).show()
 
                                     }
                                 }
 
                                 override fun onFailure(e: Exception) {
+                                    Toast.makeText(context, "Failed to save image", Toast.LENGTH_SHORT).show()
 
                                 }
                             })
