@@ -75,5 +75,10 @@ public class ImageCapture extends UseCase {
         public PlaneProxy[] getPlanes() {
             return planes.clone();
         }
+
+        @Override
+        public void close() {
+            // The JPEG bytes live on the heap: nothing to hand back.
+        }
     }
 }

@@ -11,4 +11,6 @@ public interface ImageProxy {
     }
 
     PlaneProxy[] getPlanes();
+
+    void close();
 }

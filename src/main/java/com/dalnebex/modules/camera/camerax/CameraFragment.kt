@@ -247,13 +247,18 @@ class CameraFragment : Fragment() {
                     }
                     // Re-bind use cases to update selected camera
                     try {
-                        // If this throws, bindCameraUseCases is skipped, while lensFacing and the
-                        // icon have already been toggled.
+                        // If this throws, bindCameraUseCases is skipped, and the catch restores
+                        // lensFacing and the icon.
                         CameraX.getCameraWithLensFacing(
                             lensFacing
                         )
                         bindCameraUseCases()
                     } catch (e: Exception) {
+                        e.printStackTrace()
+                        lensFacing = if (lensFacing == CameraX.LensFacing.BACK) CameraX.LensFacing.FRONT else CameraX.LensFacing.BACK
+                        requireView().findViewById<ImageView>(R.id.facingBtn).setImageResource(
+                            if (lensFacing == CameraX.LensFacing.BACK) R.drawable.mcam_camera_front else R.drawable.mcam_camera_rear
+                        )
                     }
                 }
 
@@ -331,7 +336,13 @@ class CameraFragment : Fragment() {
                         cause: Throwable?
                     ) {
                         // This function is called if there is an error during recording process
-                        stopVideoCapture()
+                        mainExecutor.execute {
+                            try {
+                                stopVideoCapture()
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        }
                     }
                 })
             } catch (e: Exception) {
@@ -347,7 +358,7 @@ class CameraFragment : Fragment() {
 
     /**
      * Can be called when nothing is recording; stopRecording failures are swallowed. It always
-     * resets the state and shows the record icon on the capture button.
+     * resets the state and shows the current mode's idle icon on the capture button.
      */
     fun stopVideoCapture(){
         /** Use the CameraX Video Capture use case to stop recording */
@@ -359,12 +370,14 @@ class CameraFragment : Fragment() {
         videoState = VideoRecordingState.IDLE
         stopRecordingTimer()
         requireView().findViewById<FrameLayout>(R.id.btnCapture).setBackgroundResource(R.drawable.circle_white)
-        requireView().findViewById<ImageView>(R.id.captureImage).setImageResource(R.drawable.ic_fiber_manual_record_red_900_24dp)
+        requireView().findViewById<ImageView>(R.id.captureImage).setImageResource(
+            if (captureMode == CaptureMode.VIDEO) R.drawable.ic_fiber_manual_record_red_900_24dp else R.drawable.circle_grey
+        )
     }
 
     /**
      * The CAPTURING guard drops taps while a capture is in flight. The state returns to IDLE only
-     * in onCaptureSuccess and onResume.
+     * in onCaptureSuccess, onError and onResume.
      */
     private fun takePhoto() {
         if (capturePhotoState == CapturePhotoState.IDLE) {
@@ -381,6 +394,7 @@ class CameraFragment : Fragment() {
                     val buffer = planeProxy.buffer
                     val bytes = ByteArray(buffer.capacity())
                     buffer.get(bytes)
+                    image.close()
                     var bitmap: Bitmap? = null
                     bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size, null)
                     val matrix = Matrix()
@@ -403,6 +417,14 @@ class CameraFragment : Fragment() {
                     capturePhotoState = CapturePhotoState.IDLE
                     listener?.onCameraDataCaptured(photoFile.absolutePath)
                 }
+
+                override fun onError(
+                    imageCaptureError: ImageCapture.ImageCaptureError,
+                    message: String,
+                    cause: Throwable?
+                ) {
+                    capturePhotoState = CapturePhotoState.IDLE
+                }
             })
         }
     }
@@ -416,6 +438,11 @@ class CameraFragment : Fragment() {
         } else {
             throw RuntimeException("$context must implement OnFragmentInteractionListener")
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        executor.shutdown()
     }
 
     override fun onDetach() {
