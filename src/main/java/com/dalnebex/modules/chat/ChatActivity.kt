@@ -40,7 +40,7 @@ class ChatActivity : AppCompatActivity(), CanSetTitle {
 
         // in the case if conversation was click from anywhere in the app
         // this screen will start this conversation instead of looking at the all conversations
-        intent.getStringExtra("groupChannelUrl")?.let {
+        if (savedInstanceState == null) intent.getStringExtra("groupChannelUrl")?.let {
             // Replaces the list with this conversation, so currentFragmentTag ends as
             // "GroupChatFragment".
             setCurrent(
@@ -109,6 +109,11 @@ class ChatActivity : AppCompatActivity(), CanSetTitle {
         } else {
             // Other tags, such as StartChatFragment, get the default back-stack handling.
             super.onBackPressed()
+            currentFragmentTag = when (supportFragmentManager.findFragmentById(R.id.fragment_container)) {
+                is GroupChannelListFragment -> "GroupChannelListFragment"
+                is GroupChatFragment -> "GroupChatFragment"
+                else -> currentFragmentTag
+            }
         }
     }
 
