@@ -16,8 +16,16 @@ object ConnectionSendBirdManager {
         fun onConnected(reconnect: Boolean)
     }
 
+    private var loggingIn = false
+    private val waitingForLogin = mutableMapOf<String, ConnectionManagementHandler>()
+
     fun login(userId: String, handler: SendBird.ConnectHandler?) {
+        loggingIn = true
         SendBird.connect(userId) { user, e ->
+            loggingIn = false
+            val waiting = waitingForLogin.values.toList()
+            waitingForLogin.clear()
+            if (e == null) waiting.forEach { it.onConnected(false) }
             handler?.onConnected(user, e)
         }
     }
@@ -47,12 +55,14 @@ object ConnectionSendBirdManager {
                 })
             }
             else -> {
-                // Connecting: the reconnect callback above reports the outcome.
+                // Connecting: a login in progress reports the outcome; otherwise the reconnect callback above does.
+                if (loggingIn && handler != null) waitingForLogin[handlerId] = handler
             }
         }
     }
 
     fun removeConnectionManagementHandler(handlerId: String) {
+        waitingForLogin.remove(handlerId)
         SendBird.removeConnectionHandler(handlerId)
     }
 }
