@@ -114,6 +114,16 @@ class GroupChannelListFragment : SimpleFragment<ChatViewModel>() {
         uiResolution.resolve(e)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_KEYWORD, mKeyword)
+    }
+
+    override fun onDestroyView() {
+        searchViewDisposable.clear()
+        super.onDestroyView()
+    }
+
     private fun onQueryChange(charSequence: CharSequence) {
         mKeyword = charSequence.toString()
         mChannelListAdapter!!.searchChannel(charSequence.toString())
