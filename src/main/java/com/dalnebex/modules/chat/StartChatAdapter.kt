@@ -96,9 +96,9 @@ class StartChatAdapter(private val onItemInsertedCallback: OnItemInsertedCallbac
             {
                 if (data == null) return null
 
-                // With no user_image, the photo, merchant styling and VIP badge are left as they
-                // were.
-                data.user_image?.let { user_img_base64 ->
+                // With no user_image, the placeholder is shown and the merchant styling and VIP
+                // badge are still updated.
+                data.user_image.let { user_img_base64 ->
                     GlideApp.with(context)
                         .load(user_img_base64)
                         .error(R.drawable.img_placeholder)
