@@ -56,7 +56,7 @@ class StartChatFragment : SimpleRecyclerViewFragment<List<User>, ChatViewModel>(
     companion object {
 
         /**
-         * Created once with the class; getInstance always hands back this same object.
+         * Created with the class; getInstance hands back this object until it is destroyed.
          */
         private var mInstance = StartChatFragment()
 
@@ -97,6 +97,16 @@ class StartChatFragment : SimpleRecyclerViewFragment<List<User>, ChatViewModel>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        searchViewDisposable.clear()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (mInstance === this) mInstance = StartChatFragment()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -178,7 +188,7 @@ class StartChatFragment : SimpleRecyclerViewFragment<List<User>, ChatViewModel>(
             }
 
             // A group channel is created.
-            (context as ChatActivity).setCurrent(GroupChatFragment.newInstance(groupChannel.url),"GroupChatFragment", false)
+            (context as? ChatActivity)?.setCurrent(GroupChatFragment.newInstance(groupChannel.url),"GroupChatFragment", false)
 
         })
     }
