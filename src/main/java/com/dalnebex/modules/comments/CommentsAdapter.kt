@@ -148,14 +148,7 @@ class CommentsAdapter(
       Glide.with(lyoutRoot.context).asBitmap().load(comment.user_image).placeholder(R.drawable.dummy_ava).dontAnimate()
           .error(R.drawable.dummy_ava)
           .fallback(R.drawable.dummy_ava)
-          .into(object : CustomTarget<Bitmap>() {
-            override fun onLoadCleared(placeholder: Drawable?) {
-            }
-
-            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-              img_avatar.setImageBitmap(resource)
-            }
-          })
+          .into(img_avatar)
       // 0 is a fully transparent colour, which clears the highlight left on a recycled row.
       itemView.setBackgroundColor(
           if (selectedPos >= 0 && selectedPos == pos) {
