@@ -579,6 +579,12 @@ class CommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable,
 
     override fun onDestroyView() {
         player?.stop()
+        timer?.let {
+            it.cancel()
+            timer = null
+            recorder.stop()
+            recorder.release()
+        }
         super.onDestroyView()
     }
 
@@ -595,9 +601,12 @@ class CommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable,
         // list arrives.
         isPostComment = true
 
-        // The new total is the brag's count plus one. If total_comments is null, postComment is
-        // not called, but the input is still cleared below.
-        brag!!.total_comments?.let { mViewModel.postComment(data, it + 1); brag!!.total_comments = it + 1 }
+        // For a new comment the total is the brag's count plus one, and an edit keeps it. If
+        // total_comments is null, postComment is not called, but the input is still cleared below.
+        brag!!.total_comments?.let {
+            val total = if (comment_id.isEmpty()) it + 1 else it
+            mViewModel.postComment(data, total); brag!!.total_comments = total
+        }
         requireView().findViewById<EditText>(R.id.comment_input).text.clear()
         // Reset the edit target so the next submit posts a new comment instead of changing the
         // same one again.
@@ -607,7 +616,7 @@ class CommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable,
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(requireView().windowToken, 0)
         // Delayed by 500 ms so the scroll runs after the keyboard has been asked to hide.
-        Handler().postDelayed({ requireView().findViewById<NestedScrollView>(R.id.scroll_comment).fullScroll(View.FOCUS_DOWN) }, 500)
+        Handler().postDelayed({ view?.findViewById<NestedScrollView>(R.id.scroll_comment)?.fullScroll(View.FOCUS_DOWN) }, 500)
     }
 
     //Call by KeyBoardHeightProvider whenever the keyboard opened or closed
@@ -679,6 +688,7 @@ class CommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable,
             }
 
             override fun onFinish() {
+                timer = null
                 stopVoiceCommentRecord()
 
             }
@@ -698,7 +708,9 @@ class CommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable,
             // Cancel stops the recording and the timer and hides the panel. Nothing is uploaded on
             // this path.
             recorder.stop()
+            recorder.release()
             timer!!.cancel()
+            timer = null
             requireView().findViewById<RelativeLayout>(R.id.layoutAudioRecord).visibility = View.GONE
 
         }
@@ -764,6 +776,7 @@ class CommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable,
                 if (player != null && player!!.isPlaying) {
                     player!!.stop()
                 }
+                player?.exoPlayer?.release()
                 // Tapping the row that is already playing only stops it. No new player is built.
                 if (commentsAdapter.currentPlayingAudioIndex == position) {
                     commentsAdapter.currentPlayingAudioIndex = null
@@ -810,6 +823,7 @@ class CommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable,
                                         Player.STATE_ENDED -> {
                                             commentsAdapter.currentPlayingAudioIndex = null
                                             commentsAdapter.notifyItemChanged(position)
+                                            exo.release()
                                             player = null
                                         }
 
