@@ -395,8 +395,8 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
                 mViewModel.likeComment(JellyCommentData(comment?.brag_comment_id, likeState, pos)) {
                     when (it) {
                         is Result.Error, is Result.Exception -> {
-                            // On Error or Exception only the icon goes back to its old state.
-                            // isJelly keeps the new value.
+                            // On Error or Exception the icon and isJelly go back to their old state.
+                            comment?.isJelly = jelly
                             requireView().findViewById<ImageView>(R.id.btn_like).setImageResource(if (jelly == 1) R.drawable.ic_jelly_on else R.drawable.ic_jelly_off)
                         }
                         else -> {}
@@ -494,9 +494,11 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // Returning true consumes DONE. Other editor actions fall through to the
                     // default handling.
-                    val contentToSend: String = requireView().findViewById<EditText>(R.id.comment_input).text.escapeUnicode()
-                    val string_type: String = CommentType().text
-                    submitComment(contentToSend, string_type)
+                    if (requireView().findViewById<EditText>(R.id.comment_input).text.toString().trim().isNotEmpty()) {
+                        val contentToSend: String = requireView().findViewById<EditText>(R.id.comment_input).text.escapeUnicode()
+                        val string_type: String = CommentType().text
+                        submitComment(contentToSend, string_type)
+                    }
                     return@setOnEditorActionListener true
                 }
                 return@setOnEditorActionListener false
@@ -652,6 +654,9 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
     override fun onDestroyView() {
         // Stop playback before the views that the player's listeners update are torn down.
         if (player != null) player?.stop()
+        timer?.cancel()
+        timer = null
+        if (::recorder.isInitialized) recorder.release()
         super.onDestroyView()
     }
 
@@ -683,7 +688,7 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
         // Scrolls to the bottom 500 ms after the keyboard hide request above, rather than in the
         // same frame.
         Handler().postDelayed({
-            requireView().findViewById<NestedScrollView>(R.id.scroll_comment).fullScroll(View.FOCUS_DOWN)
+            view?.findViewById<NestedScrollView>(R.id.scroll_comment)?.fullScroll(View.FOCUS_DOWN)
         }, 500L)
     }
 
@@ -716,6 +721,9 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
         try {
             recorder.prepare()
         } catch (e: IOException) {
+            Timber.e(e)
+            recorder.release()
+            return
         }
 
         requireView().findViewById<RelativeLayout>(R.id.layoutAudioRecord).visibility = View.VISIBLE
@@ -749,9 +757,10 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
             // Cancel stops the recorder and hides the panel. Nothing is uploaded.
             try {
                 recorder.stop()
-            } catch (e: IllegalArgumentException) {
+            } catch (e: RuntimeException) {
                 Timber.e(e)
             }
+            recorder.release()
             timer!!.cancel()
             requireView().findViewById<RelativeLayout>(R.id.layoutAudioRecord).visibility = View.GONE
         }
@@ -761,13 +770,13 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
     private var timer: CountDownTimer? = null
 
     /**
-     * Only IllegalArgumentException from stop() is caught. release() always follows, so this
+     * A RuntimeException from stop() is caught. release() always follows, so this
      * recorder cannot be used again.
      */
     fun stopVoiceCommentRecord() {
         try {
             recorder.stop()
-        } catch (e: IllegalArgumentException) {
+        } catch (e: RuntimeException) {
             Timber.e(e)
         }
         recorder.release()
