@@ -61,6 +61,7 @@ public class Eraser3Drawable extends Drawable {
     // the square around the circle, the four rects cover the rest of the bounds.
     @Override
     public void draw(Canvas canvas) {
+        mOverlayPaint.setAlpha((int) (Color.alpha(OVERLAY_COLOR) * mAlpha));
         canvas.drawPath(mPath, mOverlayPaint);
         canvas.drawRect(mLeft, mCircleTop, mCircleLeft, mCircleBottom, mOverlayPaint);
         canvas.drawRect(mCircleLeft, mTop, mCircleRight, mCircleTop, mOverlayPaint);
@@ -111,6 +112,6 @@ public class Eraser3Drawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 }
