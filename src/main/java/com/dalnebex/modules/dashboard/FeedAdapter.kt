@@ -651,7 +651,7 @@ class FeedAdapter (private val context: Context,
                 postImage.setOnDoubleTapListener(object : ImageViewDoubleClick.DoubleTap{
                     override fun onDoubleTapped(view: View?) {
                         if (brag.feed_type.equals("Brag",true)){
-                            FirebaseEventManager.logEventPostImageClick(brag.brag_id!!,brag.caption!!)
+                            FirebaseEventManager.logEventPostImageClick(brag.brag_id!!,brag.caption ?: "")
                         }
                         // A double tap toggles the like by reusing the heart click handlers.
                         if ( brag.isJelly != 0 ){
@@ -713,14 +713,14 @@ class FeedAdapter (private val context: Context,
                 })
 
 
-                var lastClickTime = 0
+                var lastClickTime = 0L
                 clLabelWatchAd.setOnClickListener(object : View.OnClickListener{
                     override fun onClick(view: View?) {
                         // ignore repeated taps within 5 seconds
                         if (SystemClock.elapsedRealtime() - lastClickTime < 5000) {
                             return
                         }
-                        lastClickTime = SystemClock.elapsedRealtime().toInt()
+                        lastClickTime = SystemClock.elapsedRealtime()
 
                         if (brag.feed_type == "Advertise") {
 
@@ -1102,12 +1102,13 @@ class FeedAdapter (private val context: Context,
             pauseAllVideoPlaying()
 
             try {
-                // The previous voice note is stopped and rewound before a new player replaces it.
+                // The previous voice note is stopped, rewound and released before a new player replaces it.
                 if (voicePlayer?.exoPlayer != null) {
                     voicePlayer?.exoPlayer!!.playWhenReady = false
                     voicePlayer?.exoPlayer!!.stop()
                     voicePlayer?.exoPlayer!!.seekTo(0)
                 }
+                voicePlayer?.releasePlayer()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1552,6 +1553,7 @@ class FeedAdapter (private val context: Context,
                     try {
                         data.removeAt(pos)
                         adapter!!.notifyItemRemoved(pos)
+                        adapter!!.notifyItemRangeChanged(pos, adapter!!.itemCount)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
