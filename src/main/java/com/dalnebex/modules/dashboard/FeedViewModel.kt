@@ -252,7 +252,12 @@ open class FeedViewModel @Inject constructor(private val repo: NewsfeedRepositor
         val token = preferences.getString("access_token", "")
         if (token.orEmpty().isNotEmpty())
             GlobalScope.launch(Dispatchers.Main) {
-                val appyVoucher = repoGifts.applyPromotionCode(PromotionRedeemData(voucherId))
+                val appyVoucher = try {
+                    repoGifts.applyPromotionCode(PromotionRedeemData(voucherId))
+                } catch (e: Exception) {
+                    promoCodeListener.postValue(ErrorString(R.string.dialog_request_error))
+                    return@launch
+                }
                 if (appyVoucher.isSuccessful) {
                     when (appyVoucher.body()?.status) {
                         "success" -> {
@@ -273,7 +278,12 @@ open class FeedViewModel @Inject constructor(private val repo: NewsfeedRepositor
 
     fun checkGift(giftId: String, userId: String) {
         GlobalScope.launch(Dispatchers.IO) {
-            val response = repoGifts.checkGiftsWithToken(giftId, userId)
+            val response = try {
+                repoGifts.checkGiftsWithToken(giftId, userId)
+            } catch (e: Exception) {
+                promoCodeListener.postValue(VoucherStatus(R.string.dialog_error_title, messageRes = R.string.dialog_request_error))
+                return@launch
+            }
             if (response.isSuccessful) {
                 when (response.body()?.status) {
                     "success" -> {
