@@ -988,6 +988,7 @@ class PostsAdapter(
                     voicePlayer?.getExoPlayer()!!.stop()
                     voicePlayer?.getExoPlayer()!!.seekTo(0)
                 }
+                voicePlayer?.releasePlayer()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
