@@ -536,7 +536,7 @@ class PostsFragment : SimpleFragment<FeedViewModel>(), Retriable, OnLoadListener
                 )
             }
 
-            mViewModel.bragAdWatchedData.observe(this,Observer{
+            mViewModel.bragAdWatchedData.observe(viewLifecycleOwner,Observer{
 
                 it?.let {
 
@@ -649,9 +649,13 @@ class PostsFragment : SimpleFragment<FeedViewModel>(), Retriable, OnLoadListener
                     .setPosition(width / 10f, null, difference, null)
                     .streamFor(5, 5000L)
                 dialog.show()
-                // The dialog is hidden after 3.1 s rather than dismissed.
+                // The dialog is dismissed after 3.1 s.
                 delay(3100L)
-                dialog.hide()
+                try {
+                    dialog.dismiss()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
 
         }
 
@@ -940,9 +944,10 @@ class PostsFragment : SimpleFragment<FeedViewModel>(), Retriable, OnLoadListener
             val index = feed.withIndex().find { it.value.brag_id == editedBrag.brag_id }!!.index
             if (index >= 0) {
                 feed[index].caption = editedBrag.caption
-                // Setting the same list back on the LiveData makes observers redraw the edited
-                // caption.
+                // The same list is set back on the LiveData; observers skip an equal list, so the
+                // adapter is told to redraw the edited caption.
                 mViewModel.newsFeed.value = feed
+                adapter.notifyDataSetChanged()
             }
             Log.d("req_code_$index", editedBrag.toString())
             super.onActivityResult(requestCode, resultCode, data)
@@ -1431,9 +1436,10 @@ class PostsFragment : SimpleFragment<FeedViewModel>(), Retriable, OnLoadListener
             mp.start()
             delay(4000)
             mp.stop()
+            mp.release()
             gifImageView.gone()
-            requireView().findViewById<FrameLayout>(R.id.flame_container).gone()
-            requireView().findViewById<FrameLayout>(R.id.flame_container).removeAllViews()
+            view?.findViewById<FrameLayout>(R.id.flame_container)?.gone()
+            view?.findViewById<FrameLayout>(R.id.flame_container)?.removeAllViews()
 
 
         }
