@@ -54,6 +54,7 @@ class TagDetailAdapter(private val context: Context) : BaseAdapter() {
         brags?.let {
             if (data.size > 0) {
                 data.clear()
+                videoManager.values.forEach { it.pause(); it.stop() }
                 videoManager.clear()
             }
             data.addAll(it)
@@ -360,7 +361,7 @@ class TagDetailAdapter(private val context: Context) : BaseAdapter() {
                     override fun onPlayEvent() {
                         Log.d("Video Player", "video play")
                         // Starting one video stops every other tracked player.
-                        pauseAllVideoPlaying(mediaUrl)
+                        pauseAllVideoPlaying(videoplayer.mediaUrl ?: mediaUrl)
                     }
 
                     override fun onPauseEvent() {
@@ -375,14 +376,14 @@ class TagDetailAdapter(private val context: Context) : BaseAdapter() {
                 })
                 .build()
 
-            // Only the first build registers the player. A rebuilt or swapped source is not added
-            // here.
+            // The first build registers the player. A swapped source is registered below.
             videoManager[mediaUrl] = videoplayer
         } else {
 
             if (videoplayer.mediaUrl != mediaUrl) {
                 videoplayer.enableAutoMute(true)
                 videoplayer.changeMediaSource(mediaUrl, brag.feed_type)
+                videoManager[mediaUrl] = videoplayer
             }
         }
     }
