@@ -128,9 +128,10 @@ class TagDetailFragment : SimpleFragment<SearchViewModel>(), Retriable, OnLoadLi
     }
 
     /**
-     * Load-more requests the current next_page and clears the refresh flag.
+     * Load-more advances next_page, requests it and clears the refresh flag.
      */
     override fun onLoad() {
+        next_page++
         Log.d("page_onload", next_page.toString())
         mViewModel.reqTagBrags(tag.name!!, next_page)
         isrefresh = false
