@@ -109,9 +109,11 @@ class TagResultFragment : SimpleRecyclerViewFragment<List<Brag>, SearchViewModel
             // name.
             tag.name = "#"+tag.name
         }
+        lastVisibleInListview = 0
+        next_page = 1
         mViewModel.reqTagBrags(tag.name!!,next_page,true)
 
-        mViewModel.getTotalBrags().observe(this, Observer {
+        mViewModel.getTotalBrags().observe(viewLifecycleOwner, Observer {
             // The count replaces the plain title, e.g. "#cats (12)".
             fragment_title.text="${tag.name} (${it.toString()})"
         })
@@ -172,6 +174,7 @@ class TagResultFragment : SimpleRecyclerViewFragment<List<Brag>, SearchViewModel
         swipe_refresh.isRefreshing = false
         // An empty result leaves the current list as it is and only shows the no-posts label.
         if(t.size>0) {
+            nopost_label.visibility = View.GONE
             adapter.submitList(t)
             adapter.notifyDataSetChanged()
         }else{
