@@ -45,15 +45,18 @@ class LikesUserFragment: SimpleRecyclerViewFragment<List<User>, FollowerViewMode
     }
 
     /**
-     * Like the swipe listener, this always requests brag likes with bragDetailData, which is null
-     * when the screen was opened for comment jellies.
+     * Like the swipe listener, this requests brag likes, or comment jellies when the screen was
+     * opened for a comment.
      */
     override fun doOnRefresh() {
         val swipeContainer = requireView().findViewById(R.id.swipe_refresh) as SwipeRefreshLayout
         swipeContainer.isRefreshing = false
         lastVisibleInListview = 0
 
-        (mViewModel as FollowerViewModel).getLikesBrag(bragDetailData)
+        if (bragDetailData != null)
+            (mViewModel as FollowerViewModel).getLikesBrag(bragDetailData)
+        else if (jelliesCommentData != null)
+            (mViewModel as FollowerViewModel).getCommentJellies(jelliesCommentData)
     }
 
     override fun getViewModel(): FollowerViewModel =
@@ -113,7 +116,7 @@ class LikesUserFragment: SimpleRecyclerViewFragment<List<User>, FollowerViewMode
     }
 
     /**
-     * Sets up pull-to-refresh. The spinner starts hidden, and each pull requests brag likes again.
+     * Sets up pull-to-refresh. The spinner starts hidden, and each pull requests the list again.
      */
     private fun setRefresh(swipeContainer: SwipeRefreshLayout){
 
@@ -123,7 +126,10 @@ class LikesUserFragment: SimpleRecyclerViewFragment<List<User>, FollowerViewMode
         swipeContainer.setColorSchemeColors(resources.getColor(R.color.colorPrimaryDark))
         swipeContainer.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
-                (mViewModel as FollowerViewModel).getLikesBrag(bragDetailData)
+                if (bragDetailData != null)
+                    (mViewModel as FollowerViewModel).getLikesBrag(bragDetailData)
+                else if (jelliesCommentData != null)
+                    (mViewModel as FollowerViewModel).getCommentJellies(jelliesCommentData)
             }
         })
     }
@@ -186,7 +192,7 @@ class LikesUserFragment: SimpleRecyclerViewFragment<List<User>, FollowerViewMode
 
     inner class updateUserListUiResolver(fragment: Fragment) : DefaultUiResolver(fragment) {
         override fun resolveErrorMessage(message: String, retryOption: Pair<Boolean, Int>) {
-            Toast.makeText(this@LikesUserFragment.context,"You already followed this profile", Toast.LENGTH_SHORT).show()
+            Toast.makeText(this@LikesUserFragment.context, message, Toast.LENGTH_SHORT).show()
         }
 
         /**
