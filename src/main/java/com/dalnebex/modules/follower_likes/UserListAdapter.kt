@@ -105,6 +105,8 @@ class UserListAdapter(
                         btn_follow.visibility = View.GONE
                     }
                 } else {
+                    btn_follow.isEnabled = true
+                    btn_follow.isClickable = true
 
                     if(user.youFollowThem == 1) with(btn_follow) {
                         isPressed = true
@@ -118,9 +120,10 @@ class UserListAdapter(
                         }
                     } else {
 
-                        // Private accounts not yet followed show Request or Requested, and no
-                        // click listener is set in this branch.
+                        // Private accounts not yet followed show Request or Requested, and any
+                        // earlier click listener is cleared in this branch.
                         if( user.type.equals("private") && user.youFollowThem == 0) {
+                          btn_follow.setOnClickListener(null)
                           if(user.pending==1){
                               btn_follow.text="Requested"
                           } else {
