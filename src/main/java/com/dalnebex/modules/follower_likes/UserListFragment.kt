@@ -270,7 +270,14 @@ class UserListFragment : SimpleRecyclerViewFragment<List<User>, FollowerViewMode
         userList.addAll(t)
 
         swipe_refresh.isRefreshing = false
-        mAdapter.submitList(t)
+        val searchText = search_view.text?.toString().orEmpty()
+        if (search_view.visibility == View.VISIBLE && searchText.isNotEmpty()) {
+            mAdapter.submitList(userList.filter { user ->
+                user.name!!.contains(searchText, ignoreCase = true) || user.username!!.contains(searchText, ignoreCase = true)
+            })
+        } else {
+            mAdapter.submitList(t)
+        }
         mAdapter.notifyDataSetChanged()
         swipe_refresh.isRefreshing = false
 
