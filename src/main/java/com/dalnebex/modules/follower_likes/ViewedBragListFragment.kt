@@ -181,7 +181,7 @@ class ViewedBragListFragment : SimpleRecyclerViewFragment<List<User>, FollowerVi
         swipeRefreshLayout.isRefreshing = true
         this.lastVisibleInListview = 0
 
-        (mViewModel as FollowerViewModel).getLikesBrag(bragDetailData)
+        (mViewModel as FollowerViewModel).getViewedBrag(bragDetailData)
     }
 
     /**
