@@ -91,6 +91,14 @@ public class GiftStoreTest {
     }
 
     @Test
+    public void aStateWithoutVouchersShowsAnEmptyList() {
+        Spinner states = store.findViewById(R.id.spinnerStates);
+        Screen.waitFor("the states", () -> states.getAdapter() != null && states.getAdapter().getCount() > 1);
+        states.setSelection(1);
+        Screen.waitFor("the state's empty list", () -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
     public void listAndGridButtonsSwitchTheLayout() {
         assertTrue(list.getLayoutManager() instanceof StaggeredGridLayoutManager);
         store.findViewById(R.id.btn_list).performClick();

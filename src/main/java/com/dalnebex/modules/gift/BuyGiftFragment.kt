@@ -80,8 +80,8 @@ class BuyGiftFragment : SimpleRecyclerViewFragment<List<Voucher>, AllGiftViewMod
     var reSelectVoucher: (() -> Unit)? = null
 
     /**
-     * Nothing here reassigns this, so the Ok button in showSoonDialog always puts the states
-     * spinner back on position 1.
+     * Set when a state's vouchers load, so the Ok button in showSoonDialog puts the states
+     * spinner back on the last state that loaded.
      */
     private var stateSelected = 1
 
@@ -343,14 +343,6 @@ class BuyGiftFragment : SimpleRecyclerViewFragment<List<Voucher>, AllGiftViewMod
         spinnerSort.adapter = adapter
 
 
-        // skipInitialValue keeps the empty starting query from filtering. debounce waits for a 500
-        // ms pause, so typing "cake" quickly sends one filter call instead of four.
-        searchViewDisposable += RxSearchView
-            .queryTextChanges(box_search)
-            .skipInitialValue()
-            .debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::onQueryChange, this::onQueryError)
         // The search keyword starts empty every time the view is created.
         mKeyword = ""
         if (mKeyword.isNotEmpty()) {
@@ -375,9 +367,21 @@ class BuyGiftFragment : SimpleRecyclerViewFragment<List<Voucher>, AllGiftViewMod
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // skipInitialValue keeps the empty starting query from filtering. debounce waits for a 500
+        // ms pause, so typing "cake" quickly sends one filter call instead of four.
+        searchViewDisposable += RxSearchView
+            .queryTextChanges(box_search)
+            .skipInitialValue()
+            .debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::onQueryChange, this::onQueryError)
+    }
+
     override fun onStop() {
         // clear() disposes the search subscription but keeps the container usable, so the next
-        // onViewCreated can add a new one.
+        // onStart can add a new one.
         searchViewDisposable.clear()
         super.onStop()
         // With the adapters dropped, setupRecyclerView skips spinner setup until the resolver
@@ -603,8 +607,8 @@ class BuyGiftFragment : SimpleRecyclerViewFragment<List<Voucher>, AllGiftViewMod
     }
 
     /**
-     * Loads vouchers for one state and replaces the list only when the result is non-empty, so an
-     * empty result keeps the previous list on screen.
+     * Loads vouchers for one state and replaces the list with the result, even when it is
+     * empty.
      */
     private fun sendStateFilter(stateId: String, position: Int) {
         val data = Data()
@@ -636,10 +640,9 @@ class BuyGiftFragment : SimpleRecyclerViewFragment<List<Voucher>, AllGiftViewMod
                             // A missing data object or vouchers array throws inside the try and
                             // ends in the soon dialog.
                             val vouchers = gson.fromJson(data.optJSONArray("vouchers").toString(), Array<Voucher>::class.java).toList()
-                            if (vouchers.size > 0) {
-                                mAdapter.submitList(vouchers)
-                                mAdapter.notifyDataSetChanged()
-                            }
+                            mAdapter.submitList(vouchers)
+                            mAdapter.notifyDataSetChanged()
+                            stateSelected = position
                         } else {
                             Toast.makeText(
                                 context,
@@ -692,7 +695,7 @@ class BuyGiftFragment : SimpleRecyclerViewFragment<List<Voucher>, AllGiftViewMod
 
     /**
      * Fetches one voucher by id and opens its detail. A non-success status shows the server
-     * message in a dialog that only Ok can close; parse errors are only logged.
+     * message in a dialog that only Ok can close; parse errors show a request-error toast.
      */
     fun sendDetailsRequest(id: String) {
         val data = Data()
@@ -730,6 +733,11 @@ class BuyGiftFragment : SimpleRecyclerViewFragment<List<Voucher>, AllGiftViewMod
                     }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
+                    Toast.makeText(
+                        context,
+                        context?.getString(R.string.dialog_request_error),
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             }
 
