@@ -80,11 +80,14 @@ public class CountryAdapter extends ArrayAdapter<Country> {
                 // The flag is read from the app assets at the path the Country gives.
                 InputStream iStr = assetManager.open(currentItem.getFlagImage());
                 bitmap = BitmapFactory.decodeStream(iStr);
+                iStr.close();
             } catch (IOException e) {
                 Log.e("flag error", currentItem.getFlagImage());
                 e.printStackTrace();
                 try {
-                    assetManager.open("flags/france.webp");
+                    InputStream fallbackStr = assetManager.open("flags/france.webp");
+                    bitmap = BitmapFactory.decodeStream(fallbackStr);
+                    fallbackStr.close();
                 } catch (IOException e1) {
                     e1.printStackTrace();
                 }
