@@ -108,6 +108,9 @@ class HistoryGiftListAdapter(private val onItemInsertedCallback: OnItemInsertedC
                             .placeholder(R.drawable.img_placeholder)
                             .into(image_user)
                     image_user.updateMerchantUi(userReceiver, 2)
+                } else {
+                    GlideApp.with(context).clear(image_user)
+                    image_user.setImageResource(R.drawable.img_placeholder)
                 }
 
             GlideApp.with(context)
