@@ -320,8 +320,10 @@ public class ProfileTest {
         org.robolectric.android.controller.ActivityController<GiftActivity> c = org.robolectric.Robolectric.buildActivity(GiftActivity.class, new Intent()).setup();
         GiftActivity store = c.get();
         tap(store.findViewById(com.dalnebex.litt.R.id.btn_history));
-        com.dalnebex.modules.gift.HistoryGiftsFragment history = com.dalnebex.modules.gift.HistoryGiftsFragment.Companion.getInstance();
-        waitFor("the history", () -> history.getActivity() == store && history.getView() != null);
+        waitFor("the history", () -> store.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.dalnebex.modules.gift.HistoryGiftsFragment && f.getView() != null));
+        com.dalnebex.modules.gift.HistoryGiftsFragment history = (com.dalnebex.modules.gift.HistoryGiftsFragment) store.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof com.dalnebex.modules.gift.HistoryGiftsFragment).findFirst().get();
         history.goToProfileUser(new com.dalnebex.models.entities.UserProfileData(friend.userId, friend.username, "", "", 1), new Dialog(store));
         waitFor("the profile", () -> history.getChildFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof com.dalnebex.modules.profile.GiftProfileFragment && f.getView() != null));

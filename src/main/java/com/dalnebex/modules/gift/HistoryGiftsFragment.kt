@@ -41,13 +41,13 @@ import javax.inject.Inject
 class HistoryGiftsFragment : SimpleRecyclerViewFragment<List<Voucher>, HistoryGiftViewModel>(), Retriable, OnItemInsertedCallback {
     companion object {
         /**
-         * Created once when the class loads; getInstance always returns this same object.
+         * Created once when the class loads; getInstance returns a new fragment on each call.
          */
         private var mInstance: HistoryGiftsFragment = HistoryGiftsFragment()
 
         @Synchronized
         fun getInstance(): HistoryGiftsFragment {
-            return mInstance
+            return HistoryGiftsFragment()
         }
     }
 
@@ -180,7 +180,11 @@ class HistoryGiftsFragment : SimpleRecyclerViewFragment<List<Voucher>, HistoryGi
         // delivery_date must match this pattern exactly; any other string makes parse throw
         // ParseException and no popup is shown.
         var input_Date_Format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", current_locale)
-        var myDate = input_Date_Format.parse(voucher.delivery_date)
+        var myDate = try {
+            input_Date_Format.parse(voucher.delivery_date)
+        } catch (e: Exception) {
+            return
+        }
         // Output drops the time, pads the day to two digits but not the month, and uses the
         // default locale rather than the device configuration locale.
         var output_Date_Format = SimpleDateFormat("dd/M/yyyy")
