@@ -45,9 +45,9 @@ class LiveDealFragment : SimpleFragment<AllGiftViewModel>(), Retriable {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Read once the host activity is attached; a missing extra leaves it empty, which makes
-        // the apply button do nothing.
-        userVoucherId=activity?.intent?.getStringExtra("user_voucher_id")?:""
+        // Read once the host activity is attached, from the arguments or else the intent; a missing
+        // value leaves it empty, which makes the apply button do nothing.
+        userVoucherId=arguments?.getString("user_voucher_id") ?: activity?.intent?.getStringExtra("user_voucher_id")?:""
         mViewModel.getPromotionDetails(userVoucherId)
         userId = PrefHelper.defaultPrefs(context!!).getString("user_id", "") ?: ""
 
