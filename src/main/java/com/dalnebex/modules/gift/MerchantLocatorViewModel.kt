@@ -156,6 +156,7 @@ class MerchantLocatorViewModel : ViewModel() {
 
     fun fetchMerchants() {
         viewModelScope.launch {
+            try {
             // Countries are cached and requested again only while the cache is null or empty,
             // which includes after a failed fetch.
             if (countries.isNullOrEmpty()) countries = fetchCountries()
@@ -175,6 +176,9 @@ class MerchantLocatorViewModel : ViewModel() {
             }
 
             Timber.v("res: ${merchants.value}")
+            } catch (e: Exception) {
+                Timber.e(e, "Failed to fetch merchants")
+            }
         }
     }
 
