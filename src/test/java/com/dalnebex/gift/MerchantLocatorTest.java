@@ -30,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 10.9 (merchants near me: list, search, filters, map, details, from the wallet) and 10.10 (the older store locator). */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantLocatorTest {
+    private org.robolectric.android.controller.ActivityController<FragmentContainerActivity> controller;
     private Activity locator;
     private RecyclerView list;
 
@@ -40,7 +41,8 @@ public class MerchantLocatorTest {
         wallet.findViewById(R.id.lyoutLocator).performClick();
         Intent next = shadowOf(wallet).getNextStartedActivity();
         assertEquals(FragmentContainerActivity.class.getName(), next.getComponent().getClassName());
-        locator = Robolectric.buildActivity(FragmentContainerActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(FragmentContainerActivity.class, next).setup();
+        locator = controller.get();
         Screen.waitFor("the merchants", () -> (list = locator.findViewById(R.id.recycler_view)) != null && list.getAdapter().getItemCount() > 0);
     }
 
@@ -71,6 +73,31 @@ public class MerchantLocatorTest {
         Screen.layoutRows(list);
         assertTrue(Screen.shows(list, "Riverside Day Spa"));
         assertTrue(Screen.shows(locator.findViewById(R.id.location_filter), "QLD"));
+    }
+
+    /** An unsaved choice outlives a rotation, and the filters open again on the applied choice. */
+    @Test
+    public void filterChoiceOutlivesARotationAndShowsWhenOpenedAgain() {
+        locator.findViewById(R.id.filter_config_button).performClick();
+        Screen.waitFor("the filters", () -> Screen.shows(locator, "Queensland"));
+        queensland().performClick();
+        Screen.idleFor(200);
+        locator = controller.recreate().get();
+        Screen.waitFor("the filters", () -> Screen.shows(locator, "Queensland"));
+        assertTrue(queensland().isChecked());
+        locator.findViewById(R.id.ok_button).performClick();
+        Screen.waitFor("the state filter", () -> (list = locator.findViewById(R.id.recycler_view)) != null && list.getAdapter().getItemCount() == 1);
+
+        locator.findViewById(R.id.filter_config_button).performClick();
+        Screen.waitFor("the filters", () -> Screen.shows(locator, "Queensland"));
+        assertTrue(queensland().isChecked());
+    }
+
+    private RadioButton queensland() {
+        for (View v : Screen.find(locator.getWindow().getDecorView(), RadioButton.class)) {
+            if ("Queensland".contentEquals(((RadioButton) v).getText())) return (RadioButton) v;
+        }
+        throw new AssertionError("no Queensland option");
     }
 
     @Test

@@ -27,7 +27,7 @@ class MerchantsFilterFragment : Fragment(R.layout.fragment_merchants_filter) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        merchantLocatorViewModel.filters.value?.let {
+        if (savedInstanceState == null) merchantLocatorViewModel.filters.value?.let {
             // Work on a copy so edits stay local until OK is pressed; Cancel leaves the shared
             // filters unchanged.
             viewModel.filters.value = MerchantLocatorViewModel.Filters(it.location, it.category, it.status)
