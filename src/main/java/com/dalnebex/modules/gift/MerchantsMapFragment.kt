@@ -50,7 +50,7 @@ class MerchantsMapFragment : DaggerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val fragment = SupportMapFragment()
-        requireActivity().supportFragmentManager.beginTransaction().replace(com.dalnebex.litt.R.id.map_fragment_container, fragment).commit()
+        childFragmentManager.beginTransaction().replace(com.dalnebex.litt.R.id.map_fragment_container, fragment).commit()
         lifecycle.coroutineScope.launchWhenCreated {
             try{
                 map = fragment.awaitMap()
