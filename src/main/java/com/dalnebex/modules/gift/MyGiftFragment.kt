@@ -135,8 +135,9 @@ class MyGiftFragment : SimpleFragment<AllGiftViewModel>(), Retriable {
         if (fragment.isAdded) {
             childFragmentManager.beginTransaction().remove(fragment).commit()
         }
-        // Every switch is pushed onto the child back stack under a null name.
-        val fm = childFragmentManager.beginTransaction().addToBackStack(null)
+        // A switch is pushed onto the child back stack under a null name only when requested.
+        val fm = childFragmentManager.beginTransaction()
+        if (shouldAddToBackStack) fm.addToBackStack(null)
         fm.replace(R.id.frame_mygift, fragment)
         fm.commit()
     }
