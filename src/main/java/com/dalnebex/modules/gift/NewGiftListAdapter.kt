@@ -75,7 +75,7 @@ class NewGiftListAdapter(
          * bind left in them.
          */
         fun bindTo(voucher: Voucher?, showVoucherDetailClickListener: (v:Voucher) -> Unit): Voucher? = with(itemView) {
-            itemView.setOnClickListener { showVoucherDetailClickListener(voucher!!) }
+            itemView.setOnClickListener { voucher?.let { showVoucherDetailClickListener(it) } }
 
             if(voucher != null){
                 val buyer = voucher?.user_buyer
