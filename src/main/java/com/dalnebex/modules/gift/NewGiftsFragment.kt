@@ -87,7 +87,7 @@ class NewGiftsFragment : SimpleRecyclerViewFragment<List<Voucher>, NewGiftViewMo
     lateinit var progress: ProgressBar
     /**
      * True while a voucher QR popup is open. The qrData observer checks it so only one QR popup
-     * opens at a time. Only the popup's close button sets it back to false.
+     * opens at a time. Closing the popup in any way sets it back to false.
      */
     var isQRshown = false
 
@@ -271,8 +271,9 @@ class NewGiftsFragment : SimpleRecyclerViewFragment<List<Voucher>, NewGiftViewMo
     }
 
     /**
-     * Reloads vouchers every time the fragment resumes. observe() with a new object adds one more
-     * promotions observer. onStop removes all observers owned by this fragment.
+     * Reloads vouchers every time the fragment resumes. observe() with new objects adds one more
+     * promotions observer and one more QR observer. onStop removes all observers owned by this
+     * fragment.
      */
     override fun onResume() {
         super.onResume()
@@ -284,6 +285,14 @@ class NewGiftsFragment : SimpleRecyclerViewFragment<List<Voucher>, NewGiftViewMo
                 mAdapterPromo.submitList(data!!)
                 if (mAdapterPromo != null) {
                     mAdapterPromo!!.notifyDataSetChanged()
+                }
+            }
+        })
+        mViewModel.qrData.observe(this, object : Observer<Data> {
+            override fun onChanged(data: Data) {
+                var qrBitmap = QRCode.from(data.gift_id).withSize(500, 500).bitmap()
+                if (!isQRshown) {
+                    showQRCode(qrBitmap)
                 }
             }
         })
@@ -396,7 +405,7 @@ class NewGiftsFragment : SimpleRecyclerViewFragment<List<Voucher>, NewGiftViewMo
         view.findViewById<TextView>(R.id.tvAddress).setOnClickListener(View.OnClickListener { view ->
             var full_address = voucher.full_address
             try {
-                val geoUri = "http://maps.google.com/maps?q=" + full_address
+                val geoUri = "http://maps.google.com/maps?q=" + Uri.encode(full_address)
                 val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(geoUri))
                 mapIntent.component = ComponentName(
                     "com.google.android.apps.maps",
@@ -567,14 +576,16 @@ class NewGiftsFragment : SimpleRecyclerViewFragment<List<Voucher>, NewGiftViewMo
 
                     override fun onTick(millisUntilFinished: Long) {
                         val catchDealText = view.findViewById<View>(R.id.catchDealText) as TextView
+                        val ctx = this@NewGiftsFragment.context ?: return
                         catchDealText.text = "Catch this deal in next [" + label.getDurationString(
                             millisUntilFinished,
-                            this@NewGiftsFragment.resources,
-                            this@NewGiftsFragment.context!!
+                            ctx.resources,
+                            ctx
                         ) + "]"
                     }
                 }
                 countDownTimer.start()
+                dialog.setOnDismissListener { countDownTimer.cancel() }
             }
 
 
@@ -613,6 +624,7 @@ class NewGiftsFragment : SimpleRecyclerViewFragment<List<Voucher>, NewGiftViewMo
         var token_string = preferences?.getString("access_token", "")
         apiService.postQRCode(token_string, notification, object : Callback<Response> {
             override fun success(user: Response?, response: Response) {
+                if (!isAdded) return
                 // The body is assumed to be a TypedByteArray. This cast sits outside the try
                 // below.
                 val bodyString = String((response.body as TypedByteArray).bytes, Charsets.UTF_8)
@@ -636,6 +648,7 @@ class NewGiftsFragment : SimpleRecyclerViewFragment<List<Voucher>, NewGiftViewMo
             }
 
             override fun failure(error: RetrofitError) {
+                if (!isAdded) return
 
 
                 // Network failures show the generic internet message. All other kinds show the
@@ -911,10 +924,11 @@ class NewGiftsFragment : SimpleRecyclerViewFragment<List<Voucher>, NewGiftViewMo
             }
         })
 
-        // Every dismissal reloads the vouchers. Only the close button also clears isQRshown.
+        // Every dismissal reloads the vouchers and clears isQRshown.
         dialog?.setOnDismissListener(object : DialogInterface.OnDismissListener {
             override fun onDismiss(p0: DialogInterface?) {
                 mViewModel.getNewGiftVouchers(VoucherReceivedData(preferences?.getString("user_id", "")))
+                isQRshown = false
             }
         })
 
