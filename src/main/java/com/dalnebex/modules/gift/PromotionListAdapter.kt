@@ -142,21 +142,18 @@ class PromotionListAdapter(private val onItemInsertedCallback: NewGiftsFragment,
         holder.bindTo(getItem(position), showPromoDetailClickListener)
 
         holder.lyoutRoot1.setOnClickListener({
-            // The item is looked up at click time using the position captured at bind time.
-            showPromotionPopUp(preferences, context, getItem(position))
+            // The item is looked up at click time using the holder's current position.
+            val pos = holder.adapterPosition
+            if (pos != androidx.recyclerview.widget.RecyclerView.NO_POSITION) showPromotionPopUp(preferences, context, getItem(pos))
         })
 
     }
 
     /**
-     * A full rebind happens only when there are no payloads. A partial update with payloads just
-     * reattaches the lyoutRelative listener.
+     * A full rebind happens only when there are no payloads. A partial update with payloads leaves
+     * the row as it was bound.
      */
     override fun onBindViewHolder(holder:  PromotionListAdapter.GiftListViewHolder, position: Int, payloads: MutableList<Any>) {
-        holder.lyoutRelative.setOnClickListener(View.OnClickListener { v ->
-            Toast.makeText(context, "Hi I am clicked", Toast.LENGTH_LONG).show()
-
-        })
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         }
@@ -308,6 +305,7 @@ class PromotionListAdapter(private val onItemInsertedCallback: NewGiftsFragment,
 
                     }
                 }.start()
+                mDialog.setOnDismissListener { countDownTimer.cancel() }
             }
         }
 
@@ -346,7 +344,7 @@ class PromotionListAdapter(private val onItemInsertedCallback: NewGiftsFragment,
                         val str = String(inputStream.bytes)
 
                         // The progress dialog is closed before parsing, so a malformed body leaves
-                        // no spinner, only a logged exception.
+                        // no spinner, only a logged exception and a short toast.
                         dialog.dismiss()
                         try {
                             val object1 = JSONObject(str)
@@ -368,6 +366,7 @@ class PromotionListAdapter(private val onItemInsertedCallback: NewGiftsFragment,
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            Toast.makeText(context, "Could not read the server response", Toast.LENGTH_LONG).show()
                         }
 
                     }
@@ -407,7 +406,6 @@ class PromotionListAdapter(private val onItemInsertedCallback: NewGiftsFragment,
          * when any step throws, because the catch block's value is what printStackTrace returns.
          */
         fun bindTo(promotionResult: PromotionResult?, showPromoDetailClickListener: (PromotionResult) -> Unit): Any? {
-            Toast.makeText(imgPromo1.context,"Hi I am clicked",Toast.LENGTH_LONG).show()
             // a recycled holder may still run the previous item's timer
             if (countDownTimer != null) {
                 countDownTimer!!.cancel()
@@ -463,11 +461,9 @@ class PromotionListAdapter(private val onItemInsertedCallback: NewGiftsFragment,
                         }
 
                         // When the countdown reaches zero, or at once if the expiry is already
-                        // past, this finishes the host screen, not just the row. The view's
-                        // context must be an Activity, or the cast throws.
+                        // past, this marks the row as expired.
                         override fun onFinish() {
                             txtCountdown1.setText("EXPIRED")
-                            (imgPromo1.getContext() as Activity).finish()
                         }
                     }.start()
                 } else {
