@@ -164,6 +164,7 @@ class PromotionRedeemListAdapter(
                     // then calls onFinish at once.
                     if(promotionResult.redeemed_at.isNullOrEmpty()){
                         txtCountdown1.text = "EXPIRED"
+                        txtStatus.visibility = View.GONE
 
                         val loc = Locale.getDefault()
                         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", loc)
@@ -274,7 +275,7 @@ class PromotionRedeemListAdapter(
             try {
                 // Tries the Maps app first, then the Play Store app, then the web store page. An
                 // ActivityNotFoundException from the last attempt is not caught.
-                val gmmIntentUri = Uri.parse("http://maps.google.com/maps?q=" + promotionResult?.promotion!!.full_address)
+                val gmmIntentUri = Uri.parse("http://maps.google.com/maps?q=" + Uri.encode(promotionResult?.promotion!!.full_address))
                 val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                 mapIntent.setComponent(ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity"))
                 context.startActivity(mapIntent)
@@ -322,9 +323,8 @@ class PromotionRedeemListAdapter(
                 mDialogView.findViewById<ImageView>(R.id.img_redeemed)?.visibility = View.GONE
 
 
-                // Only an empty string counts as "no link" here. A null url also takes this
-                // branch, where the button check below then does nothing on click.
-                if(promotionResult?.promotion?.url != ""){
+                // A null or empty url counts as "no link" here.
+                if(!promotionResult?.promotion?.url.isNullOrEmpty()){
                     mDialogView.findViewById<TextView>(R.id.btn_redeem_promo).setText("Book now")
                     mDialogView.findViewById<TextView>(R.id.tv_promocode).setText(promotionResult?.promotion?.promo_code)
                     mDialogView.findViewById<TextView>(R.id.tv_promocode).underline()
@@ -382,10 +382,9 @@ class PromotionRedeemListAdapter(
                 val diffMilis = diffTime.diffMilis
 
 
-                // This timer is not stored anywhere, and nothing cancels it when the dialog is
-                // closed. On expiry it still removes the promotion from the list and refreshes the
-                // adapter.
-                object : CountDownTimer(diffMilis, 1000) {
+                // This timer is cancelled when the dialog is closed. On expiry while the dialog is
+                // open it removes the promotion from the list and refreshes the adapter.
+                val popupTimer = object : CountDownTimer(diffMilis, 1000) {
 
                     override fun onTick(millisUntilFinished: Long) {
                         val time = MediaUtil.timeString(millisUntilFinished)
@@ -399,6 +398,7 @@ class PromotionRedeemListAdapter(
                         Log.d("Promotion","onFinish")
                     }
                 }.start()
+                mBuilder.setOnDismissListener { popupTimer.cancel() }
             }
         } else {
             mDialogView.findViewById<LinearLayout>(R.id.layoutBottom_promo)?.visibility = View.GONE
@@ -447,8 +447,8 @@ class PromotionRedeemListAdapter(
     }
 
     /**
-     * Posts a "redeem-promotion" request for giftId. pos must still point at the same item when
-     * the response arrives, because success removes by index.
+     * Posts a "redeem-promotion" request for giftId. On success the entry with that
+     * user_promotion_id is removed from the list.
      */
     fun sendRedeemRquest(id: String,giftId: String, pos: Int) {
         var progressDialog = ProgressDialog(context)
@@ -485,7 +485,8 @@ class PromotionRedeemListAdapter(
 
                     if(status == "success"){
 
-                        listDiffer.removeAt(pos)
+                        val index = listDiffer.indexOfFirst { it.user_promotion_id == giftId }
+                        if (index >= 0) listDiffer.removeAt(index)
                         notifyDataSetChanged()
 
                     }else {
