@@ -286,13 +286,14 @@ class GiftActivity : AppCompatActivity(), CanSetTitle {
                     false
                 )
             }
-            // Finishing a purchase clears the scanned card, voucher and friend so the next
-            // purchase starts empty. The history button also routes here, so opening history drops
-            // any selection in progress.
+            // Finishing a purchase clears the scanned card, voucher, friend and delivery date so
+            // the next purchase starts empty. The history button also routes here, so opening
+            // history drops any selection in progress.
             PURCHASE_SUCCESS -> {
                 cardScanned = null
                 selectedVoucher = null
                 selectedFriend = null
+                voucherBuyData.delivery_date = ""
                 replaceFragment(
                     this,
                     HistoryGiftsFragment.getInstance(),

@@ -151,7 +151,7 @@ class PurchaseConfirmFragment : SimpleFragment<AllGiftViewModel>() {
                     // both.
                     voucherBuyData.use_wallet=useWallet
                     // Whether delivery is immediate follows delivery_date, which is set to the
-                    // current time when the view is created unless a date is picked later.
+                    // current time when the view is created without a stored date, unless a date is picked.
                     if (DateUtils.isToday(voucherBuyData.delivery_date))
                         voucherBuyData.set_delivery_now(1)
                     else
@@ -263,10 +263,12 @@ class PurchaseConfirmFragment : SimpleFragment<AllGiftViewModel>() {
         val calendar = Calendar.getInstance()
 
 
-        // This always runs after the delivery-date block above, so the label shows today and
-        // delivery_date is reset to now each time the view is created.
-        view.findViewById<TextView>(R.id.edt_gift_date).text = uiDateFormat.format(myCalendar.time) + " (now)"
-        (activity as GiftActivity).voucherBuyData.delivery_date = apiDateFormat.format(myCalendar.time)
+        // This runs after the delivery-date block above; when no delivery date is stored yet, the
+        // label shows today and delivery_date is set to now.
+        if (deliveryDate.isNullOrEmpty()) {
+            view.findViewById<TextView>(R.id.edt_gift_date).text = uiDateFormat.format(myCalendar.time) + " (now)"
+            (activity as GiftActivity).voucherBuyData.delivery_date = apiDateFormat.format(myCalendar.time)
+        }
         // The picker offers the current year Y through Y + 10.
         val minYear = myCalendar.get(Calendar.YEAR)
 
