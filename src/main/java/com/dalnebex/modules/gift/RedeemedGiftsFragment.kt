@@ -48,10 +48,10 @@ class RedeemedGiftsFragment : SimpleRecyclerViewFragment<List<Voucher>, Redeemed
     companion object {
 
         /**
-         * Always returns the one instance created with the companion object.
+         * Returns a new instance on each call.
          */
         @Synchronized
-        fun getInstance(): RedeemedGiftsFragment = mInstance
+        fun getInstance(): RedeemedGiftsFragment = RedeemedGiftsFragment()
 
         private var mInstance: RedeemedGiftsFragment = RedeemedGiftsFragment()
 
@@ -153,6 +153,13 @@ class RedeemedGiftsFragment : SimpleRecyclerViewFragment<List<Voucher>, Redeemed
         // arrive while stopped.
         mViewModel.getPromoRedeemed().removeObservers(this)
 
+    }
+
+    private var mPromoTimer: CountDownTimer? = null
+
+    override fun onDestroyView() {
+        mPromoTimer?.cancel()
+        super.onDestroyView()
     }
 
 
@@ -325,7 +332,7 @@ class RedeemedGiftsFragment : SimpleRecyclerViewFragment<List<Voucher>, Redeemed
                 view.findViewById<TextView>(R.id.txt_valid_until_promo).text = context!!.getString(R.string.expired)
                 view.findViewById<TextView>(R.id.txt_expired_title).text = context!!.getString(R.string.valid_until)
 
-                view.findViewById<ImageView>(R.id.img_redeemed).visibility = View.GONE
+                view.findViewById<ImageView>(R.id.img_redeemed).visibility = View.VISIBLE
 
                 view.findViewById<ImageView>(R.id.img_redeemed).setImageResource(R.drawable.ic_gift_expired)
 
@@ -364,13 +371,15 @@ class RedeemedGiftsFragment : SimpleRecyclerViewFragment<List<Voucher>, Redeemed
                 }
 
                 timer.start()
+                mPromoTimer = timer
+                mBulider?.setOnDismissListener { timer.cancel() }
             }
         } else {
             view.findViewById<LinearLayout>(R.id.layoutBottom_promo).visibility = View.GONE
             view.findViewById<TextView>(R.id.btn_redeem_promo).visibility = View.GONE
             view.findViewById<LinearLayout>(R.id.layout_expired_promo).visibility = View.VISIBLE
             view.findViewById<TextView>(R.id.txt_valid_until_promo).text = context!!.getString(R.string.redeemed)
-            view.findViewById<ImageView>(R.id.img_redeemed).visibility = View.GONE
+            view.findViewById<ImageView>(R.id.img_redeemed).visibility = View.VISIBLE
             view.findViewById<ImageView>(R.id.img_redeemed).setImageResource(R.drawable.ic_gift_redeemed)
 
             val simpleDateFormat3 = SimpleDateFormat(
