@@ -63,13 +63,12 @@ class SelectCreditCardListFragment : SimpleRecyclerViewFragment<List<CreditCard>
     var addCCButton: (() -> Unit)? = null
 
     /**
-     * One instance is created when the companion loads, and every getInstance call returns that
-     * same fragment.
+     * Every getInstance call returns a new fragment.
      */
     companion object {
         @Synchronized
         fun getInstance(): SelectCreditCardListFragment {
-            return mInstance
+            return SelectCreditCardListFragment()
         }
 
         private var mInstance = SelectCreditCardListFragment()
@@ -258,6 +257,7 @@ class SelectCreditCardListFragment : SimpleRecyclerViewFragment<List<CreditCard>
             }
 
             override fun failure(error: RetrofitError?) {
+                if (!isAdded) return
                 // Only network failures get the generic internet message. Other kinds show the
                 // error's own message.
                 if (error!!.kind === RetrofitError.Kind.NETWORK) {
