@@ -139,6 +139,11 @@ class SelectFriendListFragment : SimpleRecyclerViewFragment<List<User>,SelectFri
         }
     }
 
+    override fun onDestroyView() {
+        searchViewDisposable.clear()
+        super.onDestroyView()
+    }
+
     private fun onQueryError(e: Throwable) {
         val mResolver = uiResolution
         mResolver.resolve(e)
@@ -276,7 +281,7 @@ class SelectFriendListFragment : SimpleRecyclerViewFragment<List<User>,SelectFri
                         ).show()
                         // Clicking the back button closes this screen through the activity's
                         // onBackPressed, which may detach it, so the toast is made first.
-                        requireView().findViewById<ImageButton>(R.id.btn_back).performClick()
+                        view?.findViewById<ImageButton>(R.id.btn_back)?.performClick()
 
                     } else {
                         var builders = AlertDialog.Builder(context)
