@@ -53,6 +53,7 @@ class SelectFriendShareFragment : SimpleRecyclerViewFragment<List<User>, SelectF
         private var mInstance = SelectFriendShareFragment()
         @Synchronized
         fun getInstance(): SelectFriendShareFragment {
+            mInstance = SelectFriendShareFragment()
             return mInstance
         }
     }
@@ -116,6 +117,11 @@ class SelectFriendShareFragment : SimpleRecyclerViewFragment<List<User>, SelectF
         if (mKeyword.isNotEmpty()) {
             requireView().findViewById<SearchView>(R.id.box_search).setQuery(mKeyword, true)
         }
+    }
+
+    override fun onDestroyView() {
+        searchViewDisposable.clear()
+        super.onDestroyView()
     }
 
     private fun onQueryError(e: Throwable) {
@@ -197,7 +203,11 @@ class SelectFriendShareFragment : SimpleRecyclerViewFragment<List<User>, SelectF
                 username,
                 "gift"
             )
-        (mViewModel as SelectFriendViewModel).getUserList(followersData)
+        if (mKeyword.isNotEmpty()) {
+            (mViewModel as SelectFriendViewModel).getSearchFriend(mKeyword)
+        } else {
+            (mViewModel as SelectFriendViewModel).getUserList(followersData)
+        }
     }
 
     private val mAdapter = SelectFriendAdapter(this)
