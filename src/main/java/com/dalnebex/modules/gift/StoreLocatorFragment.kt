@@ -77,6 +77,7 @@ class StoreLocatorFragment : SimpleDataFragment<List<Voucher>, AllGiftViewModel>
     var countryAdapter : CountryUpdatedAdapter? = null
     var dataAdapterCategory: CategoryAdapter? = null
     var swipeContainer: SwipeRefreshLayout? = null
+    private var touchListener: RecyclerTouchListener? = null
     @Inject
     lateinit var userAgentInterceptor: RequestInterceptor
 
@@ -255,6 +256,7 @@ class StoreLocatorFragment : SimpleDataFragment<List<Voucher>, AllGiftViewModel>
         val retrofitApi = restAdapter.create(RetrofitApi::class.java!!)
         retrofitApi.postMerchantList(auth_token,mainRequest,object : Callback<GetMerchantList>{
             override fun failure(error: RetrofitError?) {
+                if (this@StoreLocatorFragment.view == null) return
                 // Both spinners are stopped before any message is shown. A null error only stops
                 // them and shows no toast.
                 swipeContainer?.isRefreshing = false
@@ -269,6 +271,7 @@ class StoreLocatorFragment : SimpleDataFragment<List<Voucher>, AllGiftViewModel>
                 }
             }
             override fun success(t: GetMerchantList?, response: Response?) {
+                if (this@StoreLocatorFragment.view == null) return
                 val responseBody = response?.body as TypedByteArray
                 val responcse = String(responseBody.bytes)
                 progressLatest.visibility = View.GONE
@@ -288,7 +291,8 @@ class StoreLocatorFragment : SimpleDataFragment<List<Voucher>, AllGiftViewModel>
                         if (mKeyword.isNotEmpty()) {
                             box_search.setQuery(mKeyword, true)
                         }
-                        base_recycler_view.addOnItemTouchListener(RecyclerTouchListener(context, base_recycler_view, object : ClickListener {
+                        touchListener?.let { base_recycler_view.removeOnItemTouchListener(it) }
+                        touchListener = RecyclerTouchListener(context, base_recycler_view, object : ClickListener {
                             override fun onClick(view: View, position: Int) {
                                 val item = adapter!!.getItem(position)
                                 showDetail(item)
@@ -297,7 +301,8 @@ class StoreLocatorFragment : SimpleDataFragment<List<Voucher>, AllGiftViewModel>
                             override fun onLongClick(view: View, position: Int) {
 
                             }
-                        }))
+                        })
+                        base_recycler_view.addOnItemTouchListener(touchListener!!)
                     }
                     dataAdapterCategory = CategoryAdapter(context, R.layout.item_categories, t?.data?.categories)
                     dataAdapterCategory!!.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -309,10 +314,13 @@ class StoreLocatorFragment : SimpleDataFragment<List<Voucher>, AllGiftViewModel>
             }
         })
     }
-    override fun onStop() {
+    override fun onDestroyView() {
         // clear(), not dispose(), keeps the CompositeDisposable reusable. onViewCreated adds a
         // fresh subscription to the same instance when the view is rebuilt.
         searchViewDisposable.clear()
+        super.onDestroyView()
+    }
+    override fun onStop() {
         super.onStop()
         // Both adapters are dropped here. showSuccess("country") builds fresh ones, and onResume
         // asks for the country list on every resume.
@@ -421,17 +429,16 @@ class StoreLocatorFragment : SimpleDataFragment<List<Voucher>, AllGiftViewModel>
         }
         try {
             // hours must be a JSON object keyed by English day names. If parsing fails, every day
-            // keeps its layout text. If a day is missing, optJSONObject returns null, which fails
-            // the non-null parameter of getOpeningHoursByDay. That day and all later days then
-            // keep their layout text.
+            // keeps its layout text. If a day is missing, optJSONObject returns null and that day
+            // shows "closed".
             val myJson = JSONObject(voucher.hours)
-            view.tvOpeningHoursMonday.setText(getOpeningHoursByDay(myJson.optJSONObject("Monday")))
-            view.tvOpeningHoursTues.setText(getOpeningHoursByDay(myJson.optJSONObject("Tuesday")))
-            view.tvOpeningHoursWed.setText(getOpeningHoursByDay(myJson.optJSONObject("Wednesday")))
-            view.tvOpeningHoursThurs.setText(getOpeningHoursByDay(myJson.optJSONObject("Thursday")))
-            view.tvOpeningHoursFrid.setText(getOpeningHoursByDay(myJson.optJSONObject("Friday")))
-            view.tvOpeningHoursSatu.setText(getOpeningHoursByDay(myJson.optJSONObject("Saturday")))
-            view.tvOpeningHoursSun.setText(getOpeningHoursByDay(myJson.optJSONObject("Sunday")))
+            view.tvOpeningHoursMonday.setText(myJson.optJSONObject("Monday")?.let { getOpeningHoursByDay(it) } ?: "closed")
+            view.tvOpeningHoursTues.setText(myJson.optJSONObject("Tuesday")?.let { getOpeningHoursByDay(it) } ?: "closed")
+            view.tvOpeningHoursWed.setText(myJson.optJSONObject("Wednesday")?.let { getOpeningHoursByDay(it) } ?: "closed")
+            view.tvOpeningHoursThurs.setText(myJson.optJSONObject("Thursday")?.let { getOpeningHoursByDay(it) } ?: "closed")
+            view.tvOpeningHoursFrid.setText(myJson.optJSONObject("Friday")?.let { getOpeningHoursByDay(it) } ?: "closed")
+            view.tvOpeningHoursSatu.setText(myJson.optJSONObject("Saturday")?.let { getOpeningHoursByDay(it) } ?: "closed")
+            view.tvOpeningHoursSun.setText(myJson.optJSONObject("Sunday")?.let { getOpeningHoursByDay(it) } ?: "closed")
         }catch (e:Exception){
             e.printStackTrace()
         }
