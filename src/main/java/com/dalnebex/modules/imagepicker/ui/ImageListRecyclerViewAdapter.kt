@@ -39,11 +39,15 @@ class ImageListRecyclerViewAdapter(private val context: Context) : RecyclerView.
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemView = holder.itemView
         val item = getItem(position)
-        // Only non-".mp4" paths hide the video controls and load a bitmap thumbnail. The check is
+        // Non-".mp4" paths hide the video controls; ".mp4" paths show them. Both load a bitmap thumbnail. The check is
         // case-sensitive, so ".MP4" takes this branch.
         if (!item.path.endsWith(".mp4")) {
             itemView.findViewById<ImageView>(R.id.btn_playVideo).visibility = View.GONE
             itemView.findViewById<TextView>(R.id.txt_duration).visibility = View.GONE
+            GlideApp.with(context).asBitmap().load(File(item.path)).into(itemView.findViewById<SquareImageView>(R.id.image_thumbnail))
+        } else {
+            itemView.findViewById<ImageView>(R.id.btn_playVideo).visibility = View.VISIBLE
+            itemView.findViewById<TextView>(R.id.txt_duration).visibility = View.VISIBLE
             GlideApp.with(context).asBitmap().load(File(item.path)).into(itemView.findViewById<SquareImageView>(R.id.image_thumbnail))
         }
     }
