@@ -231,6 +231,7 @@ class LoginFragment : SimpleFragment<LoginViewModel>(), Retriable{
                         GlobalScope.launch(Dispatchers.Main) {
                             // Waits one second before dismissing the dialog and switching screens.
                             delay(1000)
+                            if (!fragment.isAdded) return@launch
                             progressDialog!!.dismiss()
                             startActivity(Intent(fragment.context, HomeActivity::class.java))
                             // Finishing the host activity keeps Back from returning to the login
@@ -302,9 +303,13 @@ class LoginFragment : SimpleFragment<LoginViewModel>(), Retriable{
                     val json = JSONObject(jsonString)
                     val status = json.optString("status")
                     val message = json.optString("message")
-                    // optJSONObject returns null when "data" is absent; the calls on data below
-                    // would then throw, and the catch only prints the exception.
+                    // optJSONObject returns null when "data" is absent; the message is then
+                    // shown and nothing else is done.
                     val data = json.optJSONObject("data")
+                    if (data == null) {
+                        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+                        return
+                    }
 
                     // optString returns "" for a missing status, so a missing status is treated as
                     // a failed login.
@@ -394,6 +399,7 @@ class LoginFragment : SimpleFragment<LoginViewModel>(), Retriable{
         PrefHelper.set(preferences,"gender",data.gender?:"")
         GlobalScope.launch(Dispatchers.Main) {
             delay(1000)
+            if (!isAdded) return@launch
             progressDialog!!.dismiss()
             startActivity(Intent(context, HomeActivity::class.java))
             activity?.finish()
