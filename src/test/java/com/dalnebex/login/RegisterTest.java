@@ -208,6 +208,16 @@ public class RegisterTest {
     }
 
     @Test
+    public void emptyBirthdayBlocksCreation() {
+        fillForm(TestSupport.uniqueName("nodob"), "Abcdef12", "412000555");
+        ((TextView) form.findViewById(R.id.edit_dob)).setText("");
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        tap(form, R.id.btn_createAccount);
+        assertEquals(login.getString(R.string.date_of_birth_cannot_be_blank), ((TextView) form.findViewById(R.id.edit_dob)).getError().toString());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
     public void takenUsernameIsMarked() {
         TestSupport.Account taken = TestSupport.newAccount("taken");
         fillForm(taken.username, "Abcdef12", "412000444");

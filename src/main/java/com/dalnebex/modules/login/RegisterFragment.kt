@@ -339,13 +339,16 @@ class RegisterFragment : SimpleFragment<LoginViewModel>(), Retriable {
         view.findViewById<TextView>(R.id.btn_createAccount)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
 
-                // Only these four fields are revalidated on tap. Email, name, date of birth and
-                // gender block submission only if an error is already set on them, by their focus
-                // listeners or by the date picker.
+                // Every field is revalidated on tap, so an empty required field blocks submission
+                // even if it was never focused.
                 validateUsernameField()
                 validatePasswordField()
                 validateConfirmPasswordField()
                 validatePhoneNumberField()
+                validateEmailField()
+                validateFullNameField()
+                validateDateOfBirthField()
+                validateGenderField()
 
                 val fields: Array<TextInputEditText?> = arrayOf(
                         view.findViewById<TextInputEditText>(R.id.edit_username),
