@@ -128,7 +128,7 @@ class SmsVerificationAfterLoginFragment : SimpleFragment<LoginViewModel>() {
     sendSmsAgain.setOnClickListener {
       csprogress.setMessage("Loading...")
       csprogress.show()
-      viewModel.requestActivate(userId, etPhone.text.toString(), "61")
+      viewModel.requestActivate(userId, etPhone.text.toString(), countyCode)
       // Cleared again by RequestActivateSuccess or RequestActivateFailed.
       smsVerificationViewModel.isWaitingForResponse = true
     }
