@@ -61,6 +61,7 @@ class SmsVerificationFragment : SimpleFragment<LoginViewModel>() {
     private var apiToken = ""
     private var userId = ""
     private var countyCode=""
+    private var activationRequested = false
 
     override fun getResolution(): Resolution {
         return DefaultResolution(mutableListOf(UiResolver(this)))
@@ -139,11 +140,14 @@ class SmsVerificationFragment : SimpleFragment<LoginViewModel>() {
             }
         })
 
-        // Runs every time the fragment's view is recreated, so coming back to this screen sends
-        // another activation SMS. waitingForResponse stays true until a RequestActivate result
-        // arrives.
-        viewModel.requestActivate(userId, mLoginData.mobile_number,countyCode)
-        smsVerificationViewModel.isWaitingForResponse = true
+        // Runs only on the first creation of this fragment, so rotation or coming back to this
+        // screen does not send another activation SMS. waitingForResponse stays true until a
+        // RequestActivate result arrives.
+        if (savedInstanceState == null && !activationRequested) {
+            activationRequested = true
+            viewModel.requestActivate(userId, mLoginData.mobile_number,countyCode)
+            smsVerificationViewModel.isWaitingForResponse = true
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
