@@ -32,7 +32,7 @@ class FragmentContainerActivity : AppCompatActivity() {
          */
         fun createIntent(context: Context, clss: Class<out Fragment>, arguments: Bundle? = null): Intent {
             val intent = Intent(context, FragmentContainerActivity::class.java).apply {
-                putExtra(FRAGMENT_CLASS_NAME, clss.canonicalName)
+                putExtra(FRAGMENT_CLASS_NAME, clss.name)
                 if (arguments != null) {
                     putExtra(FRAGMENT_ARGUMENTS, arguments)
                 }
@@ -65,7 +65,7 @@ class FragmentContainerActivity : AppCompatActivity() {
         }
 
         // The root fragment is not put on the back stack, so Back from it leaves the activity.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .apply {
                     replace(R.id.fragment_container, fragment, getTag(fragment))
                     commit()
