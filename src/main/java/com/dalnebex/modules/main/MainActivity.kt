@@ -47,6 +47,7 @@ class MainActivity : AppCompatActivity(), CanSetTitle {
         }
 
         PrefHelper.set(preferences,"versionCode", versionCode)
+        resetBadgeCounterOfPushMessages()
         // Stores the version code and closes at once, with no UI shown.
         finish()
     }
