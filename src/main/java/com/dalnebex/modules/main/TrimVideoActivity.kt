@@ -63,6 +63,8 @@ class TrimVideoActivity : AppCompatActivity(), OnTrimVideoListener, OnK4LVideoLi
         val mVideoPath: String? = intent.getStringExtra(CAMERA_DATA)
         val retriever = MediaMetadataRetriever()
         val position = findViewById<K4LVideoTrimmer>(R.id.video_trimmer).currentPosition.toLong()
+        val imageFile: File?
+        try {
         // The cover frame is read from the untrimmed source, because the trimmer's position is a
         // time in that source, not in the trimmed output.
         retriever.setDataSource(mVideoPath)
@@ -70,14 +72,16 @@ class TrimVideoActivity : AppCompatActivity(), OnTrimVideoListener, OnK4LVideoLi
         // currentPosition is in milliseconds but getFrameAtTime expects microseconds, hence the
         // ×1000: 2500 ms becomes 2,500,000 µs. OPTION_CLOSEST takes the frame nearest that time,
         // not just the nearest sync frame.
-        val bitmap = retriever.getFrameAtTime(position * 1000, MediaMetadataRetriever.OPTION_CLOSEST)
-        val imageFile = saveCoverImage(bitmap)
-        retriever.release()
+        val bitmap: Bitmap? = retriever.getFrameAtTime(position * 1000, MediaMetadataRetriever.OPTION_CLOSEST)
+        imageFile = bitmap?.let { saveCoverImage(it) }
+        } finally {
+            retriever.release()
+        }
 
         runOnUiThread {
             val intent = Intent()
             intent.putExtra(PrefConstants.PREF_VID_TRIM, uri.toString())
-            intent.putExtra(PrefConstants.PREF_VID_COVER_IMAGE, imageFile.toString())
+            intent.putExtra(PrefConstants.PREF_VID_COVER_IMAGE, imageFile?.toString())
             setResult(Activity.RESULT_OK, intent)
             finish()
 
