@@ -72,19 +72,22 @@ class TrimVideoFragment : Fragment(R.layout.activity_trimmer), OnTrimVideoListen
         val videoPath: String? = this@TrimVideoFragment.arguments?.getString(VIDEO_PATH, null)
         val retriever = MediaMetadataRetriever()
         val position = requireView().findViewById<K4LVideoTrimmer>(R.id.video_trimmer).currentPosition.toLong()
-        retriever.setDataSource(videoPath)
+        val imageFile = try {
+            retriever.setDataSource(videoPath)
 
-        // Milliseconds ×1000 gives the microseconds getFrameAtTime expects (1200 ms becomes
-        // 1,200,000 µs). The frame comes from the untrimmed source at the trimmer's current
-        // position.
-        val bitmap = retriever.getFrameAtTime(position * 1000, MediaMetadataRetriever.OPTION_CLOSEST)
-        val imageFile = saveCoverImage(bitmap)
-        retriever.release()
+            // Milliseconds ×1000 gives the microseconds getFrameAtTime expects (1200 ms becomes
+            // 1,200,000 µs). The frame comes from the untrimmed source at the trimmer's current
+            // position.
+            val bitmap: Bitmap? = retriever.getFrameAtTime(position * 1000, MediaMetadataRetriever.OPTION_CLOSEST)
+            bitmap?.let { saveCoverImage(it) }
+        } finally {
+            retriever.release()
+        }
 
         // If the host activity does not implement Listener, the trimmed path and cover path are
         // dropped without any notice.
         requireActivity().runOnUiThread {
-            (activity as? Listener)?.onVideoTrimCompletion(uri.toString(), imageFile.toString())
+            (activity as? Listener)?.onVideoTrimCompletion(uri.toString(), imageFile?.toString() ?: "")
         }
     }
 
