@@ -124,6 +124,7 @@ class NotificationsAdapter(private val context: Context, val preferences: Shared
                 notifsVH.layout_image.visibility = View.GONE
                 notifsVH.btn_gift.visibility = View.GONE
                 notifsVH.lyoutRequest.visibility = View.GONE
+                notifsVH.play_btn.visibility = View.GONE
                 notifsVH.btn_follow.visibility = View.VISIBLE
 
                 // The "yes" check ignores case, so "Yes" and "YES" also mark the user as followed.
@@ -148,6 +149,8 @@ class NotificationsAdapter(private val context: Context, val preferences: Shared
             } else if (notif!!.push_type!! == NotifType().following_birthday) {
                 notifsVH.btn_gift.visibility = View.VISIBLE
                 notifsVH.layout_image.visibility = View.GONE
+                notifsVH.play_btn.visibility = View.GONE
+                notifsVH.lyoutRequest.visibility = View.GONE
 
                 notifsVH.btn_gift.setOnClickListener {
 
@@ -160,6 +163,7 @@ class NotificationsAdapter(private val context: Context, val preferences: Shared
                 notifsVH.play_btn.visibility = View.GONE
                 notifsVH.layout_image.visibility = View.VISIBLE
                 notifsVH.image.setImageResource(R.drawable.ic_giftcard)
+                notifsVH.lyoutRequest.visibility = View.GONE
                 notifsVH.btn_follow.visibility = View.GONE
             } else if (notif!!.push_type!! == NotifType().follow_request) {
                 notifsVH.btn_gift.visibility = View.GONE
@@ -232,7 +236,7 @@ class NotificationsAdapter(private val context: Context, val preferences: Shared
                 else
                     notifsVH.layout_image.visibility = View.GONE
         } catch (e: Exception) {
-            e.stackTrace
+            e.printStackTrace()
         }
     }
 
@@ -465,7 +469,7 @@ class NotificationsAdapter(private val context: Context, val preferences: Shared
     }
 
     /**
-     * created is read as UTC in the pattern "yyyy-MM-dd hh:mm:ss", and a ParseException reaches
+     * created is read as UTC in the pattern "yyyy-MM-dd HH:mm:ss", and a ParseException reaches
      * the caller. Each step uses Long division, so values are truncated: 90000 ms gives "1m" and
      * 5400000 ms (1.5 h) gives "1h". A created time later than timeNow gives a negative
      * difference, and that falls into the seconds branch.
@@ -475,7 +479,7 @@ class NotificationsAdapter(private val context: Context, val preferences: Shared
 
         var date: Date
 
-        var sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        var sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         sdf.timeZone = TimeZone.getTimeZone("UTC")
         date = sdf.parse(createdDate)
         var timeDiff = timeNow - date.time
