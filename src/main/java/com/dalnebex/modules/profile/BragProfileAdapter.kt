@@ -129,6 +129,7 @@ class BragProfileAdapter(
             // Returns the brag when bound, Unit when binding failed, null for no brag.
             fun bindTo(brag: Brag?) = brag?.run {
                 try {
+                    btn_playVideo.visibility = View.GONE
                     val brag_image_url = brag?.brag_image_url
                     GlideApp.with(itemView.context)
                             .asBitmap()
@@ -177,6 +178,8 @@ class BragProfileAdapter(
                     this
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    imageHeart.visibility = View.VISIBLE
+                    imageHeartRed.visibility = View.GONE
                 }
             }
         }
