@@ -94,6 +94,7 @@ class GiftProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewMo
     lateinit var userProfile: UserProfileData
     private var lastVisibleInListview = 0
     private var isrefresh: Boolean = false
+    private var scrollListener: EndlessRecyclerOnScrollListener? = null
     private val mAdapter = BragProfileAdapter(this)
     lateinit private var csprogress: ProgressDialog
     private lateinit var lyoutUserOptions: RelativeLayout
@@ -161,8 +162,9 @@ class GiftProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewMo
                         requireView().findViewById<TextView>(R.id.btn_follow).text = "Request"
                     }else if(userData?.isFollowingYou == 1){
                         requireView().findViewById<TextView>(R.id.btn_follow).text = getString(R.string.follow_back)
+                    }else{
+                        requireView().findViewById<TextView>(R.id.btn_follow).text = getString(R.string.follow_me)
                     }
-                    requireView().findViewById<TextView>(R.id.btn_follow).text = getString(R.string.follow_me)
                 }
                 requireView().findViewById<TextView>(R.id.tvFollowers).text = message.split("#")[3]
                 requireView().findViewById<TextView>(R.id.tvFollowing).text = message.split("#")[4]
@@ -291,6 +293,8 @@ class GiftProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewMo
                         (dialog.findViewById<View>(android.R.id.message) as TextView).movementMethod =
                             LinkMovementMethod.getInstance()
                     } catch (e: IndexOutOfBoundsException) {
+                        e.printStackTrace()
+                    } catch (e: NullPointerException) {
                         e.printStackTrace()
                     }
                 }
@@ -930,6 +934,8 @@ class GiftProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewMo
 
 
             override fun failure(error: RetrofitError) {
+                requireView().findViewById<TextView>(R.id.btn_follow).text = "Follow Request"
+                requireView().findViewById<TextView>(R.id.btn_follow).isEnabled = true
                 if (error.kind == RetrofitError.Kind.NETWORK) {
                     Toast.makeText(context, getString(R.string.internet_msg), Toast.LENGTH_LONG)
                         .show()
@@ -944,7 +950,9 @@ class GiftProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewMo
 
     private fun setUpPopularScrollListener() {
         Log.d("ProfileScroll", "Scroll listener called")
-        requireView().findViewById<RecyclerView>(R.id.base_recycler_view)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.base_recycler_view)
+        scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        recyclerView
             .addOnScrollListener(object : EndlessRecyclerOnScrollListener() {
                 override fun onLoadMore() {
                     Log.d("LoadMore", "> called")
@@ -958,7 +966,7 @@ class GiftProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewMo
 
                 override fun onScrollUp(isScrollUp: Boolean) {
                 }
-            })
+            }.also { scrollListener = it })
 
     }
 
