@@ -145,9 +145,10 @@ class ProfileEditFragment : SimpleFragment<ProfileViewModel>(), Retriable {
                 return
             }
 
-            // isDoneCLicked is set only by the Done button and is not cleared anywhere in this
-            // class. Once Done is tapped, every later success result here also navigates.
+            // isDoneCLicked is set only by the Done button and is cleared by the first success
+            // result after it, so only that result navigates.
             if (isDoneCLicked) {
+                isDoneCLicked = false
                 val activity = requireActivity()
                 if (activity is FragmentContainerActivity) {
                     activity.onBackPressed()
@@ -237,7 +238,7 @@ class ProfileEditFragment : SimpleFragment<ProfileViewModel>(), Retriable {
         // Both lists are rebuilt together, so index i in al_countrycodes (shown in the popup)
         // matches index i in al_countryModel (read on click). Phonecode 44 becomes the label "+
         // 44".
-        mViewModel.getMobileCountryCode().observe(this, Observer {
+        mViewModel.getMobileCountryCode().observe(viewLifecycleOwner, Observer {
             if (it.data != null) {
                 this.al_countryModel.clear()
                 al_countrycodes.clear()
@@ -249,7 +250,7 @@ class ProfileEditFragment : SimpleFragment<ProfileViewModel>(), Retriable {
         })
 
         //get userData
-        mViewModel.getProfile().observe(this, Observer {
+        mViewModel.getProfile().observe(viewLifecycleOwner, Observer {
             // updateUI runs before userData is assigned. Listeners wired there read userData when
             // they are clicked, not when they are set up.
             updateUI(user = it)
@@ -307,7 +308,7 @@ class ProfileEditFragment : SimpleFragment<ProfileViewModel>(), Retriable {
         // genderCapt is captured by the dialog callback, so the preselected item tracks the latest
         // choice. indexOf gives -1 when the value is not in the genders array.
         var genderCapt: String? = user.gender?.capitalize()
-        edit_gender.text = genderCapt.toString()
+        edit_gender.text = genderCapt.orEmpty()
 
         // A null key listener blocks typing, so the date can only change through the picker.
         edit_dob.keyListener = null
@@ -526,6 +527,7 @@ class ProfileEditFragment : SimpleFragment<ProfileViewModel>(), Retriable {
                         })
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(activity, "Image upload failed: " + e.message, Toast.LENGTH_LONG).show()
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast.makeText(activity, "Cropping failed: " + result!!.getError(), Toast.LENGTH_LONG)
@@ -552,10 +554,13 @@ class ProfileEditFragment : SimpleFragment<ProfileViewModel>(), Retriable {
         }
         // Cropping resumes only when a Uri is pending and the first requested permission was
         // granted. Otherwise the cancel toast is shown.
-        if (mCropImageUri != null && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            startCropImageActivity(mCropImageUri!!)
-        } else {
-            Toast.makeText(activity, "Cancelling, required permissions are not granted", Toast.LENGTH_LONG).show()
+        if (requestCode == 0) {
+            if (mCropImageUri != null && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startCropImageActivity(mCropImageUri!!)
+            } else {
+                Toast.makeText(activity, "Cancelling, required permissions are not granted", Toast.LENGTH_LONG).show()
+            }
+            mCropImageUri = null
         }
     }
 
@@ -710,6 +715,7 @@ class ProfileEditFragment : SimpleFragment<ProfileViewModel>(), Retriable {
             }
 
             override fun failure(error: RetrofitError?) {
+                val context = context ?: return
                 // Network errors show the generic internet message. Other errors show the error's
                 // own message.
                 if(error!!.getKind() == RetrofitError.Kind.NETWORK){
