@@ -108,6 +108,8 @@ class ProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewModel>
 
     private var lastVisibleInListview = 0
 
+    private var loadMoreListener: RecyclerView.OnScrollListener? = null
+
 
     private var isrefresh = false
     private lateinit var csprogress: ProgressDialog
@@ -167,6 +169,7 @@ class ProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewModel>
         // Create a group channel
         GroupChannel.createChannelWithUserIds(userIds, distinct, GroupChannel.GroupChannelCreateHandler { groupChannel, e ->
             if (e != null) {
+                context?.let { Toast.makeText(it, e.message, Toast.LENGTH_LONG).show() }
                 return@GroupChannelCreateHandler
             }
 
@@ -247,11 +250,11 @@ class ProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewModel>
 
         // userData is assigned before updateUI so click handlers that read it see the latest
         // profile.
-        mViewModel.getProfile().observe(this, Observer { user ->
+        mViewModel.getProfile().observe(viewLifecycleOwner, Observer { user ->
             userData = user
             updateUI(user)
         })
-        mViewModel.getProfile().observe(this, ProfileUserObserver<User>(this))
+        mViewModel.getProfile().observe(viewLifecycleOwner, ProfileUserObserver<User>(this))
 
         requireView().findViewById<ImageButton>(R.id.btn_profile_more).setOnClickListener {
             if (!isOwnProfile)
@@ -286,7 +289,7 @@ class ProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewModel>
                     getString(R.string.bio_is_empty)
                 }
 
-                val spannableBio = SpannableString(bio)
+                val spannableBio = SpannableString(bio.unescapeUnicode().trim())
 
                 // Links are added only when the bio contains "@" or "www".
                 if (bio.contains("@") || bio.contains("www")) {
@@ -296,7 +299,7 @@ class ProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewModel>
                 val dialog = Dialog(requireContext(), android.R.style.Theme_Dialog)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 val bioView = layoutInflater.inflate(R.layout.popup_bio, null)
-                bioView.findViewById<EditText>(R.id.bio_text_view).setText("" + spannableBio.toString().unescapeUnicode().trim())
+                bioView.findViewById<EditText>(R.id.bio_text_view).setText(spannableBio)
                 bioView.findViewById<ImageView>(R.id.btn_close).setOnClickListener { dialog.dismiss() }
                 dialog.setContentView(bioView)
                 dialog.window?.apply {
@@ -669,11 +672,11 @@ class ProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewModel>
                     type = "text/plain"
                     putExtra(Intent.EXTRA_TEXT, uri.toString())
                     // This second EXTRA_TEXT replaces the one set just above, so the shared text
-                    // is this sentence with the link. userData must be loaded by the time the link
-                    // arrives, or the !! throws.
+                    // is this sentence with the link. If userData has not loaded yet, the username
+                    // from the profile arguments is used.
                     putExtra(
                         Intent.EXTRA_TEXT,
-                        "Checkout " + userData!!.username + " " + "profile on LITT " + uri
+                        "Checkout " + (userData?.username ?: userProfile.getUsername()) + " " + "profile on LITT " + uri
                     )
                 }
                 startActivity(sendIntent)
@@ -852,6 +855,7 @@ class ProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewModel>
                 try {
                     // A new MediaPlayer is created on each tap. prepareAsync keeps preparation off
                     // the main thread, and playback starts in the prepared listener.
+                    if (::player.isInitialized) player.release()
                     player = MediaPlayer().apply {
                         setDataSource(user.voice_bio)
                         setOnPreparedListener { it.start() }
@@ -1033,6 +1037,11 @@ class ProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewModel>
         activity?.xbutton?.visibility = View.VISIBLE
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::player.isInitialized) player.release()
+    }
+
 
     override fun doOnRefresh() {
         // A refresh restarts from page 1 and resets the scroll position before reloading.
@@ -1083,12 +1092,14 @@ class ProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewModel>
                         val message = jsonResponse.optString("message")
                         // Only a non-success status is reported. On success the button already
                         // shows "Requested".
-                        if (status != "success")
+                        if (status != "success") {
+                            resetFollowRequestButton()
                             Toast.makeText(
                                 context,
                                 message, Toast.LENGTH_LONG
                             )
                                 .show()
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -1096,6 +1107,7 @@ class ProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewModel>
                 }
 
                 override fun failure(error: RetrofitError) {
+                    resetFollowRequestButton()
                     if (error.kind == RetrofitError.Kind.NETWORK) {
                         Toast.makeText(
                             context,
@@ -1112,8 +1124,16 @@ class ProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewModel>
             })
     }
 
+    private fun resetFollowRequestButton() {
+        view?.findViewById<TextView>(R.id.btn_follow)?.apply {
+            text = "Follow Request"
+            isEnabled = true
+        }
+    }
+
     private fun setUpPopularScrollListener() {
         Log.d("ProfileFragment","Scroll listener called")
+        loadMoreListener?.let { requireView().findViewById<RecyclerView>(R.id.base_recycler_view).removeOnScrollListener(it) }
         requireView().findViewById<RecyclerView>(R.id.base_recycler_view).addOnScrollListener(object :
             EndlessRecyclerOnScrollListener() {
             override fun onLoadMore() {
@@ -1127,7 +1147,7 @@ class ProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewModel>
 
             override fun onScrollUp(isScrollUp: Boolean) {
             }
-        })
+        }.also { loadMoreListener = it })
     }
 
     inner class updateProfileUiResolver(fragment: Fragment) : DefaultUiResolver(fragment) {
