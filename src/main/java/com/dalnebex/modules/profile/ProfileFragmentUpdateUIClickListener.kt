@@ -22,6 +22,7 @@ class ProfileFragmentUpdateUIClickListener(internal val fragment: ProfileFragmen
     override fun onClick(view: View?) {
         try {
             Uri.parse(user.voice_bio)
+            runCatching { fragment.player.release() }
             fragment.player = MediaPlayer()
             fragment.player.setAudioStreamType(AudioManager.STREAM_MUSIC)
             try {
