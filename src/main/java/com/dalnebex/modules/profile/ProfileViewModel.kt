@@ -217,7 +217,7 @@ class ProfileViewModel @Inject constructor(private val repo: ProfileRepository) 
                 val response = repo.linkProfile(token)
                 if (response.isSuccessful) {
                     val body = response.body()
-                    // An unsuccessful response or an empty body posts no event.
+                    // An unsuccessful response or an empty body is reported as NetworkError.
                     if (body != null) {
                         // Any status other than "success" is reported as an error.
                         if (body.status != "success") {
@@ -235,7 +235,11 @@ class ProfileViewModel @Inject constructor(private val repo: ProfileRepository) 
                                 )
                             )
                         }
+                    } else {
+                        events.postValue(NetworkError)
                     }
+                } else {
+                    events.postValue(NetworkError)
                 }
             } catch (e: Exception) {
                 // Any exception from the request or its handling is reported as NetworkError.
