@@ -14,6 +14,8 @@ class VoiceBioClickListener(
         private val user: User
 ) : View.OnClickListener {
 
+    private var currentPlayer: MediaPlayer? = null
+
     /**
      * Each click builds a new MediaPlayer for user.voice_bio and sets the on icon; any failure is
      * only printed.
@@ -23,27 +25,34 @@ class VoiceBioClickListener(
             val play_uri = Uri.parse(user.voice_bio)
             // The reference lets the prepared listener start this same player.
             val player = Ref.ObjectRef<MediaPlayer>()
+            currentPlayer?.release()
             player.element = MediaPlayer()
+            currentPlayer = player.element
             player.element!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
             val context = fragment.context
-            // With no context no data source is set, so prepare() throws and the catch handles it.
+            // With no context no data source is set, so prepareAsync() throws and the catch handles it.
             context?.let {
                 player.element!!.setDataSource(it, play_uri)
             }
-            player.element!!.prepare()
+            player.element!!.prepareAsync()
 
             player.element!!.setOnPreparedListener(
                     VoiceBioPreparedListener(player)
             )
 
-            player.element!!.setOnCompletionListener(
-                    VoiceBioCompletionListener(this)
-            )
+            val completion = VoiceBioCompletionListener(this)
+            player.element!!.setOnCompletionListener { mp ->
+                completion.onCompletion(mp)
+                mp.release()
+                if (currentPlayer === mp) currentPlayer = null
+            }
 
             val ivPlay = fragment.view!!.findViewById<ImageButton>(R.id.ibVoiceBio)
             ivPlay.setBackgroundResource(R.drawable.sound_on_w)
         } catch (e: Exception) {
             println(e.toString())
+            currentPlayer?.release()
+            currentPlayer = null
         }
     }
 }
