@@ -9,10 +9,10 @@ class VoiceBioCompletionListener(
 ) : MediaPlayer.OnCompletionListener {
 
     /**
-     * Resets the voice bio button to its off icon; requires the fragment's view to exist.
+     * Resets the voice bio button to its off icon; does nothing if the fragment's view no longer exists.
      */
     override fun onCompletion(player: MediaPlayer?) {
-        val ivPlay = listener.fragment.view!!.findViewById<ImageButton>(R.id.ibVoiceBio)
+        val ivPlay = listener.fragment.view?.findViewById<ImageButton>(R.id.ibVoiceBio) ?: return
         ivPlay.setBackgroundResource(R.drawable.sound_off_w)
     }
 }
