@@ -33,8 +33,8 @@ class SearchFragment : SimpleFragment<SearchViewModel>(), TextWatcher {
     lateinit var searchPagerAdapter: SearchPagerAdapter
 
     // These same instances are handed to the adapter and used to reach each page's view model.
-    val peopleFragment = PeopleFragment()
-    val tagsFragment = TagsFragment()
+    var peopleFragment = PeopleFragment()
+    var tagsFragment = TagsFragment()
 
     private fun setupViewPager(viewPager: ViewPager) {
         // Insertion order sets the page indices that onPageSelected and onTextChanged test
@@ -132,6 +132,12 @@ class SearchFragment : SimpleFragment<SearchViewModel>(), TextWatcher {
         // Must be built before setupViewPager reads this lateinit adapter; the child fragment
         // manager holds the page fragments.
         searchPagerAdapter = SearchPagerAdapter(context!!, childFragmentManager)
+        for (child in childFragmentManager.fragments) {
+            when (child) {
+                is PeopleFragment -> peopleFragment = child
+                is TagsFragment -> tagsFragment = child
+            }
+        }
         // add children to the adapter
         val viewPager = requireView().viewpager_search
         setupViewPager(viewPager)
