@@ -66,8 +66,8 @@ class TagsFragment : SimpleFragment<SearchViewModel>(), TagsAdapter.TagClick {
 
 
             try {
-                // This observer is tied to the activity's lifecycle, not the fragment's.
-                mViewModel.tags.observe(activity,  object : Observer<List<Tag>> {
+                // This observer is tied to the fragment view's lifecycle.
+                mViewModel.tags.observe(viewLifecycleOwner,  object : Observer<List<Tag>> {
                     override fun onChanged(tags: List<Tag>) {
                         tagsAdapter.setTags(tags)
                         // Show the suggestions when there are no results
