@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.os.Build
+import android.os.SystemClock
 import android.preference.PreferenceManager
 
 import androidx.core.content.ContextCompat
@@ -84,7 +85,7 @@ class SolbedexService : SolbedexUserService() {
             val alarmService = getSystemService(ALARM_SERVICE) as AlarmManager
 
             alarmService.set(
-                AlarmManager.ELAPSED_REALTIME, 5000L, restartSolbeDexServicePendingIntent
+                AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 5000L, restartSolbeDexServicePendingIntent
             )
         }
 
