@@ -45,15 +45,17 @@ class LocationLookup(val activity: Activity) {
               }
               // Any exception from geocoding is logged and ends in an empty list, so the caller
               // always gets a list rather than an exception.
-              try {
-                val geocoder = Geocoder(activity, Locale.getDefault())
-                callback.invoke(
-                    geocoder.getFromLocation(location.latitude, location.longitude, maxResults)
-                )
-              } catch (e: Exception) {
-                Timber.e(e, "geocoder.getFromLocation exception")
-                callback.invoke(emptyList())
-              }
+              Thread {
+                try {
+                  val geocoder = Geocoder(activity, Locale.getDefault())
+                  val addresses =
+                      geocoder.getFromLocation(location.latitude, location.longitude, maxResults)
+                  activity.runOnUiThread { callback.invoke(addresses) }
+                } catch (e: Exception) {
+                  Timber.e(e, "geocoder.getFromLocation exception")
+                  activity.runOnUiThread { callback.invoke(emptyList()) }
+                }
+              }.start()
             }
                 ?.addOnFailureListener(activity) { e ->
                   Timber.w(e, "fusedLocationClient.lastLocation onFailure")
@@ -65,10 +67,9 @@ class LocationLookup(val activity: Activity) {
               permissions: List<PermissionRequest>?,
               token: PermissionToken?
           ) {
-            // Letting the request continue still shows the system dialog, but the callback is
-            // answered right away with no results.
+            // Letting the request continue still shows the system dialog, and the callback is
+            // answered once the permission result arrives.
             token?.continuePermissionRequest()
-            callback.invoke(emptyList())
           }
         })
         .check()
