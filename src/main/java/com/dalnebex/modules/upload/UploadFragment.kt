@@ -545,6 +545,7 @@ class UploadFragment(
      * exceptions.
      */
     private fun startAudioPlay() {
+        if (::mediaPlayer.isInitialized) mediaPlayer.release()
         mediaPlayer = MediaPlayer()
 
         try {
@@ -571,12 +572,12 @@ class UploadFragment(
         recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
 
-        soundFile = CameraUtil.makeTempFile(
+        val takeFile = CameraUtil.makeTempFile(
             activity!!, FilePaths.WHATJELLY,
             "AUDIO_", ".mp4"
         )
 
-        recorder.setOutputFile(soundFile.getAbsolutePath())
+        recorder.setOutputFile(takeFile.getAbsolutePath())
 
         try {
             recorder.prepare()
@@ -596,6 +597,7 @@ class UploadFragment(
             }
 
             override fun onFinish() {
+                soundFile = takeFile
                 stopAudioCaptionRecord()
             }
         }.start()
@@ -604,6 +606,7 @@ class UploadFragment(
         requireView().save_button.setOnClickListener {
             (timer)?.cancel()
             timer = null
+            soundFile = takeFile
             stopAudioCaptionRecord()
             edit?.setHint(getString(R.string.voice_caption_added_hint))
         }
@@ -611,6 +614,7 @@ class UploadFragment(
         // Cancel leaves voiceCaptionPath unchanged, so a cancelled take is never sent.
         requireView().cancel_button.setOnClickListener {
             recorder.stop()
+            recorder.release()
             (timer)?.cancel()
             requireView().layoutAudioRecord.gone()
         }
@@ -705,12 +709,15 @@ class UploadFragment(
                 val uri = URI(outputUri.toString())
                 val videoFile: File = File(uri.path)
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(outputUri.path)
-                val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-                val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-                destWidth = Integer.valueOf(width!!)
-                destHeight = Integer.valueOf(height!!)
-                retriever.release()
+                try {
+                    retriever.setDataSource(outputUri.path)
+                    val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                    val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                    destWidth = Integer.valueOf(width!!)
+                    destHeight = Integer.valueOf(height!!)
+                } finally {
+                    retriever.release()
+                }
                 // bitmapUri switches to the resampled file only if its width and height metadata
                 // could be read. Any exception above skips this line.
                 bitmapUri = outputUri.toString()
@@ -754,8 +761,12 @@ class UploadFragment(
 
         /* Scaling output resolution with keeping its own ratio */
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(mInputUri)
-        val bitmap = retriever.frameAtTime
+        val bitmap = try {
+            retriever.setDataSource(mInputUri)
+            retriever.frameAtTime
+        } finally {
+            retriever.release()
+        }
         val OUTPUT_WIDTH = 540
         // The height is scaled to keep the aspect ratio at a width of 540, using integer division.
         // A 1920x1080 frame gives 1080*540/1920 = 303, and a 1080x1920 frame gives 960.
