@@ -182,6 +182,10 @@ class QRPayFragment : SimpleFragment<QRPayViewModel>(), Retriable {
             }
 
             override fun failure(error: RetrofitError) {
+                if (!isAdded) {
+                    csprogress?.dismiss()
+                    return
+                }
                 // Network failures get a fixed localized message; other kinds show Retrofit's own
                 // message.
                 if (error.kind === RetrofitError.Kind.NETWORK) {
