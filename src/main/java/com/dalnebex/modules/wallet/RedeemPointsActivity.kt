@@ -136,7 +136,7 @@ class RedeemPointsActivity : AppCompatActivity() {
                             findViewById<TextView>(R.id.tvPointsBalance).setText("" + reward_point_balance.toInt())
 
                             // If the options array is missing, toString() throws inside the try,
-                            // so the progress bar stays visible and no list is shown.
+                            // so the progress bar is hidden and an error toast is shown instead.
                             val jsHistoryArray = walletObject.optJSONArray("reward_point_conversion_options")
                             val gson = GsonBuilder().create()
                             val datas = gson.fromJson(jsHistoryArray.toString(),
@@ -156,6 +156,8 @@ class RedeemPointsActivity : AppCompatActivity() {
 
                     } catch (ex: Exception) {
                         ex.printStackTrace()
+                        findViewById<ProgressBar>(R.id.progressPoints).visibility = View.GONE
+                        Toast.makeText(this@RedeemPointsActivity, "Could not load reward points", Toast.LENGTH_LONG).show()
                     }
 
                 }
