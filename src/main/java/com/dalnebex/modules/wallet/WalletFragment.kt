@@ -138,9 +138,9 @@ class WalletFragment : SimpleRecyclerViewFragment<List<WalletDataResult>, Wallet
                     val diff = view.measuredHeight - v.measuredHeight
                     // Bottom of the content is reached when scrollY reaches child height minus
                     // viewport height, e.g. 3000 - 1200 = 1800. A page loads only if scrollY is
-                    // also at least the last trigger point, so settling again at the same bottom
+                    // also past the last trigger point, so settling again at the same bottom
                     // does not fire a duplicate request.
-                    if (scrollY >= diff && scrollY >= lastVisibleInListview) {
+                    if (scrollY >= diff && scrollY > lastVisibleInListview) {
                         // This runs later, outside the try in onViewCreated, so a null canLoadMore
                         // throws here uncaught.
                         val canLoadMore = (mViewModel as WalletViewModel).canLoadMore!!
@@ -150,8 +150,8 @@ class WalletFragment : SimpleRecyclerViewFragment<List<WalletDataResult>, Wallet
                             walletData  = WalletData(username, walletData.page + 1)
                             (mViewModel as WalletViewModel).userTransactionHistory(walletData)
                         }
-                        // Recorded even when nothing loads, so later triggers need scrollY at or
-                        // past this point.
+                        // Recorded even when nothing loads, so later triggers need scrollY past
+                        // this point.
                         lastVisibleInListview = scrollY
                     }
 
