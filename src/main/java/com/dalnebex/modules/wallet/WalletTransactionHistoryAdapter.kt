@@ -88,10 +88,11 @@ class WalletTransactionHistoryAdapter(private val onItemInsertedCallback: OnItem
 
     companion object {
         val DIFF_ITEM_CALLBACK = object : DiffUtil.ItemCallback<WalletDataResult>() {
-            // Rows with the same merchant_id count as the same item, so two transactions from one
-            // merchant are matched to each other.
+            // Rows count as the same item only when they are equal, so two transactions from one
+            // merchant are not matched to each other.
+            @SuppressLint("DiffUtilEquals")
             override fun areItemsTheSame(oldItem: WalletDataResult, newItem: WalletDataResult): Boolean =
-                oldItem.merchant_id.equals(newItem.merchant_id)
+                oldItem == newItem
 
             // Content changes are detected only through WalletDataResult's equals.
             @SuppressLint("DiffUtilEquals")
