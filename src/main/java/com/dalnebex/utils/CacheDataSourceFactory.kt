@@ -25,6 +25,12 @@ class CacheDataSourceFactory(
 ) : DataSource.Factory {
     private val defaultDatasourceFactory: DefaultDataSourceFactory
 
+    private val simpleCache: SimpleCache by lazy {
+        val leastRecentlyUsedCacheEvictor = LeastRecentlyUsedCacheEvictor(maxCacheSize)
+        // One SimpleCache on the "media" folder, shared by every data source this factory creates.
+        SimpleCache(File(context.cacheDir, "media"), leastRecentlyUsedCacheEvictor)
+    }
+
     init {
         // The user agent is built from the package name and sent on every HTTP request.
         val userAgent = Util.getUserAgent(context, context.packageName)
@@ -35,9 +41,6 @@ class CacheDataSourceFactory(
     }
 
     override fun createDataSource(): DataSource {
-        val leastRecentlyUsedCacheEvictor = LeastRecentlyUsedCacheEvictor(maxCacheSize)
-        // Each call builds its SimpleCache on the same "media" folder.
-        val simpleCache = SimpleCache(File(context.cacheDir, "media"), leastRecentlyUsedCacheEvictor)
         // BLOCK_ON_CACHE waits while the same content is locked rather than skipping the cache.
         // IGNORE_CACHE_ON_ERROR reads upstream when the cache errors. maxFileSize caps each cache
         // file.
