@@ -8,7 +8,7 @@ fun CharSequence.truncateByWordBoundary(maximumLength: Int): CharSequence {
     if (isEmpty()) return this
     if (maximumLength <= 0) return ""
     var length = 0
-    split("\\s".toRegex())
+    split("\\s".toRegex()).asSequence()
             .takeWhile { it.length + length <= maximumLength }
             .forEach { length += it.length + 1 }
     if (length > this.length) return this
