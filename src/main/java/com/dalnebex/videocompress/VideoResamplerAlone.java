@@ -44,6 +44,7 @@ public class VideoResamplerAlone {
     private int audioTrack = -1;
     private boolean muxerStarted;
     private long lastVideoUs = -1;
+    private long lastAudioUs = -1;
     private long deadline;
 
     public void addSamplerClip(SamplerClipAlone clip) {
@@ -75,6 +76,7 @@ public class VideoResamplerAlone {
         audioTrack = -1;
         muxerStarted = false;
         lastVideoUs = -1;
+        lastAudioUs = -1;
         audioFormat = null;
         for (SamplerClipAlone clip : clips) {
             if (audioFormat == null) {
@@ -87,7 +89,13 @@ public class VideoResamplerAlone {
         encoderFormat.setInteger(MediaFormat.KEY_FRAME_RATE, frameRate);
         encoderFormat.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, iFrameInterval);
         muxer = new MediaMuxer(outFile.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-        encoder = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
+        try {
+            encoder = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
+        } catch (IOException | RuntimeException e) {
+            muxer.release();
+            outFile.delete();
+            throw e;
+        }
         boolean done = false;
         try {
             encoder.configure(encoderFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
@@ -294,7 +302,7 @@ public class VideoResamplerAlone {
                     ? Math.max(64 * 1024, format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE)) : 256 * 1024;
             ByteBuffer buffer = ByteBuffer.allocate(capacity);
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-            long last = -1;
+            long last = lastAudioUs;
             while (true) {
                 checkDeadline();
                 info.offset = 0;
@@ -306,6 +314,7 @@ public class VideoResamplerAlone {
                 info.flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
                 muxer.writeSampleData(audioTrack, buffer, info);
                 last = info.presentationTimeUs;
+                lastAudioUs = last;
                 extractor.advance();
             }
         } finally {
