@@ -217,7 +217,7 @@ abstract class SolbedexUserService: Service() {
             createNotificationChannel()
 
             val pendingIntent: PendingIntent = PendingIntent.getActivity(this,
-                0, notificationIntent, 0)
+                0, notificationIntent, PendingIntent.FLAG_IMMUTABLE)
 
             // Already checked non-null above; this only unwraps it to an Int.
             notificationSmallIconId?.also { smallIcon ->
