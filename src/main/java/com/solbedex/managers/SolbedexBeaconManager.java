@@ -146,12 +146,15 @@ public class SolbedexBeaconManager extends Service {
      */
     private void mergeSightings() {
         Map<String, Beacon> latest = new LinkedHashMap<>();
-        for (Beacon beacon : beacons) {
+        List<Beacon> snapshot = new ArrayList<>(beacons);
+        for (Beacon beacon : snapshot) {
             latest.put(beacon.getId1() + ":" + beacon.getId2() + ":" + beacon.getId3(), beacon);
         }
         List<Beacon> merged = new ArrayList<>(latest.values());
-        beacons.clear();
-        beacons.addAll(merged);
+        for (int i = 0; i < snapshot.size(); i++) {
+            beacons.remove(0);
+        }
+        beacons.addAll(0, merged);
     }
 
     /**
