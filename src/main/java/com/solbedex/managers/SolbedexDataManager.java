@@ -81,7 +81,7 @@ public class SolbedexDataManager {
      * from showing here.
      */
     public void setBeacons(ArrayList<Beacon2> beacons) {
-        if (this.beacons != null) {
+        if (this.beacons != null && this.beacons != beacons) {
             this.beacons.clear();
         }
         this.beacons = new ArrayList<>(beacons);
