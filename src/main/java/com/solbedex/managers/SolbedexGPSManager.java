@@ -231,10 +231,9 @@ public class SolbedexGPSManager extends BroadcastReceiver {
             if (previousLocation == null) {
                 previousLocation = SolbedexDataManager.getInstance().getInitLocation();
             }
-            // The millisecond difference is divided by integer 1000 before it becomes a double, so
-            // fractions are dropped. For example, 2500 ms gives 2 s, and 800 ms gives 0 s, which
-            // makes speed infinite or NaN.
-            double timeSec = (location.getTime() - previousLocation.getTime()) / 1000;
+            // The millisecond difference is divided by 1000.0, so fractions of a second are kept.
+            // For example, 2500 ms gives 2.5 s, and 800 ms gives 0.8 s.
+            double timeSec = (location.getTime() - previousLocation.getTime()) / 1000.0;
             // For example, 30 m over 3 s gives 10 m/s.
             float speed = (float) (previousLocation.distanceTo(location) / timeSec);
 
