@@ -51,6 +51,7 @@ class GpsManagerSchedulerService : JobService() {
     private var fusedLocationClient: FusedLocationProviderClient? = null
     private val accuracyComparator = LocationAccuracyComparator
     private val locationCallback = LocationUpdateCallback(this)
+    private var jobParams: JobParameters? = null
 
     val NEW_INIT_LOCATION: String
         get() = initLocationAction
@@ -95,6 +96,7 @@ class GpsManagerSchedulerService : JobService() {
             updateLocation(mostAccurateLocation)
             // Emptied so the next collection starts from zero fixes.
             locationArray.clear()
+            finishJob()
         } else {
             if (devMode) Log.d(logTag, "There are no locations available. Creating new location request...")
 
@@ -127,6 +129,7 @@ class GpsManagerSchedulerService : JobService() {
             if (devMode) Log.d(logTag, "Failed! Permission not granted")
 
             jobStarted = false
+            finishJob()
             return
         }
         // The callback is removed from the old and the new client, so it is never registered
@@ -138,6 +141,15 @@ class GpsManagerSchedulerService : JobService() {
 
         // After 10 s the collected fixes are processed even if fewer than four arrived.
         handler.postDelayed(ProcessLocationsTask(this), timeoutMs.toLong())
+    }
+
+    /**
+     * Reports the running job as finished, if one is pending.
+     */
+    private fun finishJob() {
+        val params = jobParams ?: return
+        jobParams = null
+        jobFinished(params, false)
     }
 
     /**
@@ -252,15 +264,20 @@ class GpsManagerSchedulerService : JobService() {
             }
 
             startLocationUpdate()
-            // The job ends at once; collection continues through the callback and the handler, not
-            // the job.
-            jobFinished(params, false)
+            // The job stays running while collection continues through the callback and the
+            // handler; it is finished once the fixes are processed.
+            if (jobStarted) {
+                jobParams = params
+                return true
+            }
         }
         return false
     }
 
     override fun onStopJob(params: JobParameters?): Boolean {
         stopLocationUpdate()
+        jobParams = null
+        jobStarted = false
         return false
     }
 }
