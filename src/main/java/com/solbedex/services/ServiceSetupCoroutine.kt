@@ -2,6 +2,7 @@ package com.solbedex.services
 
 import android.content.Context
 import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
 
 import androidx.core.content.ContextCompat
 import androidx.work.ExistingWorkPolicy
@@ -39,8 +40,12 @@ internal suspend fun SolbedexService.serviceSetupCoroutine() {
     workJob = lockWorker()
 
     val loggingInterceptor = HttpLoggingInterceptor()
-    // BODY logs full request and response bodies.
-    loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+    // BODY logs full request and response bodies; it is used only in debuggable builds.
+    loggingInterceptor.level =
+        if ((applicationContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+            HttpLoggingInterceptor.Level.BODY
+        else
+            HttpLoggingInterceptor.Level.NONE
 
     val okHttpClient = OkHttpClient.Builder()
     // MODERN_TLS together with CLEARTEXT accepts both https and plain http base URLs.
