@@ -964,7 +964,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
                             )
                             increaseAccuracyBadCounter()
                             badAccuracyInterval = calculateBadAccuracyUpdateTime()
-                            setGPSUpdate(calculateBadAccuracyUpdateTime(), 9)
+                            setGPSUpdate(badAccuracyInterval, 9)
                         }
                     } else {
                         if (devMode) Log.d(
@@ -1439,6 +1439,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
         // reaches a stopped service.
         updateJob?.cancel()
         workJob?.cancel()
+        dwellTimer?.cancel()
         val currentReceiver = receiver
         if (currentReceiver != null) {
             applicationContext.unregisterReceiver(currentReceiver)
