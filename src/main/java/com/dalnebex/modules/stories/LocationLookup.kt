@@ -49,20 +49,22 @@ class LocationLookup(private val activity: Activity) {
                             }
                             // lastLocation can succeed with a null location; reading its fields
                             // then throws inside this try and ends in an empty list.
-                            try {
-                                val geocoder = Geocoder(activity, Locale.getDefault())
-                                // maxResults is passed straight through as the upper bound on
-                                // returned addresses.
-                                val addresses = geocoder.getFromLocation(
-                                    location.latitude,
-                                    location.longitude,
-                                    maxResults
-                                )
-                                callback(addresses)
-                            } catch (e: Exception) {
-                                Timber.e(e, "geocoder.getFromLocation exception")
-                                callback(emptyList())
-                            }
+                            Thread {
+                                try {
+                                    val geocoder = Geocoder(activity, Locale.getDefault())
+                                    // maxResults is passed straight through as the upper bound on
+                                    // returned addresses.
+                                    val addresses = geocoder.getFromLocation(
+                                        location.latitude,
+                                        location.longitude,
+                                        maxResults
+                                    )
+                                    activity.runOnUiThread { callback(addresses) }
+                                } catch (e: Exception) {
+                                    Timber.e(e, "geocoder.getFromLocation exception")
+                                    activity.runOnUiThread { callback(emptyList()) }
+                                }
+                            }.start()
                         })
                         ?.addOnFailureListener(activity, OnFailureListener { e ->
                             Timber.w(e, "fusedLocationClient.lastLocation onFailure")
@@ -74,10 +76,8 @@ class LocationLookup(private val activity: Activity) {
                     permissions: List<PermissionRequest>?,
                     token: PermissionToken?
                 ) {
-                    // callback fires with an empty list now. onPermissionsChecked runs again after
-                    // the user answers and can call callback a second time.
+                    // callback is answered once, by onPermissionsChecked after the user answers.
                     token?.continuePermissionRequest()
-                    callback(emptyList())
                 }
             })
             .check()

@@ -506,8 +506,9 @@ class UploadStoriesFragment(private var bitmapUri: String, private val videoCove
     }
 
     private fun startAudioPlay() {
-        // A new player is created on every tap. If nothing was recorded yet, the failures from
-        // soundFile are caught and nothing plays.
+        // The previous player is released and a new one is created on every tap. If nothing was
+        // recorded yet, the failures from soundFile are caught and nothing plays.
+        if (::mediaPlayer.isInitialized) mediaPlayer.release()
         mediaPlayer = MediaPlayer()
         try {
             mediaPlayer.setDataSource(soundFile.path)
@@ -534,8 +535,8 @@ class UploadStoriesFragment(private var bitmapUri: String, private val videoCove
         recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
 
-        soundFile = CameraUtil.makeTempFile(activity!!, FilePaths.WHATJELLY, "AUDIO_", ".mp4")
-        recorder.setOutputFile(soundFile.absolutePath)
+        val takeFile = CameraUtil.makeTempFile(activity!!, FilePaths.WHATJELLY, "AUDIO_", ".mp4")
+        recorder.setOutputFile(takeFile.absolutePath)
 
         try {
             recorder.prepare()
@@ -548,6 +549,8 @@ class UploadStoriesFragment(private var bitmapUri: String, private val videoCove
         // 20, and the display counts 20 down to 1.
         timer = object : CountDownTimer(20000, 1000) {
             override fun onFinish() {
+                timer = null
+                soundFile = takeFile
                 stopAudioCaptionRecord()
             }
 
@@ -561,17 +564,20 @@ class UploadStoriesFragment(private var bitmapUri: String, private val videoCove
         requireView().findViewById<Button>(R.id.save_button).setOnClickListener {
             timer?.cancel()
             timer = null
+            soundFile = takeFile
             stopAudioCaptionRecord()
             if (edit != null) {
                 edit!!.hint = getString(R.string.voice_caption_added_hint)
             }
         }
 
-        // Cancel stops the recorder without releasing it and leaves voiceCaptionPath unchanged, so
-        // this take is not attached.
+        // Cancel stops and releases the recorder and leaves voiceCaptionPath unchanged, so this
+        // take is not attached.
         requireView().findViewById<Button>(R.id.cancel_button).setOnClickListener {
             recorder.stop()
+            recorder.release()
             timer?.cancel()
+            timer = null
             requireView().findViewById<RelativeLayout>(R.id.layoutAudioRecord).gone()
         }
     }
@@ -625,6 +631,13 @@ class UploadStoriesFragment(private var bitmapUri: String, private val videoCove
     override fun onDestroyView() {
         if (videoplayer != null) {
             videoplayer!!.stop()
+            videoplayer!!.releasePlayer()
+        }
+        timer?.let {
+            it.cancel()
+            timer = null
+            recorder.stop()
+            recorder.release()
         }
         super.onDestroyView()
     }
@@ -645,9 +658,13 @@ class UploadStoriesFragment(private var bitmapUri: String, private val videoCove
 
         var task = ResampleInBackgroundTask()
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(mInputUri)
         //Get original video resolution
-        val getOriginalVideoWH = retriever.frameAtTime
+        val getOriginalVideoWH = try {
+            retriever.setDataSource(mInputUri)
+            retriever.frameAtTime
+        } finally {
+            retriever.release()
+        }
         // frameAtTime must return a frame, or the !! throws.
         val originalVideoWidth = getOriginalVideoWH!!.width
         val getOriginalVideoHeight = getOriginalVideoWH.height
@@ -837,12 +854,15 @@ class UploadStoriesFragment(private var bitmapUri: String, private val videoCove
                 val uri = URI(outputUri.toString())
                 val file = File(uri.getPath())
                 val metaRetriver = MediaMetadataRetriever()
-                metaRetriver.setDataSource(outputUri.path)
-                val width = metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
-                var mWidth = width.toInt()
-                val height = metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!
-                var mHeight = height.toInt()
-                metaRetriver.release()
+                try {
+                    metaRetriver.setDataSource(outputUri.path)
+                    val width = metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
+                    var mWidth = width.toInt()
+                    val height = metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!
+                    var mHeight = height.toInt()
+                } finally {
+                    metaRetriver.release()
+                }
                 // After the metadata has been read, bitmapUri points at the resampled file.
                 bitmapUri = outputUri.toString()
                 intent.setDataAndType(outputUri, "video/mp4")
