@@ -597,6 +597,7 @@ class UploadFragment(
             }
 
             override fun onFinish() {
+                timer = null
                 soundFile = takeFile
                 stopAudioCaptionRecord()
             }
@@ -616,6 +617,7 @@ class UploadFragment(
             recorder.stop()
             recorder.release()
             (timer)?.cancel()
+            timer = null
             requireView().layoutAudioRecord.gone()
         }
     }
@@ -633,6 +635,13 @@ class UploadFragment(
 
     override fun onDestroyView() {
         videoplayer?.stop()
+        videoplayer?.releasePlayer()
+        timer?.let {
+            it.cancel()
+            timer = null
+            recorder.stop()
+            recorder.release()
+        }
         super.onDestroyView()
     }
 
