@@ -1607,6 +1607,7 @@ class FeedAdapter (private val context: Context,
                                 try {
                                     data.removeAt(pos)
                                     adapter!!.notifyItemRemoved(pos)
+                                    adapter!!.notifyItemRangeChanged(pos, adapter!!.itemCount)
                                 } catch (ex: Exception) {
                                     ex.printStackTrace()
                                 }

@@ -592,7 +592,7 @@ class PostsAdapter(
             // as a tap. A null isJelly goes to the unlike path.
             postImage.setOnDoubleTapListener {
                 if (brag.feed_type.equals("Brag", true)) {
-                    FirebaseEventManager.logEventPostImageClick(brag.brag_id!!, brag.caption!!);
+                    FirebaseEventManager.logEventPostImageClick(brag.brag_id!!, brag.caption ?: "");
                 }
 
                 if (brag.isJelly != null && brag.isJelly == 0) {

@@ -82,9 +82,9 @@ class TagResultFragment : SimpleRecyclerViewFragment<List<Brag>, SearchViewModel
 
                     val child = v.getChildAt(0)
 
-                    // Fires at the bottom of the content, and only when scrolled at least as far
-                    // as the last trigger, so scrolling back up never re-requests.
-                    if (scrollY >= child.measuredHeight - v.measuredHeight && scrollY >= lastVisibleInListview) {
+                    // Fires at the bottom of the content, and only when scrolled past the last
+                    // trigger, so scrolling back up never re-requests.
+                    if (scrollY >= child.measuredHeight - v.measuredHeight && scrollY > lastVisibleInListview) {
                         var canLoadMore = mViewModel.canLoadMore
                         // Throws if the view model has not yet set canLoadMore.
                         if (canLoadMore!!) {

@@ -308,11 +308,11 @@ class PromotionRedeemListAdapter(
             if(promotionResult.isExpired){
                 mDialogView.findViewById<LinearLayout>(R.id.layoutBottom_promo)?.visibility = View.GONE
                 mDialogView.findViewById<TextView>(R.id.btn_redeem_promo)?.visibility = View.GONE
-                mDialogView.findViewById<LinearLayout>(R.id.layout_expired_promo)?.visibility = View.GONE
+                mDialogView.findViewById<LinearLayout>(R.id.layout_expired_promo)?.visibility = View.VISIBLE
                 mDialogView.findViewById<TextView>(R.id.txt_valid_until_promo)?.text = context.getString(R.string.expired)
                 mDialogView.findViewById<TextView>(R.id.txt_expired_title)?.text= context.getString(R.string.valid_until)
 
-                mDialogView.findViewById<ImageView>(R.id.img_redeemed)?.visibility = View.GONE
+                mDialogView.findViewById<ImageView>(R.id.img_redeemed)?.visibility = View.VISIBLE
                 mDialogView.findViewById<ImageView>(R.id.img_redeemed)?.setImageResource(R.drawable.ic_gift_expired)
             }else{
 
@@ -403,9 +403,9 @@ class PromotionRedeemListAdapter(
         } else {
             mDialogView.findViewById<LinearLayout>(R.id.layoutBottom_promo)?.visibility = View.GONE
             mDialogView.findViewById<TextView>(R.id.btn_redeem_promo)?.visibility = View.GONE
-            mDialogView.findViewById<LinearLayout>(R.id.layout_expired_promo)?.visibility = View.GONE
+            mDialogView.findViewById<LinearLayout>(R.id.layout_expired_promo)?.visibility = View.VISIBLE
             mDialogView.findViewById<TextView>(R.id.txt_valid_until_promo)?.text = context.getString(R.string.redeemed)
-            mDialogView.findViewById<ImageView>(R.id.img_redeemed)?.visibility = View.GONE
+            mDialogView.findViewById<ImageView>(R.id.img_redeemed)?.visibility = View.VISIBLE
             mDialogView.findViewById<ImageView>(R.id.img_redeemed)?.setImageResource(R.drawable.ic_gift_redeemed)
 
             // Uses the format declared before the state checks. The one in the redeemable branch

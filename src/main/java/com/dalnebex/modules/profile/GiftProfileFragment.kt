@@ -274,10 +274,10 @@ class GiftProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewMo
                                 "www"
                             ) ?: throw NullPointerException())
                         ) {
-                            s = SpannableString(userData?.bio as CharSequence)
+                            s = SpannableString(userData?.bio!!.unescapeUnicode())
                             Linkify.addLinks(s, Linkify.ALL)
                         } else {
-                            s = SpannableString(userData?.bio as CharSequence)
+                            s = SpannableString(userData?.bio!!.unescapeUnicode())
                         }
                         val dialog = AlertDialog.Builder(activity)
                             .setPositiveButton(
@@ -285,7 +285,7 @@ class GiftProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewMo
                                 null
                             ).setIcon(R.mipmap.ic_launcher)
                             .setTitle("Bio")
-                            .setMessage(s.toString().unescapeUnicode())
+                            .setMessage(s)
                             .create()
                         // The message TextView is looked up after show(), because the dialog's
                         // content views are only in place once it is shown.

@@ -176,7 +176,7 @@ class ProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewModel>
             // Move to created group channel view
             val groupChatFragment =
                 GroupChatFragment.newInstance(groupChannel.url)
-            val activity = requireActivity()
+            val activity = activity
             // Navigation depends on the host. HomeActivity swaps the current fragment,
             // FragmentContainerActivity pushes it, and any other host does nothing.
             when(activity){

@@ -412,6 +412,7 @@ public class StoryFragment extends Fragment implements Player.EventListener {
 
             @Override
             public void failure(RetrofitError error) {
+                if (!isAdded()) return;
                 if (error.getKind() == RetrofitError.Kind.NETWORK) {
                     Toast.makeText(getContext(), getString(R.string.internet_msg), Toast.LENGTH_LONG).show();
                 } else {
@@ -468,6 +469,7 @@ public class StoryFragment extends Fragment implements Player.EventListener {
 
             @Override
             public void failure(RetrofitError error) {
+                if (!isAdded()) return;
                 if (error.getKind() == RetrofitError.Kind.NETWORK) {
                     Toast.makeText(getContext(), getString(R.string.internet_msg), Toast.LENGTH_LONG).show();
                 } else {
@@ -508,6 +510,7 @@ public class StoryFragment extends Fragment implements Player.EventListener {
 
             @Override
             public void failure(RetrofitError error) {
+                if (!isAdded()) return;
                 if (error.getKind() == RetrofitError.Kind.NETWORK) {
                     Toast.makeText(getContext(), getString(R.string.internet_msg), Toast.LENGTH_LONG).show();
                 } else {

@@ -241,6 +241,7 @@ class QRPayFragment : SimpleFragment<QRPayViewModel>(), Retriable {
             }
 
             override fun failure(error: RetrofitError) {
+                if (!isAdded) return
                 if (error.kind === RetrofitError.Kind.NETWORK) {
                     Toast.makeText(context, getString(R.string.internet_msg), Toast.LENGTH_LONG).show()
                 } else
