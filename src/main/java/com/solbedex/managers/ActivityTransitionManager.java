@@ -43,7 +43,7 @@ public class ActivityTransitionManager {
         this.receiver = new TransitionReceiver();
         // This PendingIntent broadcasts transitionAction, which the receiver registered in start
         // filters on. stop removes updates with the same PendingIntent.
-        this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, new Intent(transitionAction), 0);
+        this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, new Intent(transitionAction), PendingIntent.FLAG_MUTABLE);
     }
 
     public static ActivityTransitionManager getInstance(Context context) {

@@ -32,7 +32,8 @@ final class BeaconUpdateTask implements Runnable {
 
         ArrayList<Beacon2> finalBeacons = new ArrayList<>();
 
-        for (Beacon beaconItem : this.manager.beacons) {
+        ArrayList<Beacon> pass = new ArrayList<>(this.manager.beacons);
+        for (Beacon beaconItem : pass) {
             String uuid = beaconItem.getId1().toString();
             int major = (int) beaconItem.getId2().toInt();
             int minor = (int) beaconItem.getId3().toInt();
@@ -61,8 +62,10 @@ final class BeaconUpdateTask implements Runnable {
 
         SolbedexDataManager.getInstance().setBeacons(finalBeacons);
 
-        // The raw list is cleared after conversion so the next pass starts empty.
-        this.manager.beacons.clear();
+        // Only the converted beacons are removed; sightings added during the pass wait for the next one.
+        for (int i = 0; i < pass.size(); i++) {
+            this.manager.beacons.remove(0);
+        }
         if (this.manager.context != null) {
             Intent i = new Intent();
             i.setAction("BroadcastBeaconUpdate");

@@ -124,9 +124,9 @@ class CommentsRepository @Inject constructor(
                         RequestState.SUCCESS("")
 
                 }
-                is Result.Error -> RequestState.ERROR(result.exception)
+                is Result.Error -> requestStateEvent.value = RequestState.ERROR(result.exception)
 
-                is Result.Exception -> RequestState.ERROR(result.exception)
+                is Result.Exception -> requestStateEvent.value = RequestState.ERROR(result.exception)
             }
 
         }
@@ -198,9 +198,9 @@ class CommentsRepository @Inject constructor(
                     reqNestedCommentsAPI(JellyCommentData(commentNestedData.parent_id, 0, 0))
 
                 }
-                is Result.Error -> RequestState.ERROR(result.exception)
+                is Result.Error -> requestStateEvent.value = RequestState.ERROR(result.exception)
 
-                is Result.Exception -> RequestState.ERROR(result.exception)
+                is Result.Exception -> requestStateEvent.value = RequestState.ERROR(result.exception)
             }
 
         }

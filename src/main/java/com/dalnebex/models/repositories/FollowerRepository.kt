@@ -119,7 +119,7 @@ class FollowerRepository @Inject constructor(
                         JellyRequest("brag-jellies", bragDetailData) as JellyRequest<BragDetailData>).awaitResult()
             when (result) {
                 is Result.Ok -> {
-                    var users: List<User> = result.value.data as List<User>
+                    var users: List<User> = result.value.data.orEmpty()
                     usersResponseLiveData.setValue(users)
                     // The success payload is the HTTP status message of the response.
                     requestStateEvent.setValue(RequestState.SUCCESS(result.response.message()))
@@ -140,7 +140,7 @@ class FollowerRepository @Inject constructor(
                         JellyRequest("brag-views", bragDetailData) as JellyRequest<BragDetailData>).awaitResult()
             when (result) {
                 is Result.Ok -> {
-                    var users: List<User> = result.value.data as List<User>
+                    var users: List<User> = result.value.data.orEmpty()
                     usersResponseLiveData.setValue(users)
                     requestStateEvent.setValue(RequestState.SUCCESS(result.response.message()))
                 }
@@ -177,7 +177,7 @@ class FollowerRepository @Inject constructor(
 
             when (result) {
                 is Result.Ok -> {
-                    val users: List<User> = result.value.data as List<User>
+                    val users: List<User> = result.value.data.orEmpty()
                     usersResponseLiveData.setValue(users)
                     requestStateEvent.setValue(RequestState.SUCCESS(result.response.message()))
                 }

@@ -363,8 +363,8 @@ class ArScreen : DaggerActivity(),CoroutineScope {
         val api = api_adapter.create(RetrofitApi::class.java)
         val token = preferences.getString("access_token", "")
         // The dialog is dismissed before parsing. A status of "success" opens the deal view;
-        // anything else shows the server message and finishes the activity. Malformed JSON is only
-        // logged and the screen stays as is.
+        // anything else shows the server message and finishes the activity. Malformed JSON is
+        // logged and its message is shown.
         api.postCheckPromotion(token,notification, object : Callback<Response> {
 
             override fun success(user: Response?, response: Response) {
@@ -384,6 +384,7 @@ class ArScreen : DaggerActivity(),CoroutineScope {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(this@ArScreen, e.message, Toast.LENGTH_LONG).show()
                 }
 
             }

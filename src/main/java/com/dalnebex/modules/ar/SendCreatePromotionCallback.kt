@@ -52,6 +52,7 @@ class SendCreatePromotionCallback(val screen: ArScreen, private val progress: Re
             }
         }catch (ex: Exception) {
             ex.printStackTrace()
+            Toast.makeText(screen, ex.message, Toast.LENGTH_LONG).show()
         }
     }
 

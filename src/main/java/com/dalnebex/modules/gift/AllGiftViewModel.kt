@@ -80,17 +80,21 @@ class AllGiftViewModel @Inject constructor(private val repo: GiftRepository, pri
         // This work runs on the IO dispatcher, so the result is delivered with postValue rather
         // than setValue.
         GlobalScope.launch(Dispatchers.IO) {
-            var s = async { repo.getPromotionDetails(id) }.await()
+            try {
+                var s = repo.getPromotionDetails(id)
 
-            if (s.isSuccessful) {
-                val adapter: JsonAdapter<PromotionDetail> = moshi.adapter(PromotionDetail::class.java)
+                if (s.isSuccessful) {
+                    val adapter: JsonAdapter<PromotionDetail> = moshi.adapter(PromotionDetail::class.java)
 
-                // The body's data field is converted into a PromotionDetail; when that yields
-                // null, no event is posted.
-                val promo = adapter.fromJsonValue((s.body() as BaseResult?)?.data)
-                promo?.let {
-                    promotionListener.postValue(Promotion(it))
+                    // The body's data field is converted into a PromotionDetail; when that yields
+                    // null, no event is posted.
+                    val promo = adapter.fromJsonValue((s.body() as BaseResult?)?.data)
+                    promo?.let {
+                        promotionListener.postValue(Promotion(it))
+                    }
                 }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }

@@ -748,6 +748,7 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
             mediaPlayer.start()
             delay(4000)
             mediaPlayer.stop()
+            mediaPlayer.release()
             imageView.gone()
             findViewById<FrameLayout>(R.id.flame_containerHome).gone()
             findViewById<FrameLayout>(R.id.flame_containerHome).removeAllViews()

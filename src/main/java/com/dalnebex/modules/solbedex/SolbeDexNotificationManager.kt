@@ -165,7 +165,7 @@ object SolbeDexNotificationManager {
             context,
             Random(100).nextInt(),
             i,
-            0
+            PendingIntent.FLAG_IMMUTABLE
         )
 
         val soundUri =

@@ -199,8 +199,8 @@ class GpsManagerSchedulerService : JobService() {
             if (originalLocation == null) {
                 originalLocation = SolbedexDataManager.getInstance().initLocation
             }
-            // elapsed time in whole seconds
-            val deltaT = ((newLocation.time - originalLocation!!.time) / 1000).toDouble()
+            // elapsed time in seconds, fractions kept
+            val deltaT = (newLocation.time - originalLocation!!.time) / 1000.0
             // Example: 30 m over 2 s gives 15 m/s.
             var newSpeed = (originalLocation.distanceTo(newLocation) / deltaT).toFloat()
 
