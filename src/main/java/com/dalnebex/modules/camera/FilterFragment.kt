@@ -210,6 +210,7 @@ class FilterFragment(private val bitmapUri : String) : Fragment(), FiltersListFr
     }
 
     private fun saveImageToGallery() {
+        if (!::photoEditor.isInitialized) return
         // Storage permissions must all be granted before anything is written; otherwise only a
         // toast appears.
         Dexter.withActivity(activity)

@@ -155,6 +155,7 @@ class FrameFragment(private val bitmapUri: String) : Fragment() {
                                         override fun done(e: Exception?) {
                                             if (e != null) {
                                                 e.printStackTrace()
+                                                activity?.runOnUiThread { Toast.makeText(activity, "Could not save image", Toast.LENGTH_SHORT).show() }
                                                 return
                                             }
                                             mOutputUri = outputPic.absolutePath
@@ -163,11 +164,13 @@ class FrameFragment(private val bitmapUri: String) : Fragment() {
                                     })
                                 } catch (e: IOException) {
                                     e.printStackTrace()
+                                    activity?.runOnUiThread { Toast.makeText(activity, "Could not save image", Toast.LENGTH_SHORT).show() }
                                 }
                             }
 
                             override fun onFailure(e: Exception) {
                                 e.printStackTrace()
+                                activity?.runOnUiThread { Toast.makeText(activity, "Could not save image", Toast.LENGTH_SHORT).show() }
                             }
                         })
                     } else {

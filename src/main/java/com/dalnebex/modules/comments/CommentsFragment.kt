@@ -179,7 +179,7 @@ class CommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable,
             )
             // The detail response replaces the brag from the arguments. Later uses of brag, such
             // as replies and loading more, see the refreshed data.
-            mViewModel.getBragDetail().observe(this@CommentsFragment, Observer { brag ->
+            mViewModel.getBragDetail().observe(viewLifecycleOwner, Observer { brag ->
                 this.brag = brag
                 feedViewHolder!!.updateUI(brag!!, 0, "Comment", mutableListOf(), null)
 
@@ -323,7 +323,7 @@ class CommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable,
             }))
 
             mViewModel.reqComments(brag!!.brag_id!!, 0)
-            mViewModel.getComments().observe(this, Observer { comments ->
+            mViewModel.getComments().observe(viewLifecycleOwner, Observer { comments ->
                 requireView().findViewById<TextView>(R.id.fragment_title).setText("Comments")
                 commentsAdapter.setComments(comments)
                 commentsAdapter.notifyDataSetChanged()
@@ -395,7 +395,7 @@ class CommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable,
                 activity?.onBackPressed()
             }
 
-            mViewModel.getUser().observe(this, Observer { users ->
+            mViewModel.getUser().observe(viewLifecycleOwner, Observer { users ->
                 if (edit != null) {
                     // Mentions autocomplete is built only once the following list arrives and the
                     // input view exists.

@@ -415,12 +415,13 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
 
             requireView().findViewById<View>(R.id.comment_caption).setOnClickListener {
                 // Stop any earlier player before replacing it, so only one clip plays at a time.
-                // The old instance is dropped.
+                // The old instance is released.
                 if (player != null) {
                     if (player!!.isPlaying) {
                         player!!.stop()
                     }
                 }
+                player?.exoPlayer?.release()
 
                 img_audio.setImageResource(R.drawable.sound_on)
 
@@ -806,6 +807,7 @@ class NestedCommentsFragment : SimpleFragment<CommentsViewModel>(), Retriable, K
                     player!!.stop()
                 }
             }
+            player?.exoPlayer?.release()
 
             ivSound.setImageResource(R.drawable.sound_on)
 

@@ -799,14 +799,14 @@ class BuyGiftFragment : SimpleRecyclerViewFragment<List<Voucher>, AllGiftViewMod
 
     companion object {
         /**
-         * One shared instance is created when the companion loads, and getInstance always returns
-         * that same object. newInstance returns a fresh fragment each time.
+         * One shared instance is created when the companion loads, but getInstance and
+         * newInstance both return a fresh fragment each time.
          */
         private var mInstance = BuyGiftFragment()
 
         @Synchronized
         fun getInstance(): BuyGiftFragment {
-            return mInstance
+            return BuyGiftFragment()
         }
 
         fun newInstance(): BuyGiftFragment {

@@ -368,7 +368,7 @@ class NewGiftsFragment : SimpleRecyclerViewFragment<List<Voucher>, NewGiftViewMo
     /**
      * Requires image_url, currency, converted_original_balance and converted_available_balance to
      * be non-null, or the !! throws. delivery_date and expiry_date must match "yyyy-MM-dd
-     * HH:mm:ss". A mismatch throws an uncaught ParseException before the dialog is shown.
+     * HH:mm:ss". A missing or mismatched date skips the popup.
      */
     private fun showDetailVoucher(voucher: Voucher) {
         val dialog: Dialog?
@@ -467,12 +467,20 @@ class NewGiftsFragment : SimpleRecyclerViewFragment<List<Voucher>, NewGiftViewMo
         var locale_date = context!!.resources.configuration.locale
         // Parsing uses the device configuration locale. Formatting to "dd-MMM-yyyy" uses the
         // default locale, so the month abbreviation follows the default locale.
-        var date_received = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale_date).parse(voucher.delivery_date)
+        var date_received = try {
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale_date).parse(voucher.delivery_date)
+        } catch (e: Exception) {
+            return
+        }
         var date_received_formatter = SimpleDateFormat("dd-MMM-yyyy")
         val txt_date_received = view.findViewById<View>(R.id.txt_date_received) as TextView
         txt_date_received.text = date_received_formatter.format(date_received.time)
         // Valid Until
-        var valid_until = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale_date).parse(voucher.expiry_date)
+        var valid_until = try {
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale_date).parse(voucher.expiry_date)
+        } catch (e: Exception) {
+            return
+        }
         var valid_until_formatter = SimpleDateFormat("dd-MMM-yyyy")
         val txt_valid_until = view.findViewById<View>(R.id.txt_valid_until) as TextView
         txt_valid_until.text = valid_until_formatter.format(valid_until.time)

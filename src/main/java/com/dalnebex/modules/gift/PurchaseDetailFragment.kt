@@ -71,14 +71,14 @@ class PurchaseDetailFragment : AbsBaseFragment() {
 
     companion object {
         /**
-         * One instance is created when the class loads and is always returned, so callbacks set on
-         * it stay until they are replaced.
+         * getInstance returns a new fragment on each call; the host sets its callbacks when it
+         * attaches.
          */
         private var mInstance = PurchaseDetailFragment()
 
         @Synchronized
         fun getInstance(): PurchaseDetailFragment {
-            return mInstance
+            return PurchaseDetailFragment()
         }
     }
 

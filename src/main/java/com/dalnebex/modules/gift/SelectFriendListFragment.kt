@@ -69,14 +69,14 @@ class SelectFriendListFragment : SimpleRecyclerViewFragment<List<User>,SelectFri
 
     companion object {
         /**
-         * One instance is created when the class loads, and getInstance always returns that same
-         * object.
+         * One instance is created when the class loads; getInstance returns a new fragment on each
+         * call.
          */
         private var mInstance : SelectFriendListFragment = SelectFriendListFragment()
 
         @Synchronized
         fun getInstance() : SelectFriendListFragment {
-            return mInstance
+            return SelectFriendListFragment()
         }
     }
 
@@ -212,14 +212,19 @@ class SelectFriendListFragment : SimpleRecyclerViewFragment<List<User>,SelectFri
 
     /**
      * followersData is built here, so doOnRefresh and the swipe listener must not run before the
-     * first onResume, or the lateinit read throws. The list is reloaded on every resume.
+     * first onResume, or the lateinit read throws. The list, or the search for an entered
+     * keyword, is reloaded on every resume.
      */
     override fun onResume() {
         super.onResume()
         val nickName = preferences.getString("username", "")
         followersData = FollowersData(nickName, "gift")
 
-        mViewModel.getUserList(followersData)
+        if (mKeyword.isNotEmpty()) {
+            mViewModel.getSearchFriend(mKeyword)
+        } else {
+            mViewModel.getUserList(followersData)
+        }
     }
 
 

@@ -522,14 +522,13 @@ class StoreLocatorFragment : SimpleDataFragment<List<Voucher>, AllGiftViewModel>
 
     companion object {
         /**
-         * getInstance always returns this one fragment, created when the companion object loads.
-         * newInstance returns a new fragment on every call.
+         * getInstance and newInstance both return a new fragment on every call.
          */
         private var mInstance: StoreLocatorFragment = StoreLocatorFragment()
 
         @Synchronized
         fun getInstance(): StoreLocatorFragment {
-            return mInstance
+            return StoreLocatorFragment()
         }
 
         fun newInstance(): StoreLocatorFragment {

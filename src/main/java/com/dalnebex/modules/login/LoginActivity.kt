@@ -80,9 +80,8 @@ class LoginActivity : AppCompatActivity(), CanSetTitle {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // Runs on every onCreate, so after recreation a fresh LoginFragment replaces whatever was
-        // restored.
-        supportFragmentManager
+        // Runs only on the first onCreate, so after recreation the restored fragments stay.
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .replace(R.id.fragment_container, LoginFragment())
             .commit()

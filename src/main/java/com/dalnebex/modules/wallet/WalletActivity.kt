@@ -69,7 +69,7 @@ class WalletActivity : AppCompatActivity(),
         walletFragment = WalletFragment()
         // Set before the fragment resumes so a back press can already match the wallet tag.
         currentFragmentTag = "Wallet Fragment"
-        addFragment(this, walletFragment!!, R.id.fragment_container, "Wallet Fragment", false)
+        if (savedInstanceState == null) addFragment(this, walletFragment!!, R.id.fragment_container, "Wallet Fragment", false)
     }
 
     fun setCurrent(fragment: AbsBaseFragment, tag: String, shouldAddToBackStack: Boolean = true){

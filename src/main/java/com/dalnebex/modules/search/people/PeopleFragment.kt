@@ -173,7 +173,7 @@ class PeopleFragment : SimpleFragment<SearchViewModel>(), PeopleAdapter.FollowCl
         if (suggestAdapter.data.size <= 0)
             viewModel.searchPeople("an")
 
-        mViewModel.people.observe(this, Observer {
+        mViewModel.people.observe(viewLifecycleOwner, Observer {
             Log.d("observe_fragments", "res people $it")
             peopleAdapter.setPeople(it!!)
             // An empty result hides the results panel and shows the suggestions instead. The two
@@ -191,7 +191,7 @@ class PeopleFragment : SimpleFragment<SearchViewModel>(), PeopleAdapter.FollowCl
             }
         })
 
-        mViewModel.suggest.observe(this, Observer {
+        mViewModel.suggest.observe(viewLifecycleOwner, Observer {
             Log.d("observe_fragments", "res suggest${it!!.users!!}")
             suggestAdapter.setPeople(it.users!!)
         })

@@ -97,9 +97,9 @@ class TagsFragment : SimpleFragment<SearchViewModel>(), TagsAdapter.TagClick {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            // Suggestions are tied to the fragment's lifecycle. A null hashtags list leaves the
+            // Suggestions are tied to the view's lifecycle. A null hashtags list leaves the
             // current suggestions in place.
-            mViewModel!!.suggest.observe(this@TagsFragment, { data ->
+            mViewModel!!.suggest.observe(viewLifecycleOwner, { data ->
                 val hashtags = data.hashtags
                 if (hashtags != null) {
                     suggestAdapter.setTags(hashtags)
