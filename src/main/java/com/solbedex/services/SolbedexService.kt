@@ -20,7 +20,7 @@ import com.solbedex.api.SolbedexApi
 import com.solbedex.api.InstallIdResponse
 import com.solbedex.api.InstallRequest
 import com.solbedex.api.InstanceIdRequest
-import com.solbedex.api.LocationRequest2
+import com.solbedex.api.LocationRequest
 import com.solbedex.classes.Beacon2
 import com.solbedex.classes.BeaconFence
 import com.solbedex.classes.Fence
@@ -1284,7 +1284,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
             //Server request
             if (eventTriggered && beaconScanAllowed) {
                 val beaconRequestObjs = ArrayList<BeaconRequest>()
-                val locationRequest: LocationRequest2
+                val locationRequest: LocationRequest
                 // A line crossing reports the previous position, the start of the segment that
                 // crossed. Any other event reports the current position.
                 if (!lineCrossed) {
@@ -1292,7 +1292,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
                         TAG,
                         "Location: " + currentLocation.latitude + ", " + currentLocation.longitude
                     )
-                    locationRequest = LocationRequest2(
+                    locationRequest = LocationRequest(
                         currentLocation.latitude,
                         currentLocation.longitude, currentLocation.accuracy
                     )
@@ -1301,7 +1301,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
                         TAG,
                         "Location: " + previousLocation!!.latitude + ", " + previousLocation.longitude
                     )
-                    locationRequest = LocationRequest2(
+                    locationRequest = LocationRequest(
                         previousLocation!!.latitude,
                         previousLocation.longitude, previousLocation.accuracy
                     )
@@ -1467,7 +1467,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
      *
      */
     internal suspend fun sendObservation(
-        location: LocationRequest2,
+        location: LocationRequest,
         tags: Map<String, String>,
         beacons: Array<BeaconRequest>
     ): Boolean {
