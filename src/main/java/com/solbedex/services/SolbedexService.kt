@@ -1158,7 +1158,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
                                     }
                                 }
                             }
-                            var flag1 = false
+                            var inBeaconRange = false
                             if (scannedBeacon != null) { //Beacon is currently visible
                                 val currentBeaconProximity: String = scannedBeacon.proximity
                                 val requiredBeaconProximity: String = beaconFence.proximity
@@ -1181,11 +1181,11 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
                                         )
                                         eventTriggered = true
                                     }
-                                    flag1 = true
+                                    inBeaconRange = true
                                     deviceIsInside = true
                                 }
                             }
-                            if (!flag1) {
+                            if (!inBeaconRange) {
                                 if (beaconFence.isInside()) {
                                     if (devMode) Log.d(
                                         TAG,
