@@ -719,7 +719,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
 
         SolbedexDataManager.getInstance()
 
-        if (Build.VERSION.SDK_INT < 21) { // Legacy
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) { // Legacy
             val gpsIntent = Intent(mCtx, SolbedexGPSManager::class.java)
             // Only below API 21 is the alarm PendingIntent created. On newer devices
             // gpsUpdateIntent stays null.
@@ -789,7 +789,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
         }
 
         // Check Bluetooth support
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (!DeviceStatus.isBluetoothReady(mCtx)) {
                 if (devMode) Log.d(TAG, "Bluetooth is not enabled!")
             }
@@ -848,7 +848,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
         if (devMode) Log.d(TAG, "Starting GPS update after $newTimeoutSeconds sec, label $label")
 
         // API 21 and newer use the job path. Older devices use the alarm path.
-        runWithDifferenseApi(21, { GpsUpdateJobLambda(this, newTimeoutSeconds)() }, { GpsAlarmLambda(this, newTimeoutSeconds)() })
+        runWithDifferenseApi(Build.VERSION_CODES.LOLLIPOP, { GpsUpdateJobLambda(this, newTimeoutSeconds)() }, { GpsAlarmLambda(this, newTimeoutSeconds)() })
     }
 
     private fun setIdleState() {
