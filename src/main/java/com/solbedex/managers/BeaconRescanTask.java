@@ -11,7 +11,7 @@ final class BeaconRescanTask implements Runnable {
     public final void run() {
         // Drops all pending handler work, then queues rescanTask again after 5 s.
         this.manager.handler.removeCallbacksAndMessages(null);
-        SolbedexBeaconManager.access$5800(this.manager);
+        SolbedexBeaconManager.startRangingOf(this.manager);
         this.manager.handler.postDelayed(this.manager.rescanTask, 5000L);
     }
 }

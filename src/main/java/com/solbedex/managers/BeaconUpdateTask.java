@@ -22,7 +22,7 @@ final class BeaconUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        SolbedexBeaconManager.access$5200(this.manager);
+        SolbedexBeaconManager.mergeSightingsOf(this.manager);
 
         // Clears all pending handler work first, so only the reschedule at the end stays queued.
         this.manager.handler.removeCallbacksAndMessages(null);
@@ -35,8 +35,8 @@ final class BeaconUpdateTask implements Runnable {
         ArrayList<Beacon> pass = new ArrayList<>(this.manager.beacons);
         for (Beacon beaconItem : pass) {
             String uuid = beaconItem.getId1().toString();
-            int major = (int) beaconItem.getId2().toInt();
-            int minor = (int) beaconItem.getId3().toInt();
+            int major = beaconItem.getId2().toInt();
+            int minor = beaconItem.getId3().toInt();
             int power = beaconItem.getTxPower();
             int rssi = beaconItem.getRssi();
             double distance = beaconItem.getDistance();

@@ -160,14 +160,14 @@ public class SolbedexBeaconManager extends Service {
     /**
      * Called by BeaconUpdateTask before it publishes the sightings.
      */
-    static void access$5200(SolbedexBeaconManager manager) {
+    static void mergeSightingsOf(SolbedexBeaconManager manager) {
         manager.mergeSightings();
     }
 
     /**
      * Called by BeaconRescanTask to (re)start ranging.
      */
-    static void access$5800(SolbedexBeaconManager manager) {
+    static void startRangingOf(SolbedexBeaconManager manager) {
         manager.startRanging();
     }
 }
