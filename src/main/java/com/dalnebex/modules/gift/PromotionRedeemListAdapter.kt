@@ -457,7 +457,7 @@ class PromotionRedeemListAdapter(
 
         val data  = Data(null)
         data.user_promotion_id = giftId
-        val postTimeline = OpenNotification(data,"redeem-promotion")
+        val redeemRequest = OpenNotification(data,"redeem-promotion")
         val restAdapter = RestAdapter.Builder()
             .setRequestInterceptor(UserAgentRequestInterceptor)
             .setEndpoint("https://api.service.example/api/v2")
@@ -466,7 +466,7 @@ class PromotionRedeemListAdapter(
         val giftService = restAdapter.create(RetrofitApi::class.java)
         // A missing token is sent as an empty string.
         val token = preferences.getString("access_token", "")
-        giftService.postRedeemPromotion(token, postTimeline, object : Callback<Response> {
+        giftService.postRedeemPromotion(token, redeemRequest, object : Callback<Response> {
             override fun success(user: Response?, response: Response) {
 
                 // The body is expected as raw bytes and is decoded as UTF-8.

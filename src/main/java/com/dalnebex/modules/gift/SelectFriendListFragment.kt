@@ -247,11 +247,11 @@ class SelectFriendListFragment : SimpleRecyclerViewFragment<List<User>,SelectFri
         progressDialog = ProgressDialog(context)
         progressDialog.setMessage("Loading...")
         progressDialog.show()
-        val data1 = Data(null)
-        data1.setUser_id(id)
-        data1.setBrag_id(PrefrenceUtil.getPrefrence(context,PrefConstants.PREF_POST_ID))
+        val data = Data(null)
+        data.setUser_id(id)
+        data.setBrag_id(PrefrenceUtil.getPrefrence(context,PrefConstants.PREF_POST_ID))
 
-        val get_followers = OpenNotification(data1,"share-brag")
+        val shareRequest = OpenNotification(data,"share-brag")
 
         val builder = RestAdapter.Builder()
 
@@ -261,9 +261,9 @@ class SelectFriendListFragment : SimpleRecyclerViewFragment<List<User>,SelectFri
 
         val api = restAdapter.create(RetrofitApi::class.java)
 
-        val sib_token = preferences.getString("access_token","")
+        val accessToken = preferences.getString("access_token","")
 
-        api.postSharePost(sib_token,get_followers, object : Callback<Response> {
+        api.postSharePost(accessToken,shareRequest, object : Callback<Response> {
             override fun success(user: Response, arg1: Response) {
                 // The raw body is read as bytes and decoded as UTF-8 before JSON parsing.
                 val `is` = arg1.body as TypedByteArray

@@ -284,10 +284,10 @@ class LoginFragment : SimpleFragment<LoginViewModel>(), Retriable{
             .setEndpoint("https://api.app.example/api/v2")
             .setLogLevel(ApiEndpoints.LOG_LEVEL)
             .build()
-        val githubManager = restAdapter.create(
+        val api = restAdapter.create(
             RetrofitApi::class.java
         )
-        githubManager.login(JellyRequest("sign-in", loginData), object : Callback<Response> {
+        api.login(JellyRequest("sign-in", loginData), object : Callback<Response> {
 
             override fun success(user: Response, response: Response) {
                 val body = response.body as TypedByteArray

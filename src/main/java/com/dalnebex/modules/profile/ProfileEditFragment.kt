@@ -259,7 +259,7 @@ class ProfileEditFragment : SimpleFragment<ProfileViewModel>(), Retriable {
 
         //onClick Listener for ProfilePic
         lyoutProfileImage.setOnClickListener {
-            startActivityForResult(CropImage.getPickImageChooserIntent(requireContext()), 200)
+            startActivityForResult(CropImage.getPickImageChooserIntent(requireContext()), CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE)
         }
 
         //onClick listener for Countrycode
@@ -469,7 +469,7 @@ class ProfileEditFragment : SimpleFragment<ProfileViewModel>(), Retriable {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Request code 200 is the image chooser. If reading the Uri needs storage permission, the
         // Uri is kept in mCropImageUri and cropping waits for the permission result.
-        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val imageUri = CropImage.getPickImageResultUri(activity!!, data)
 
             // For API >= 23 we need to check specifically that we have permissions to read external storage
@@ -690,12 +690,12 @@ class ProfileEditFragment : SimpleFragment<ProfileViewModel>(), Retriable {
             .setLogLevel(ApiEndpoints.LOG_LEVEL)
             .build()
 
-        var sibapi = restAdapter.create(RetrofitApi::class.java)
+        var api = restAdapter.create(RetrofitApi::class.java)
 
 
         //post profile email
-        val token_sib = preferences.getString("access_token", "")
-        sibapi.postProfileEmail(token_sib, data, object : Callback<Response> {
+        val accessToken = preferences.getString("access_token", "")
+        api.postProfileEmail(accessToken, data, object : Callback<Response> {
             override fun success(t: Response?, response: Response) {
                 // The response body bytes are decoded as UTF-8, Kotlin's default for
                 // String(ByteArray).

@@ -137,8 +137,8 @@ class QRPayFragment : SimpleFragment<QRPayViewModel>(), Retriable {
         csprogress!!.setMessage("Loading...")
         csprogress!!.show()
 
-        val dataClasss = Data(id)
-        var dressAlterations = OpenNotification(dataClasss, "user-balance")
+        val data = Data(id)
+        var balanceRequest = OpenNotification(data, "user-balance")
 
         // A new adapter is built for each request.
         val clients = RestAdapter.Builder()
@@ -153,11 +153,11 @@ class QRPayFragment : SimpleFragment<QRPayViewModel>(), Retriable {
          * Get balance
          */
         val access_token = preferences.getString("access_token", "")
-        paymentApi.postUSerBalance(access_token, dressAlterations, object : Callback<Response> {
+        paymentApi.postUSerBalance(access_token, balanceRequest, object : Callback<Response> {
             override fun success(user: Response?, response: Response) {
                 // Body is read as raw bytes and decoded as UTF-8 before JSON parsing.
-                val progrss = response.body as TypedByteArray
-                val str = String(progrss.bytes)
+                val body = response.body as TypedByteArray
+                val str = String(body.bytes)
                 // Dismissed before parsing so a malformed body cannot leave the dialog showing.
                 csprogress!!.dismiss()
                 try {
@@ -199,11 +199,11 @@ class QRPayFragment : SimpleFragment<QRPayViewModel>(), Retriable {
     }
 
     fun sendQRRequest(id: String) {
-        val dataClasss = Data(null)
+        val data = Data(null)
         // The user id is sent as user_voucher_id while the Data id stays null.
-        dataClasss.user_voucher_id = id
-        val dressAlterations = OpenNotification(dataClasss, "redemptionLink")
-        dressAlterations.data.return_array = true
+        data.user_voucher_id = id
+        val redemptionLinkRequest = OpenNotification(data, "redemptionLink")
+        redemptionLinkRequest.data.return_array = true
 
         val clients = RestAdapter.Builder()
                 .setRequestInterceptor(userAgentInterceptor)
@@ -217,10 +217,10 @@ class QRPayFragment : SimpleFragment<QRPayViewModel>(), Retriable {
          * Get QR payment link
          */
         val access_token = preferences.getString("access_token", "")
-        paymentApi.postQRPayCode(access_token, dressAlterations, object : Callback<Response> {
+        paymentApi.postQRPayCode(access_token, redemptionLinkRequest, object : Callback<Response> {
             override fun success(user: Response?, response: Response) {
-                val progrss = response.body as TypedByteArray
-                val str = String(progrss.bytes)
+                val body = response.body as TypedByteArray
+                val str = String(body.bytes)
                 try {
                     val obj = JSONObject(str)
                     val result_status = obj.optString("status")

@@ -96,8 +96,8 @@ class RedeemPointsActivity : AppCompatActivity() {
     fun sendbalanceRequest(
         id: String
     ) {
-        val dataInError = Data(null)
-        val postStatus = OpenNotification(dataInError, "user-balance")
+        val data = Data(null)
+        val balanceRequest = OpenNotification(data, "user-balance")
         val restAdapter = RestAdapter.Builder()
             .setEndpoint("https://api.service.example/api/v2")
             .setLogLevel(ApiEndpoints.LOG_LEVEL).build()
@@ -107,7 +107,7 @@ class RedeemPointsActivity : AppCompatActivity() {
         var prefrence = PrefrenceUtil.getPrefrence(this, PrefConstants.PREF_INTENT)
 
         api.postUSerBalance(
-            prefrence, postStatus, object :
+            prefrence, balanceRequest, object :
                 Callback<Response> {
                 override fun success(user: Response, response: Response) {
 
