@@ -39,13 +39,13 @@ public class Store_locator_Adapter extends RecyclerView.Adapter<Store_locator_Ad
      * listItems and filteredListItems are the caller's own list. copyList and defaultList are
      * snapshots taken here, and filter() always starts from those snapshots.
      */
-    public Store_locator_Adapter(Context ctx, List<Merchants> jsonLessonsItems) {
-        this.listItems = jsonLessonsItems;
-        this.filteredListItems = jsonLessonsItems;
+    public Store_locator_Adapter(Context ctx, List<Merchants> merchants) {
+        this.listItems = merchants;
+        this.filteredListItems = merchants;
         this.ctx = ctx;
         copyList = new ArrayList<>();
         defaultList = new ArrayList<>();
-        for(Merchants topicsList : jsonLessonsItems){
+        for(Merchants topicsList : merchants){
             copyList.add(topicsList);
             defaultList.add(topicsList);
         }
@@ -62,9 +62,9 @@ public class Store_locator_Adapter extends RecyclerView.Adapter<Store_locator_Ad
      * merchants given to the constructor. filteredListItems still points at the constructor's
      * list, which is cleared and refilled.
      */
-    public void addData(List<Merchants> jsonLessonsItems) {
-        this.listItems = jsonLessonsItems;
-        List<Merchants> newItems = new ArrayList<>(jsonLessonsItems);
+    public void addData(List<Merchants> merchants) {
+        this.listItems = merchants;
+        List<Merchants> newItems = new ArrayList<>(merchants);
         this.filteredListItems.clear();
         this.filteredListItems.addAll(newItems);
         notifyDataSetChanged();

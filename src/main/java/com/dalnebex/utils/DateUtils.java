@@ -60,7 +60,7 @@ public class DateUtils {
      * Reorders yyyy-MM-dd into dd-MM-yyyy, so "1999-12-31" becomes "31-12-1999". Unparseable input
      * returns an empty string.
      */
-    public static String getRentalDate(String date) {
+    public static String toDayMonthYear(String date) {
         String inputPattern = "yyyy-MM-dd";
         String outputPattern = "dd-MM-yyyy";
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern, Locale.ENGLISH);
@@ -160,14 +160,9 @@ public class DateUtils {
     /**
      * Convert milliseconds to whole seconds
      */
-    public static int convertMillieToHMmSs(long totalMilliSeconds) {
+    public static int toWholeSeconds(long totalMilliSeconds) {
         long seconds = totalMilliSeconds / 1000;
-        long second = seconds % 60;
-        long minute = (seconds / 60) % 60;
-        long hour = (seconds / (60 * 60)) % 24;
-
-        int durationInSeconds = (int) seconds;
-        return durationInSeconds;
+        return (int) seconds;
     }
 
 }

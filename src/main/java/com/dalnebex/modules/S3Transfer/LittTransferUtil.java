@@ -221,7 +221,7 @@ public class LittTransferUtil {
 
     private static VDim dimensions(File video) {
         try {
-            return XtractMpeg.extractMpegFrames(video);
+            return XtractMpeg.readVideoSize(video);
         } catch (Exception e) {
             return new VDim(-1, -1);
         }

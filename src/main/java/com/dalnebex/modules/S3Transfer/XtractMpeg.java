@@ -19,20 +19,20 @@ public class XtractMpeg {
      * Any Exception, including the FileNotFoundException thrown below, is caught and mapped to
      * (-1, -1). Callers never get an IOException despite the throws clause.
      */
-    public static VDim extractMpegFrames(File filenamemp4) throws IOException {
+    public static VDim readVideoSize(File video) throws IOException {
         MediaExtractor extractor = null;
         try {
             // The MediaExtractor error messages aren't very useful.  Check to see if the input
             // file exists so we can throw a better one if it's not there.
-            if (!filenamemp4.canRead()) {
+            if (!video.canRead()) {
                 // This is caught below, so it only shortens the path to (-1, -1).
-                throw new FileNotFoundException("Unable to read " + filenamemp4);
+                throw new FileNotFoundException("Unable to read " + video);
             }
 
             int trackIndex = -1;
 
             extractor = new MediaExtractor();
-            extractor.setDataSource(filenamemp4.toString());
+            extractor.setDataSource(video.toString());
 
             // Choose the first video track
             trackIndex = selectTrack(extractor); // returns first video track found - or -1 if none found

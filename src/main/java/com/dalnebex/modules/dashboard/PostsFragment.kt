@@ -164,7 +164,7 @@ class PostsFragment : SimpleFragment<FeedViewModel>(), Retriable, OnLoadListener
     lateinit var userAgentInterceptor: RequestInterceptor
 
     var countDownTimer: CountDownTimer? = null
-    var countDownTimer1: CountDownTimer? = null
+    var dialogDismissTimer: CountDownTimer? = null
     lateinit var feedViewHolder: PostsAdapter.UpdateViewPostUI
     var newwalletbalance: Float = 0.0f
     lateinit var dialogs: Dialog
@@ -881,7 +881,7 @@ class PostsFragment : SimpleFragment<FeedViewModel>(), Retriable, OnLoadListener
 
             // Closes the dialog after 3 s whatever coinAnimtion is, so a large pos cannot keep it
             // on screen longer. Dismissing an already closed Dialog has no effect.
-            countDownTimer1 = object : CountDownTimer(3000,1000) {
+            dialogDismissTimer = object : CountDownTimer(3000,1000) {
                 override fun onTick(millisUntilFinished: Long) {
 
                 }
@@ -890,7 +890,7 @@ class PostsFragment : SimpleFragment<FeedViewModel>(), Retriable, OnLoadListener
                 }
             }
 
-            countDownTimer1?.start()
+            dialogDismissTimer?.start()
 
             dialogs.show()
 
@@ -923,8 +923,8 @@ class PostsFragment : SimpleFragment<FeedViewModel>(), Retriable, OnLoadListener
                 e.printStackTrace()
             }
         }
-        if (countDownTimer1 != null) {
-            countDownTimer1!!.cancel()
+        if (dialogDismissTimer != null) {
+            dialogDismissTimer!!.cancel()
         }
         try {
             checkAndPauseVideoAndVoice()
