@@ -6,7 +6,7 @@ interface LifecycleOwnerExt : LifecycleOwner {
     /**
      * Callers that omit loadingState pass 2.
      */
-    fun onLoadingStateChanged(loadingState: Int = 2)
+    fun onLoadingStateChanged(loadingState: Int = AbsBaseViewModel.LOADING_STATE_IDLE)
 
     fun onError(throwable: Throwable)
 

@@ -206,7 +206,7 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
      * From API 29, background location and activity recognition are separate runtime permissions,
      * so they are requested together with fine location. Older versions need only fine location.
      */
-    private val SOLBEDEX_REQUIRED_PERMISSIONS = if (Build.VERSION.SDK_INT >= 29) {
+    private val SOLBEDEX_REQUIRED_PERMISSIONS = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.VIBRATE,

@@ -1,6 +1,7 @@
 package com.dalnebex.modules.profile
 
 import android.app.ProgressDialog
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
@@ -189,9 +190,9 @@ class SettingsFragment : SimpleFragment<ProfileViewModel>() {
         // stored preferences. Navigation to login happens later, in showSuccess on LOGOUT_SUCCESS.
         confirmDialog.builder.onPositive { dialog, which ->
             PreferenceManager.getDefaultSharedPreferences(context).edit().clear().apply()
-            context?.getSharedPreferences("user_id", 0)?.edit()?.clear()?.apply()
+            context?.getSharedPreferences("user_id", Context.MODE_PRIVATE)?.edit()?.clear()?.apply()
             // commit() writes synchronously, unlike the apply() calls above.
-            context?.getSharedPreferences("clear_cache", 0)?.edit()?.clear()?.commit()
+            context?.getSharedPreferences("clear_cache", Context.MODE_PRIVATE)?.edit()?.clear()?.commit()
             progressDialog.show()
             mViewModel.logout(LogoutData(deviceToken, "android"))
             FirebaseMessaging.getInstance().unsubscribeFromTopic("global")
@@ -743,7 +744,7 @@ class SettingsFragment : SimpleFragment<ProfileViewModel>() {
                         if (status == "success") {
                             PreferenceManager.getDefaultSharedPreferences(context).edit().clear()
                                 .apply()
-                            context?.getSharedPreferences("user_id", 0)?.edit()?.clear()?.apply()
+                            context?.getSharedPreferences("user_id", Context.MODE_PRIVATE)?.edit()?.clear()?.apply()
 
                             val mainIntent = Intent(
                                 context,
