@@ -41,8 +41,7 @@ class OpeningHoursAdapter extends RecyclerView.Adapter<OpeningHoursAdapter.MyHol
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater= LayoutInflater.from(parent.getContext());
         View view=inflater.inflate(R.layout.item_opening_hour,parent,false);
-        MyHolder holder=new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

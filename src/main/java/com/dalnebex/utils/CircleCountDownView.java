@@ -37,8 +37,8 @@ public class CircleCountDownView extends FrameLayout {
     private void init(Context context) {
 
         final View view = View.inflate(context, R.layout.layout_count_down_view, this);
-        progressBarView = (ProgressBar) view.findViewById(R.id.view_progress_bar);
-        progressTextView = (TextView) view.findViewById(R.id.view_progress_text);
+        progressBarView = view.findViewById(R.id.view_progress_bar);
+        progressTextView = view.findViewById(R.id.view_progress_text);
 
         // Turns the bar a quarter turn counter-clockwise about its centre. fillAfter keeps that
         // angle once the animation has ended.

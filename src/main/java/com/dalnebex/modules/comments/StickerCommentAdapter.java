@@ -60,7 +60,7 @@ public class StickerCommentAdapter extends RecyclerView.Adapter<StickerCommentAd
         ImageView img_frame;
         public FrameViewHolder(View itemView) {
             super(itemView);
-            img_frame = (ImageView) itemView.findViewById(R.id.img_frame);
+            img_frame = itemView.findViewById(R.id.img_frame);
         }
     }
 

@@ -24,8 +24,8 @@ public class ImageFullScreen extends Activity {
         setContentView(R.layout.layout_ful_image);
         // The extra holds a string that Glide loads, not a Bitmap.
         String path = getIntent().getExtras().getString("imagebitmap");
-        ImageView mImg = (ImageView) findViewById(R.id.imgDisplay);
-        ibBack = (ImageButton) findViewById(com.dalnebex.litt.R.id.ibBack);
+        ImageView mImg = findViewById(R.id.imgDisplay);
+        ibBack = findViewById(com.dalnebex.litt.R.id.ibBack);
 
         ibBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -33,8 +33,7 @@ class Util {
     private static int resolveColor(Context context, int attr, int fallback) {
         TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
-            int color = a.getColor(0, fallback);
-            return color;
+            return a.getColor(0, fallback);
         } finally {
             // Recycled in finally so the TypedArray goes back even if reading it throws.
             a.recycle();
@@ -46,18 +45,15 @@ class Util {
     }
 
     private static Drawable resolveDrawable(Context context, int attr, Drawable fallback) {
-        Drawable d;
         TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{attr});
         try {
             Drawable d2 = a.getDrawable(0);
             // The fallback replaces only a missing drawable; with a null fallback a missing
             // drawable returns null.
             if (d2 == null && fallback != null) {
-                d = fallback;
-                return d;
+                return fallback;
             }
-            d = d2;
-            return d;
+            return d2;
         } finally {
             a.recycle();
         }

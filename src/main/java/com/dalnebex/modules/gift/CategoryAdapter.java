@@ -65,8 +65,8 @@ public class CategoryAdapter extends ArrayAdapter<String> {
         }
 
         AssetManager assetManager = getContext().getAssets();
-        ImageView icon = (ImageView) convertView.findViewById(R.id.image_view_flag);
-        TextView name = (TextView) convertView.findViewById(R.id.tvCAte);
+        ImageView icon = convertView.findViewById(R.id.image_view_flag);
+        TextView name = convertView.findViewById(R.id.tvCAte);
         name.setText(getItem(position));
         return convertView;
     }

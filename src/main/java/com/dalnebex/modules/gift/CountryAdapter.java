@@ -68,8 +68,8 @@ public class CountryAdapter extends ArrayAdapter<Country> {
         }
 
         AssetManager assetManager = getContext().getAssets();
-        ImageView icon = (ImageView) convertView.findViewById(R.id.image_view_flag);
-        TextView name = (TextView) convertView.findViewById(R.id.text_view_name);
+        ImageView icon = convertView.findViewById(R.id.image_view_flag);
+        TextView name = convertView.findViewById(R.id.text_view_name);
         Country currentItem = getItem(position);
         // For a null item the row is returned as is, so a recycled row keeps its old flag and
         // label.

@@ -62,8 +62,8 @@ public class CountryUpdatedAdapter extends ArrayAdapter<String> {
         }
 
         AssetManager assetManager = getContext().getAssets();
-        ImageView icon = (ImageView) convertView.findViewById(R.id.image_view_flag);
-        TextView name = (TextView) convertView.findViewById(R.id.text_view_name);
+        ImageView icon = convertView.findViewById(R.id.image_view_flag);
+        TextView name = convertView.findViewById(R.id.text_view_name);
         String currentItem = getItem(position);
 
         // Flag and label are both looked up by position, not by the item string.

@@ -78,11 +78,11 @@ public class StatesAdapter extends ArrayAdapter<String> {
 
 		AssetManager assetManager = getContext().getAssets();
 
-		ImageView imageViewFlag = (ImageView) convertView.findViewById(R.id.image_view_flag);
+		ImageView imageViewFlag = convertView.findViewById(R.id.image_view_flag);
 		// The flag is always hidden. Its bitmap is also cleared below, so a recycled row keeps no
 		// old image.
 		imageViewFlag.setVisibility(View.GONE);
-		TextView textViewName = (TextView) convertView.findViewById(R.id.text_view_name);
+		TextView textViewName = convertView.findViewById(R.id.text_view_name);
 
 		String URL = getItem(position);
 

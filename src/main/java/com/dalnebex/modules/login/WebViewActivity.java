@@ -27,9 +27,9 @@ public class WebViewActivity extends Activity {
         // Any exception in these steps is printed and swallowed. The activity stays open with only
         // the steps that ran before it.
         try {
-            webView = (WebView) findViewById(R.id.webView1);
-            progress = (ProgressBar) findViewById(R.id.progress_privacy);
-            tvHeaderName = (TextView) findViewById(R.id.tvHeaderName);
+            webView = findViewById(R.id.webView1);
+            progress = findViewById(R.id.progress_privacy);
+            tvHeaderName = findViewById(R.id.tvHeaderName);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.loadUrl("https://staging.appvendor.example/privacy-policy");
             webView.getSettings().setBuiltInZoomControls(true);

@@ -110,14 +110,14 @@ public class StoryFragment extends Fragment implements Player.EventListener {
         story = (Stories) getArguments().getSerializable(EXTRA_TOPRATED);
         final View view = inflater.inflate(R.layout.fragment_story, container, false);
         ivLike = view.findViewById(R.id.ivLike);
-        Button button = (Button) view.findViewById(R.id.tvGiftStory);
+        Button button = view.findViewById(R.id.tvGiftStory);
         ivLittAR = view.findViewById(R.id.ivLittAR);
         // This label belongs to the activity, not the page, so every page that creates its view
         // overwrites it and the last one created wins.
         final TextView time = getActivity().findViewById(R.id.time);
         TextView nameStory = getActivity().findViewById(R.id.nameStory);
         time.setText(DateUtils.getTimeAgo(story.getCreated_at()));
-        like_heart = (SmallBangView) view.findViewById(R.id.like_heart);
+        like_heart = view.findViewById(R.id.like_heart);
         final ImageView volume = view.findViewById(R.id.imageViewVolume);
         videoView = view.findViewById(R.id.videoView);
 
@@ -243,7 +243,7 @@ public class StoryFragment extends Fragment implements Player.EventListener {
         });
 
 
-        recyclerView = (RecyclerView)view.findViewById(R.id.recycler);
+        recyclerView = view.findViewById(R.id.recycler);
         // Reverse layout plus stack-from-end draws the first mention at the bottom and anchors the
         // list to the bottom edge.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);

@@ -31,7 +31,7 @@ public class VideoPlayerActivity extends Activity {
             // The video URL travels under the PROMOTION_ID extra key.
             videourl = extras.getString(PrefConstants.PROMOTION_ID);
         }
-        final VideoView videoView = (VideoView) findViewById(R.id.videoView);
+        final VideoView videoView = findViewById(R.id.videoView);
         ImageView ivClose = findViewById(com.dalnebex.litt.R.id.ivClose);
         final ProgressBar progressLatest = findViewById(com.dalnebex.litt.R.id.progressLatest);
         ivClose.setOnClickListener(new View.OnClickListener() {
