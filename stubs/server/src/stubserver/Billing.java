@@ -27,7 +27,7 @@ final class Billing {
     /** Charges a saved card (the server's own purchases); declined unless billing was set to paid. */
     static Result charge(Store s, Card card, double amount, String currency, String description) {
         String id = "ch_" + s.newToken(12);
-        System.out.println("[billing] charge " + id + " " + Json.money2(amount) + " " + currency + " on " + card.brand + " " + card.last4
+        System.out.println("[billing] charge " + id + " " + Json.moneyText(amount) + " " + currency + " on " + card.brand + " " + card.last4
                 + " (" + description + "): " + (s.billingPaid ? "paid" : "declined"));
         return s.billingPaid ? new Result(true, "Payment accepted.") : new Result(false, "Your card was declined.");
     }

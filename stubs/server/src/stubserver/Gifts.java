@@ -157,7 +157,7 @@ final class Gifts extends Api {
         s.userVouchers.put(uv.id, uv);
         deliverDue(s);
         return ok(r, receiver.id == me.id ? "Your voucher is ready." : "Your gift to " + receiver.username + " is on its way.", v.userVoucher(uv, me),
-                "wallet_balance", Json.money2(me.wallet));
+                "wallet_balance", Json.moneyText(me.wallet));
     }
 
     private Object purchased(Req r) {
@@ -243,13 +243,13 @@ final class Gifts extends Api {
                 UserVoucher uv = s.userVouchers.get(t.userVoucherId);
                 if (!Json.str(s.vouchers.get(uv.voucherId), "merchant_id").equals(merchantUser.merchantId)) throw new Fail("This voucher is for another merchant.");
                 if (amount <= 0) amount = uv.available;
-                if (amount > uv.available + 1e-9) throw new Fail("The voucher balance is only " + Json.money2(uv.available) + ".");
+                if (amount > uv.available + 1e-9) throw new Fail("The voucher balance is only " + Json.moneyText(uv.available) + ".");
                 uv.available -= amount;
                 uv.redemptions.add(Json.obj("amount", amount, "at", s.local(s.now()), "merchant_id", merchantUser.merchantId));
                 t.used = true;
-                Notification n = s.notify(payer.id, merchantUser.id, 8, "redeemed " + Json.money2(amount) + " from your voucher.");
+                Notification n = s.notify(payer.id, merchantUser.id, 8, "redeemed " + Json.moneyText(amount) + " from your voucher.");
                 if (n != null) n.userVoucherId = uv.id;
-                return ok(r, "Redeemed " + Json.money2(amount) + ".", v.userVoucher(uv, merchantUser));
+                return ok(r, "Redeemed " + Json.moneyText(amount) + ".", v.userVoucher(uv, merchantUser));
             }
             case "promotion" -> {
                 UserPromotion up = s.userPromotions.get(t.userVoucherId);
@@ -270,8 +270,8 @@ final class Gifts extends Api {
                 Txn in = s.txn(merchantUser, amount, "payment_received", "", "Payment from " + payer.username);
                 in.username = payer.username;
                 in.image = v.userImage(payer);
-                s.notify(payer.id, merchantUser.id, 37, "received your payment of " + Json.money2(amount) + ".");
-                s.notify(merchantUser.id, payer.id, 27, "paid you " + Json.money2(amount) + ".");
+                s.notify(payer.id, merchantUser.id, 37, "received your payment of " + Json.moneyText(amount) + ".");
+                s.notify(merchantUser.id, payer.id, 27, "paid you " + Json.moneyText(amount) + ".");
                 return ok(r, "Payment received.", Json.obj("amount", Json.money(amount), "payer", payer.username));
             }
         }
@@ -293,8 +293,8 @@ final class Gifts extends Api {
         s.giftClaims.put(id, me.id);
         me.wallet += value;
         s.txn(me, value, "gift_claim", Json.str(g, "merchant_id"), Json.str(g, "name"));
-        s.notify(me.id, 0, 21, "You collected " + sym + Json.money2(value) + ".");
-        return ok(r, "You collected " + sym + Json.money2(value) + "! It is in your wallet.", null);
+        s.notify(me.id, 0, 21, "You collected " + sym + Json.moneyText(value) + ".");
+        return ok(r, "You collected " + sym + Json.moneyText(value) + "! It is in your wallet.", null);
     }
 
     JsonObject activePromotion(String id) {
@@ -423,7 +423,7 @@ final class Gifts extends Api {
             options.add(Json.obj("points", String.valueOf(Json.lng(o, 0, "points")), "amount", Json.dbl(o, 0, "amount")));
         }
         String sym = s.currencySymbol(me);
-        return ok(r, "Wallet.", Json.obj("wallet_balance", Json.money2(me.wallet), "currecy_symbol", sym,
+        return ok(r, "Wallet.", Json.obj("wallet_balance", Json.moneyText(me.wallet), "currecy_symbol", sym,
                 "reward_point_balance", Math.floor(me.rewardPoints), "reward_point_conversion_options", options));
     }
 
@@ -441,7 +441,7 @@ final class Gifts extends Api {
         me.wallet += amount;
         s.txn(me, amount, "points_conversion", "", "Reward points");
         String sym = s.currencySymbol(me);
-        return ok(r, sym + Json.money2(amount) + " has been added to your wallet.", null);
+        return ok(r, sym + Json.moneyText(amount) + " has been added to your wallet.", null);
     }
 
     private Object history(Req r) {

@@ -120,7 +120,7 @@ final class Json {
         return Math.round(v * 100) / 100.0;
     }
 
-    static String money2(double v) {
+    static String moneyText(double v) {
         return String.format(java.util.Locale.ROOT, "%.2f", v);
     }
 }

@@ -166,7 +166,7 @@ final class Posts extends Api {
             }
             if (!ads.isEmpty()) slice.add(Math.min(slice.size(), 4), ads.get((page - 1) % ads.size()));
         }
-        return ok(r, "Newsfeed.", bragViews(slice, me), "wallet_balance", Json.money2(me.wallet), "currency_symbol", s.currencySymbol(me));
+        return ok(r, "Newsfeed.", bragViews(slice, me), "wallet_balance", Json.moneyText(me.wallet), "currency_symbol", s.currencySymbol(me));
     }
 
     private Object profileBrags(Req r) {
@@ -180,7 +180,7 @@ final class Posts extends Api {
         for (Brag b : s.brags.values()) if (b.userId == owner.id && !b.story && b.ad == null) list.add(b);
         list.sort((a, b) -> Long.compare(b.createdAt, a.createdAt));
         return ok(r, "Brags.", bragViews(page(list, Json.num(r.data, 1, "page"), 12), me),
-                "wallet_balance", Json.money2(me.wallet), "currency_symbol", s.currencySymbol(me));
+                "wallet_balance", Json.moneyText(me.wallet), "currency_symbol", s.currencySymbol(me));
     }
 
     private Object details(Req r) {
@@ -281,9 +281,9 @@ final class Posts extends Api {
             ad.budgetLeft -= ad.reward;
             me.wallet += ad.reward;
             s.txn(me, ad.reward, "ad_reward", ad.merchantId, "Ad reward");
-            reply = ok(r, sym + Json.money2(ad.reward) + " has been added to your wallet.", null,
-                    "title", "You earned " + sym + Json.money2(ad.reward), "advert_status", "first",
-                    "wallet_balance", Json.money2(me.wallet), "currency_symbol", sym);
+            reply = ok(r, sym + Json.moneyText(ad.reward) + " has been added to your wallet.", null,
+                    "title", "You earned " + sym + Json.moneyText(ad.reward), "advert_status", "first",
+                    "wallet_balance", Json.moneyText(me.wallet), "currency_symbol", sym);
         }
         return reply;
     }

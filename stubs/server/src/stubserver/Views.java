@@ -151,10 +151,10 @@ final class Views {
         double spent = ad.budget - ad.budgetLeft;
         return Json.obj(
                 "v_location", Json.str(a, "v_location"),
-                "i_total_spend", Json.money2(spent),
+                "i_total_spend", Json.moneyText(spent),
                 "advt_remain_budget_perc", ad.budget <= 0 ? "0" : String.valueOf(Math.round(100 * ad.budgetLeft / ad.budget)),
                 "i_min_img_adv_view_sec", Json.num(a, 5, "min_view_seconds"),
-                "spending_options", Json.money2(ad.reward),
+                "spending_options", Json.moneyText(ad.reward),
                 "voucher_id", Json.str(a, "voucher_id"),
                 "voucher_name", v == null ? "" : Json.str(v, "name"),
                 "link", Json.str(a, "link"),
@@ -263,7 +263,7 @@ final class Views {
         for (String o : Json.str(v, "balance_options").split(",")) {
             if (o.isBlank()) continue;
             double amount = Double.parseDouble(o.trim());
-            options.add(Json.obj("balance", Json.money2(amount), "converted_balance", Json.money2(amount * rate), "converted_symbol", sym));
+            options.add(Json.obj("balance", Json.moneyText(amount), "converted_balance", Json.moneyText(amount * rate), "converted_symbol", sym));
         }
         JsonObject merchant = s.merchants.get(Json.str(v, "merchant_id"));
         Map<String, Object> m = new LinkedHashMap<>();
@@ -303,8 +303,8 @@ final class Views {
         m.put("user_voucher_id", String.valueOf(uv.id));
         m.put("original_balance", Json.money(uv.original));
         m.put("available_balance", Json.money(uv.available));
-        m.put("converted_original_balance", Json.obj("balance", Json.money2(uv.original * rate)));
-        m.put("converted_available_balance", Json.obj("balance", Json.money2(uv.available * rate)));
+        m.put("converted_original_balance", Json.obj("balance", Json.moneyText(uv.original * rate)));
+        m.put("converted_available_balance", Json.obj("balance", Json.moneyText(uv.available * rate)));
         m.put("expiry_date", s.local(uv.expiryAt));
         m.put("delivery_date", s.local(uv.deliveryAt));
         m.put("purchase_date", s.local(uv.purchaseAt));
@@ -378,7 +378,7 @@ final class Views {
 
     Map<String, Object> txn(Txn t) {
         return Json.obj("merchant_id", t.merchantId, "name", t.name, "username", t.username,
-                "amount", (t.amount < 0 ? "-" : "+") + Json.money2(Math.abs(t.amount)), "payment_date", s.local(t.at),
+                "amount", (t.amount < 0 ? "-" : "+") + Json.moneyText(Math.abs(t.amount)), "payment_date", s.local(t.at),
                 "user_image", t.image, "type", t.kind, "transaction_id", String.valueOf(t.id));
     }
 }
