@@ -29,7 +29,7 @@ import static com.dalnebex.ar.ArDevice.*;
 import static org.junit.Assert.*;
 
 /**
- * Jobs 16.1-16.2: a fence's gift or deal, delivered as the app's notification, opens the AR screen
+ * A fence's gift or deal, delivered as the app's notification, opens the AR screen
  * on a device with ARCore; a tap on the marker collects the cash (home shows the flame) or catches
  * the deal (the deal view, then a user promotion on the server).
  */

@@ -17,7 +17,7 @@ import static com.dalnebex.ar.ArDevice.*;
 import static org.junit.Assert.*;
 
 /**
- * Job 16.3: the app checks at its start whether the device supports AR; a fence's gift then opens
+ * The app checks at its start whether the device supports AR; a fence's gift then opens
  * the AR screen, or on a device without ARCore, home with the gift.
  */
 @RunWith(RobolectricTestRunner.class)

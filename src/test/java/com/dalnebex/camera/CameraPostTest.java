@@ -60,7 +60,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Posting from the camera (jobs 14.1-14.9, 18.1, 18.3): capture, pick or share media, edit it, publish it, and
+ * Posting from the camera: capture, pick or share media, edit it, publish it, and
  * find the post in the server's feed.
  */
 @RunWith(RobolectricTestRunner.class)

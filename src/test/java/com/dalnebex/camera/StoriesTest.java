@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Stories (jobs 15.1-15.6, 18.2): watching, profiles, likes, shares, deletes, video, posting. */
+/** Stories: watching, profiles, likes, shares, deletes, video, posting. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoriesTest {

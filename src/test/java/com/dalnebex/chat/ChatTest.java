@@ -45,13 +45,13 @@ import static com.dalnebex.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13.1-13.5, 5.6 and 2.16: chat, from the launcher (signed in) on, against the SendBird stand-in. */
+/** Chat, from the launcher (signed in) on, against the SendBird stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
-    // ---- jobs ----
+    // ---- what a user does ----
 
-    /** 13.1: opening home connects me to chat with my nickname, VIP flag and push token. */
+    /** Opening home connects me to chat with my nickname, VIP flag and push token. */
     @Test
     public void homeConnectsMeToChat() {
         TestSupport.Account a = TestSupport.newAccount("chat");
@@ -62,7 +62,7 @@ public class ChatTest {
         assertEquals(SendBird.ConnectionState.OPEN, SendBird.getConnectionState());
     }
 
-    /** 13.3, 13.4, 13.2: feed chat button -> new chat -> someone I follow -> send -> the chat is in my list. */
+    /** Feed chat button -> new chat -> someone I follow -> send -> the chat is in my list. */
     @Test
     public void startChatWithSomeoneIFollowSendAndSeeItListed() {
         TestSupport.Account a = TestSupport.newAccount("chata"), b = TestSupport.newAccount("chatb");
@@ -93,7 +93,7 @@ public class ChatTest {
         assertEquals("hi there", rowText(rows, 0, R.id.txt_last_message));
     }
 
-    /** 2.16: the other member's badge and unread count go up, and reading the chat clears them. */
+    /** The other member's badge and unread count go up, and reading the chat clears them. */
     @Test
     public void otherMemberSeesUnreadBadgeUntilRead() {
         TestSupport.Account a = TestSupport.newAccount("chata"), b = TestSupport.newAccount("chatb");
@@ -119,7 +119,7 @@ public class ChatTest {
         waitFor("the badge cleared", () -> drawableRes(badge) == R.drawable.ic_chat);
     }
 
-    /** 5.6: the chat button on someone's profile (opened by username, as from a story) opens our conversation. */
+    /** The chat button on someone's profile (opened by username, as from a story) opens our conversation. */
     @Test
     public void chatFromProfile() {
         TestSupport.Account a = TestSupport.newAccount("chata"), b = TestSupport.newAccount("chatb");
@@ -141,7 +141,7 @@ public class ChatTest {
         assertEquals(Set.of(a.userId, b.userId), memberIds(channel));
     }
 
-    /** 13.5: long press -> Delete hides the conversation from my list. */
+    /** Long press -> Delete hides the conversation from my list. */
     @Test
     public void longPressDeleteHidesConversation() {
         TestSupport.Account a = TestSupport.newAccount("chata"), b = TestSupport.newAccount("chatb");
@@ -160,9 +160,9 @@ public class ChatTest {
         assertTrue(channel.isHidden());
     }
 
-    // ---- rules the jobs rest on ----
+    // ---- rules those rest on ----
 
-    /** 13.2: the search box keeps the conversations whose member names contain the keyword. */
+    /** The search box keeps the conversations whose member names contain the keyword. */
     @Test
     public void searchFiltersConversationsByMemberName() {
         TestSupport.Account a = TestSupport.newAccount("chata"), b = TestSupport.newAccount("chatb"), c = TestSupport.newAccount("chatc");
@@ -184,7 +184,7 @@ public class ChatTest {
     }
 
     /**
-     * 13.4 from a chat push (ChatActivity with the channel url, chat not yet connected): the conversation loads after
+     * Opened from a chat push (ChatActivity with the channel url, chat not yet connected): the conversation loads after
      * logging in; their messages arrive read; only my own message can be edited; back leaves edit mode first.
      */
     @Test

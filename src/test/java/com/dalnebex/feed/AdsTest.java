@@ -22,7 +22,7 @@ import static com.dalnebex.feed.Feed.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2.9-2.11: ads in the feed (watch and earn, follow the advertiser) and playing media. */
+/** Ads in the feed (watch and earn, follow the advertiser) and playing media. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     /** The image ad the server puts on the first feed page (seed: Harbour Cafe, 0.50 a view). */
@@ -44,7 +44,7 @@ public class AdsTest {
         tap(row.getClLabelWatchAd());
     }
 
-    /** 2.9: watch-and-earn on the image ad, 7 s of the ad, then the reward: wallet credited, message shown. */
+    /** Watch-and-earn on the image ad, 7 s of the ad, then the reward: wallet credited, message shown. */
     @Test
     public void watchImageAdAndEarn() {
         TestSupport.Account me = TestSupport.newAccount("ad");
@@ -68,7 +68,7 @@ public class AdsTest {
         assertEquals(View.GONE, row(home, IMAGE_AD).getClLabelWatchAd().getVisibility());
     }
 
-    /** 2.10: the ad's menu -> Follow follows the advertiser. */
+    /** The ad's menu -> Follow follows the advertiser. */
     @Test
     public void followTheAdvertiser() {
         TestSupport.Account me = TestSupport.newAccount("adf");
@@ -80,7 +80,7 @@ public class AdsTest {
         waitFor("the advertiser followed", () -> details(me, adId).getAsJsonObject("data").get("isFollowed").getAsInt() == 1);
     }
 
-    /** 2.11: play starts a video post; the voice caption plays and its icon turns on. */
+    /** Play starts a video post; the voice caption plays and its icon turns on. */
     @Test
     public void playVideoAndVoiceCaption() {
         TestSupport.Account me = TestSupport.newAccount("vid");

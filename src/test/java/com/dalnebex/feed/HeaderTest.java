@@ -25,7 +25,7 @@ import static com.dalnebex.TestSupport.*;
 import static com.dalnebex.feed.Feed.*;
 import static org.junit.Assert.*;
 
-/** Jobs 2.13-2.15: the feed header's gift menu, promo codes, stories and wallet (chat: ChatTest). */
+/** The feed header's gift menu, promo codes, stories and wallet (chat: ChatTest). */
 @RunWith(RobolectricTestRunner.class)
 public class HeaderTest {
 
@@ -53,7 +53,7 @@ public class HeaderTest {
         return (DialogFragment) feed.getChildFragmentManager().findFragmentByTag("promos_result");
     }
 
-    /** 2.13: gift menu -> buy opens the gift store, -> my gifts opens it on my gifts. */
+    /** Gift menu -> buy opens the gift store, -> my gifts opens it on my gifts. */
     @Test
     public void giftMenuOpensStoreAndMyGifts() {
         HomeActivity home = home("gm");
@@ -63,7 +63,7 @@ public class HeaderTest {
         assertTrue(awaitStarted(home, GiftActivity.class).getBooleanExtra("open_my_gift", false));
     }
 
-    /** 2.14: a valid promo code is accepted by the server and congratulated; the same code again is refused. */
+    /** A valid promo code is accepted by the server and congratulated; the same code again is refused. */
     @Test
     public void promoCodeOnceOnly() {
         HomeActivity home = home("promo");
@@ -78,7 +78,7 @@ public class HeaderTest {
         assertTrue(showsText(again.requireView(), "You have already used this promo code."));
     }
 
-    /** 2.15: the header's stories and wallet buttons open those screens. */
+    /** The header's stories and wallet buttons open those screens. */
     @Test
     public void headerOpensStoriesAndWallet() {
         HomeActivity home = home("hdr");

@@ -15,7 +15,7 @@ import static com.dalnebex.TestSupport.*;
 import static com.dalnebex.feed.Feed.*;
 import static org.junit.Assert.*;
 
-/** Jobs 2.1 and 2.3: the home feed from the launcher, and its Following / Discover tabs. */
+/** The home feed from the launcher, and its Following / Discover tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -35,7 +35,7 @@ public class HomeFeedTest {
                 .filter(b -> b.getCaption() != null && b.getCaption().contains(captionPart)).count();
     }
 
-    /** 2.3: Following shows the people I follow, page by page as I scroll; Discover adds public posts of others. */
+    /** Following shows the people I follow, page by page as I scroll; Discover adds public posts of others. */
     @Test
     public void followingPagesAndDiscover() {
         TestSupport.Account me = TestSupport.newAccount("tabs"), friend = TestSupport.newAccount("many"), stranger = TestSupport.newAccount("pub");

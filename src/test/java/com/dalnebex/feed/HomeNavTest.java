@@ -29,7 +29,7 @@ import static com.dalnebex.feed.Feed.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2.2 and 2.18: the expandable nav button's targets, and the links and push taps home routes. */
+/** The expandable nav button's targets, and the links and push taps home routes. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNavTest {
 
@@ -41,7 +41,7 @@ public class HomeNavTest {
         tap(button.getChildAt(main - index));
     }
 
-    /** 2.2: profile, search, notifications, home, QR scanner and camera from the nav button. */
+    /** Profile, search, notifications, home, QR scanner and camera from the nav button. */
     @Test
     public void navButtonTargets() {
         TestSupport.Account me = TestSupport.newAccount("nav");
@@ -71,7 +71,7 @@ public class HomeNavTest {
         return home;
     }
 
-    /** 2.18: a wallet push (type 21) opens the wallet. */
+    /** A wallet push (type 21) opens the wallet. */
     @Test
     public void walletPushOpensWallet() {
         TestSupport.Account me = TestSupport.newAccount("w21");
@@ -80,7 +80,7 @@ public class HomeNavTest {
         awaitStarted(home, WalletActivity.class);
     }
 
-    /** 2.17: a deal notification's tap (user_voucher_id) opens the gift store on that deal. */
+    /** A deal notification's tap (user_voucher_id) opens the gift store on that deal. */
     @Test
     public void dealTapOpensItInGifts() {
         TestSupport.Account me = TestSupport.newAccount("deal");
@@ -89,7 +89,7 @@ public class HomeNavTest {
         assertEquals("42", awaitStarted(home, com.dalnebex.modules.gift.GiftActivity.class).getStringExtra("user_voucher_id"));
     }
 
-    /** 2.17: a claimed gift's tap (gift_id) celebrates it on home with the flame. */
+    /** A claimed gift's tap (gift_id) celebrates it on home with the flame. */
     @Test
     public void giftTapShowsTheFlame() {
         TestSupport.Account me = TestSupport.newAccount("gift");
@@ -98,7 +98,7 @@ public class HomeNavTest {
         waitFor("the flame", () -> flame.getVisibility() == android.view.View.VISIBLE && flame.getChildCount() == 1);
     }
 
-    /** 2.18: a follow push (type 1) opens the follower's profile. */
+    /** A follow push (type 1) opens the follower's profile. */
     @Test
     public void followPushOpensProfile() {
         TestSupport.Account me = TestSupport.newAccount("p1"), fan = TestSupport.newAccount("fan");
@@ -108,7 +108,7 @@ public class HomeNavTest {
                 .<com.dalnebex.models.entities.UserProfileData>getParcelable("userProfileData").getUsername());
     }
 
-    /** 2.18: a shared post's link (as 2.6 makes it) opens that post with its comments. */
+    /** A shared post's link (as sharing outside the app makes it) opens that post with its comments. */
     @Test
     public void postLinkOpensThePost() {
         TestSupport.Account me = TestSupport.newAccount("lnk"), author = TestSupport.newAccount("au");

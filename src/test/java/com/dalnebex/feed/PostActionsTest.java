@@ -30,7 +30,7 @@ import static com.dalnebex.feed.Feed.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2.4-2.8, 2.12 and 3.3-3.5: what a user does with a post in the home feed. */
+/** What a user does with a post in the home feed. */
 @RunWith(RobolectricTestRunner.class)
 public class PostActionsTest {
 
@@ -38,7 +38,7 @@ public class PostActionsTest {
         return details(a, id).getAsJsonObject("data");
     }
 
-    /** 2.4: the flame likes the post (the row shows my like), the red flame takes it back. */
+    /** The flame likes the post (the row shows my like), the red flame takes it back. */
     @Test
     public void likeThenUnlike() {
         TestSupport.Account me = TestSupport.newAccount("like"), fan = TestSupport.newAccount("fan");
@@ -60,7 +60,7 @@ public class PostActionsTest {
         assertEquals(View.VISIBLE, row.getImageHeart().getVisibility());
     }
 
-    /** 2.5 and 3.4: my post's menu -> Delete: Cancel keeps it; confirming removes it from the server and the feed. */
+    /** My post's menu -> Delete: Cancel keeps it; confirming removes it from the server and the feed. */
     @Test
     public void deleteMyPostFromItsMenu() {
         TestSupport.Account me = TestSupport.newAccount("del");
@@ -86,7 +86,7 @@ public class PostActionsTest {
         assertTrue(adapter.getData().stream().noneMatch(b -> id.equals(b.getBrag_id())));
     }
 
-    /** 3.5: someone else's post -> Report -> spam: the server takes it and the thank-you shows. */
+    /** Someone else's post -> Report -> spam: the server takes it and the thank-you shows. */
     @Test
     public void reportSomeonesPostAsSpam() {
         TestSupport.Account me = TestSupport.newAccount("rep"), other = TestSupport.newAccount("spam");
@@ -100,7 +100,7 @@ public class PostActionsTest {
                 && shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString().equals(home.getString(R.string.thanks_report)));
     }
 
-    /** 2.5 and 3.3: my post's menu -> Edit -> new caption -> Update: saved, and the feed shows it. */
+    /** My post's menu -> Edit -> new caption -> Update: saved, and the feed shows it. */
     @Test
     public void editMyCaption() {
         TestSupport.Account me = TestSupport.newAccount("edit");
@@ -120,7 +120,7 @@ public class PostActionsTest {
         waitFor("the feed showing it", () -> adapter.getData().stream().anyMatch(b -> ("new caption " + me.username).equals(b.getCaption())));
     }
 
-    /** 2.6: share -> outside the app sends the post's link; share -> followers opens the friend picker. */
+    /** Share -> outside the app sends the post's link; share -> followers opens the friend picker. */
     @Test
     public void shareAPost() {
         TestSupport.Account me = TestSupport.newAccount("share");
@@ -137,7 +137,7 @@ public class PostActionsTest {
         assertEquals("https://www.social-feed.example/?post%3D" + id + "%3D" + me.userId, link.getQueryParameter("link"));
     }
 
-    /** 2.7 and 3.1: the author's name opens the profile, the comment button the post with its comments. */
+    /** The author's name opens the profile, the comment button the post with its comments. */
     @Test
     public void openAuthorAndComments() {
         TestSupport.Account me = TestSupport.newAccount("nav"), other = TestSupport.newAccount("auth");
@@ -155,10 +155,10 @@ public class PostActionsTest {
         CommentsFragment comments = awaitShown(home, CommentsFragment.class);
         assertEquals("open me " + other.username,
                 comments.requireArguments().<com.dalnebex.models.entities.Brag>getParcelable("brag").getCaption());
-        waitFor("the post above its comments (3.1)", () -> containsText(comments.requireView(), "open me " + other.username));
+        waitFor("the post above its comments", () -> containsText(comments.requireView(), "open me " + other.username));
     }
 
-    /** 2.8: on Discover the author's follow button follows them; my own posts have none. */
+    /** On Discover the author's follow button follows them; my own posts have none. */
     @Test
     public void followAuthorFromDiscover() {
         TestSupport.Account me = TestSupport.newAccount("fol"), other = TestSupport.newAccount("star");
@@ -174,7 +174,7 @@ public class PostActionsTest {
         assertEquals("no follow button on my own post", View.GONE, row(home, "mine " + me.username).itemView.findViewById(R.id.ivFollow).getVisibility());
     }
 
-    /** 2.12: a tap on a photo opens it full screen. */
+    /** A tap on a photo opens it full screen. */
     @Test
     public void photoOpensFullScreen() {
         TestSupport.Account me = TestSupport.newAccount("full");

@@ -28,7 +28,7 @@ import static com.dalnebex.TestSupport.*;
 import static com.dalnebex.feed.Feed.*;
 import static org.junit.Assert.*;
 
-/** Jobs 3.2, 3.6 and 3.7 (= 9.3): a single post from a gift-store profile, views of posts, and who viewed mine. */
+/** A single post from a gift-store profile, views of posts, and who viewed mine. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailTest {
 
@@ -56,7 +56,7 @@ public class PostDetailTest {
         return TestSupport.ok(TestSupport.call("brags/create", "create-brag", a.token, d)).getAsJsonObject("data").get("brag_id").getAsString();
     }
 
-    /** 3.6: a post someone else's feed shows counts as viewed by them; my own showing of it does not. */
+    /** A post someone else's feed shows counts as viewed by them; my own showing of it does not. */
     @Test
     public void feedMarksOthersPostsViewed() {
         TestSupport.Account author = TestSupport.newAccount("auth"), viewer = TestSupport.newAccount("view");
@@ -68,7 +68,7 @@ public class PostDetailTest {
         assertEquals(1, details(viewer, id).getAsJsonObject("data").get("isView").getAsInt());
     }
 
-    /** 3.7 (= 9.3): my video's views opens the list of who viewed it. */
+    /** My video's views opens the list of who viewed it (LikersFollowersTest relies on this test for that). */
     @Test
     public void whoViewedMyVideo() {
         TestSupport.Account me = TestSupport.newAccount("vme"), viewer = TestSupport.newAccount("vwr");
@@ -82,7 +82,7 @@ public class PostDetailTest {
         waitFor("the viewer listed", () -> containsText(list.requireView(), viewer.username));
     }
 
-    /** 3.2: a post tapped on a gift-store profile opens on its own. */
+    /** A post tapped on a gift-store profile opens on its own. */
     @Test
     public void postFromGiftProfile() {
         TestSupport.Account me = TestSupport.newAccount("gp"), author = TestSupport.newAccount("gpa");

@@ -37,9 +37,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10.3 (buy a voucher for a friend: voucher, friend, payment, confirm) with 10.4 (the purchase history it ends on),
- * 12.1 (add a card through the Stripe stand-in), 12.2 (a card.io scan fills the add-card form) and 12.3 (pick the
- * wallet or a saved card at checkout).
+ * Buy a voucher for a friend (voucher, friend, payment, confirm) with the purchase history it ends on, add a card
+ * through the Stripe stand-in, let a card.io scan fill the add-card form, and pick the wallet or a saved card at
+ * checkout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPurchaseTest {

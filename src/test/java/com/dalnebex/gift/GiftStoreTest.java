@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 10.1 (open the gift store) and 10.2 (browse, search, filter, grid or list, voucher detail). */
+/** Open the gift store and browse it: search, filter, grid or list, voucher detail. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftStoreTest {
     private ActivityController<GiftActivity> controller;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10.9 (merchants near me: list, search, filters, map, details, from the wallet) and 10.10 (the older store locator). */
+/** Merchants near me (list, search, filters, map, details, from the wallet) and the older store locator. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantLocatorTest {
     private org.robolectric.android.controller.ActivityController<FragmentContainerActivity> controller;

@@ -30,8 +30,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 10.5 (gifts I received and the QR code to redeem one), 10.6 (redeem a received promotion), 10.7 (redeemed gifts)
- * and 10.8 (apply or cancel a live deal, GiftActivity opened with a promotion id and the promo_id flag).
+ * Gifts I received and the QR code to redeem one, redeem a received promotion, redeemed gifts
+ * and apply or cancel a live deal (GiftActivity opened with a promotion id and the promo_id flag).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyGiftsTest {

@@ -28,8 +28,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Jobs 10.11 (share a post with one of the people I follow: the friend list the feed's share menu pushes) and 10.12
- * (SelectFriendShareFragment, the other friend picker, now bound in Dagger).
+ * Share a post with one of the people I follow (the friend list the feed's share menu pushes), and
+ * SelectFriendShareFragment, the other friend picker, now bound in Dagger.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareWithFriendTest {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11.1 (balance and transaction history), 11.2 (pay by showing my QR code), 11.3 (redeem reward points), 11.4 (to the gift store). */
+/** Balance and transaction history, pay by showing my QR code, redeem reward points, and on to the gift store. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private Account me;

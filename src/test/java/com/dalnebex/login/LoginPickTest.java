@@ -22,7 +22,7 @@ import static com.dalnebex.login.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1.10 and 1.11: the screens nothing opens, opened through their hosts. */
+/** The screens nothing opens, opened through their hosts. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPickTest {
 

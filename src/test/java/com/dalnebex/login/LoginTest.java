@@ -33,7 +33,7 @@ import static com.dalnebex.login.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1.4, 1.5, 1.8, 1.9, 1.12: the login form and what hangs off it, from the launcher on. */
+/** The login form and what hangs off it, from the launcher on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private LoginActivity login;
@@ -90,7 +90,7 @@ public class LoginTest {
         assertTrue(shown(login) instanceof LoginFragment);
     }
 
-    /** 1.5: an account whose phone isn't verified asks for a fresh SMS code, verifies it and signs in. */
+    /** An account whose phone isn't verified asks for a fresh SMS code, verifies it and signs in. */
     @Test
     public void unverifiedAccountVerifiesPhoneBySmsThenSignsIn() {
         String username = TestSupport.uniqueName("sms");
@@ -126,7 +126,7 @@ public class LoginTest {
         assertEquals(userId, prefs().getString("user_id", null));
     }
 
-    /** 1.8: the "Reset it here" link opens the reset form; the server mails the account's address. */
+    /** The "Reset it here" link opens the reset form; the server mails the account's address. */
     @Test
     public void forgotPasswordMailsTheAccount() {
         TestSupport.Account a = TestSupport.newAccount("forgot");
@@ -146,7 +146,7 @@ public class LoginTest {
         assertEquals(email, mail.get(mail.size() - 1).getAsJsonObject().get("to").getAsString());
     }
 
-    /** 1.9 */
+    /** The contact link opens a mail chooser addressed to support. */
     @Test
     public void contactSupportOpensMailChooser() {
         tap(form, R.id.tvContactEmail);
@@ -157,7 +157,7 @@ public class LoginTest {
         assertEquals("mailto:support@app.example", mail.getDataString());
     }
 
-    /** 1.12: the install's messaging token becomes the device token; topics are subscribed. */
+    /** The install's messaging token becomes the device token; topics are subscribed. */
     @Test
     public void pushTokenAndTopicsAtLogin() {
         assertEquals(FirebaseInstanceId.getInstance().getToken(), LoginActivity.Companion.getToken_fcm());

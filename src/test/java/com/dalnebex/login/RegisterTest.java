@@ -48,7 +48,7 @@ import static com.dalnebex.login.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1.6 and 1.7: create an account from the login form, verify the phone, land on home; the form's rules. */
+/** Create an account from the login form, verify the phone, land on home; the form's rules. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegisterTest {
@@ -111,7 +111,7 @@ public class RegisterTest {
         ((androidx.appcompat.app.AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** 1.6 (with the avatar picked through the cropper) then 1.7, then home opens the profile editor once. */
+    /** Registering (with the avatar picked through the cropper), then verifying the phone, then home opens the profile editor once. */
     @Test
     public void registerVerifyPhoneAndLandOnHome() throws Exception {
         String username = TestSupport.uniqueName("reg");

@@ -37,7 +37,7 @@ import static com.dalnebex.login.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1.1-1.3: the application's start, the launcher's routing, the badge/version trampoline. */
+/** The application's start, the launcher's routing, the badge/version trampoline. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -22,7 +22,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.*;
 
-/** Job 20.3: users as the server describes them, cached in the app's Room database. */
+/** Users as the server describes them, cached in the app's Room database. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCacheTest {
 

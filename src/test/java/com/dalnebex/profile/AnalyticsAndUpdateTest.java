@@ -29,7 +29,7 @@ import static com.dalnebex.profile.Ui.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20.1 (analytics events) and 20.2 (the update check after the settings call, the update push). */
+/** Analytics events, and the update check after the settings call and the update push. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsAndUpdateTest {
 

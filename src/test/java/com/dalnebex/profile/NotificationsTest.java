@@ -48,7 +48,7 @@ import static com.dalnebex.profile.Ui.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8.1-8.5: the notifications tab, pushes handed to the messaging service, the transaction detail. */
+/** The notifications tab, pushes handed to the messaging service, the transaction detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 

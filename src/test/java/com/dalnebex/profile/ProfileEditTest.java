@@ -46,7 +46,7 @@ import static com.dalnebex.profile.Ui.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5.13-5.16: editing my profile, verifying a new phone number, the VIP request, linking a merchant. */
+/** Editing my profile, verifying a new phone number, the VIP request, linking a merchant. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
 
@@ -199,7 +199,7 @@ public class ProfileEditTest {
         waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
     }
 
-    /** No screen links a merchant profile (5.16); the view model does it when called. */
+    /** No screen links a merchant profile; the view model does it when called. */
     @Test
     public void linkAMerchantProfileByToken() {
         TestSupport.Account me = TestSupport.newAccount("mk");

@@ -37,7 +37,7 @@ import static com.dalnebex.profile.Ui.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5.1-5.12: another user's profile reached through search, my own through the nav button. */
+/** Another user's profile reached through search, my own through the nav button. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -28,7 +28,7 @@ import static com.dalnebex.TestSupport.*;
 import static com.dalnebex.profile.Ui.*;
 import static org.junit.Assert.*;
 
-/** Jobs 7.1-7.3: the search tab (nav button), its Profiles and Hashtags pages. */
+/** The search tab (nav button), its Profiles and Hashtags pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

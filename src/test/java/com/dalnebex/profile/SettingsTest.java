@@ -45,7 +45,7 @@ import static com.dalnebex.TestSupport.*;
 import static com.dalnebex.profile.Ui.*;
 import static org.junit.Assert.*;
 
-/** Jobs 6.1-6.10 and 20.5: the settings screen, opened from my profile's settings button. */
+/** The settings screen, opened from my profile's settings button. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -234,7 +234,7 @@ public class SettingsTest {
         assertEquals("This account has been deactivated.", reply.get("message").getAsString());
     }
 
-    /** No screen offers the watch-ads switch (6.10); its view models work when called. */
+    /** No screen offers the watch-ads switch; its view models work when called. */
     @Test
     public void turnWatchingAdsOffAndOnThroughTheViewModels() {
         TestSupport.Account me = TestSupport.newAccount("wa");

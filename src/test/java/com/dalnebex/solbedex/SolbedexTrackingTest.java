@@ -44,7 +44,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 17.1-17.12 from the program's start: home opens for a signed-in user with the permissions
+ * From the program's start: home opens for a signed-in user with the permissions
  * granted, the SDK is built and started, registers its install, fetches the fences around the
  * device and, as the device walks into, through and out of a fence (or comes near a beacon),
  * posts observations and delivers the fence's action as the app's notification.

@@ -27,13 +27,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The likers / followers jobs (jobs.md area 9), from the app's launcher with people and posts made on the backend
- * replacement. 9.3 (who viewed my post) is the same job as 3.7: PostDetailTest.whoViewedMyVideo.
+ * The likers / followers jobs, from the app's launcher with people and posts made on the backend replacement.
+ * Who viewed my post is covered by PostDetailTest.whoViewedMyVideo.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LikersFollowersJobsTest {
+public class LikersFollowersTest {
 
-    /** 9.1: my followers from my profile, searched by name; a follower's profile opens and is followed back. */
+    /** My followers from my profile, searched by name; a follower's profile opens and is followed back. */
     @Test
     public void browsesSearchesAndFollowsBackMyFollowers() {
         TestSupport.Account me = TestSupport.newAccount("flm");
@@ -75,7 +75,7 @@ public class LikersFollowersJobsTest {
         waitFor(() -> usernames(following(me)), n -> n.contains(carl.username), "carl followed back on the server");
     }
 
-    /** 9.2: who liked my post, from the feed (its "and others" link past three likers); following one of them there. */
+    /** Who liked my post, from the feed (its "and others" link past three likers); following one of them there. */
     @Test
     public void seesWhoLikedMyPostAndFollowsOne() {
         TestSupport.Account me = TestSupport.newAccount("lkm");

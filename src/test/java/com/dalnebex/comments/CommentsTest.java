@@ -29,13 +29,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The comment jobs (jobs.md area 4), each from the app's launcher: the signed-in user opens a post's comments from the
+ * The comment jobs, each from the app's launcher: the signed-in user opens a post's comments from the
  * feed and works on comments made on the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CommentsJobsTest {
+public class CommentsTest {
 
-    /** 4.1: the comments of a post, oldest first, under the post itself. */
+    /** The comments of a post, oldest first, under the post itself. */
     @Test
     public void readsThePostsComments() {
         TestSupport.Account me = TestSupport.newAccount("cmr");
@@ -58,7 +58,7 @@ public class CommentsJobsTest {
         assertFalse("the post is shown above its comments", findTexts(comments.requireView(), caption).isEmpty());
     }
 
-    /** 4.2: a text comment with an @mention picked from the pop-up (people come from the server), then a sticker. */
+    /** A text comment with an @mention picked from the pop-up (people come from the server), then a sticker. */
     @Test
     public void writesATextCommentWithAMentionAndASticker() {
         TestSupport.Account me = TestSupport.newAccount("cmw");
@@ -107,7 +107,7 @@ public class CommentsJobsTest {
         assertEquals(View.GONE, stickerRow.findViewById(R.id.comment_content).getVisibility());
     }
 
-    /** 4.3: record a voice comment; the recording is uploaded, then posted as an audio comment. */
+    /** Record a voice comment; the recording is uploaded, then posted as an audio comment. */
     @Test
     public void recordsAndSendsAVoiceComment() {
         TestSupport.Account me = TestSupport.newAccount("cmv");
@@ -134,7 +134,7 @@ public class CommentsJobsTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.img_audio).getVisibility());
     }
 
-    /** 4.4: my own comment offers Edit and Delete on a long press. */
+    /** My own comment offers Edit and Delete on a long press. */
     @Test
     public void editsThenDeletesMyComment() {
         TestSupport.Account me = TestSupport.newAccount("cme");
@@ -166,7 +166,7 @@ public class CommentsJobsTest {
         assertEquals(0, comments(me, bragId).size());
     }
 
-    /** 4.5: someone else's comment offers only Report; the chosen reason is sent and thanked for. */
+    /** Someone else's comment offers only Report; the chosen reason is sent and thanked for. */
     @Test
     public void reportsSomeoneElsesComment() {
         TestSupport.Account me = TestSupport.newAccount("cmp");
@@ -187,7 +187,7 @@ public class CommentsJobsTest {
         assertEquals(home.getString(R.string.thanks_report), org.robolectric.Shadows.shadowOf(thanks).getTitle().toString());
     }
 
-    /** 4.6: liking a comment lights its flame, shows "Liked by" and records the like on the server. */
+    /** Liking a comment lights its flame, shows "Liked by" and records the like on the server. */
     @Test
     public void likesAComment() {
         TestSupport.Account me = TestSupport.newAccount("cml");
@@ -212,7 +212,7 @@ public class CommentsJobsTest {
         assertEquals(me.username, onServer.getAsJsonObject("jelly").getAsJsonArray("users").get(0).getAsJsonObject().get("username").getAsString());
     }
 
-    /** 4.7: a reply thread: the parent comment on top, its replies below; a text, a sticker and a voice reply sent. */
+    /** A reply thread: the parent comment on top, its replies below; a text, a sticker and a voice reply sent. */
     @Test
     public void repliesInAThread() {
         TestSupport.Account me = TestSupport.newAccount("cmy");
@@ -262,7 +262,7 @@ public class CommentsJobsTest {
         assertEquals(1, comments(me, bragId).size());
     }
 
-    /** 4.8: playing a voice comment marks its row as playing; "Liked by" lists who liked the comment. */
+    /** Playing a voice comment marks its row as playing; "Liked by" lists who liked the comment. */
     @Test
     public void playsAVoiceCommentAndShowsWhoLikedIt() {
         TestSupport.Account me = TestSupport.newAccount("cmq");
