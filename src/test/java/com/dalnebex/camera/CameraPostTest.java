@@ -292,7 +292,8 @@ public class CameraPostTest {
         CameraActivity a = share(Media.jpeg("mention.jpg", 200, 200, Color.GRAY), "image/jpeg");
         UploadFragment upload = Media.shown(a, UploadFragment.class);
         EditText caption = upload.requireView().findViewById(R.id.image_caption);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Media.idleUntil("mentions offered on the caption", 20000,
+                () -> shadowOf(caption).getWatchers().stream().anyMatch(w -> w instanceof com.dalnebex.modules.mentions_tag.Autocomplete));
         caption.requestFocus();
         caption.setText("Thanks ");
         caption.setSelection(caption.length());

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnebex.R;
 import com.dalnebex.TestSupport;
 import com.dalnebex.modules.home.HomeActivity;
+import com.dalnebex.modules.mentions_tag.Autocomplete;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -27,6 +28,7 @@ import static com.dalnebex.comments.CommentsFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The comment jobs, each from the app's launcher: the signed-in user opens a post's comments from the
@@ -70,6 +72,7 @@ public class CommentsTest {
         Fragment comments = openCommentsFromFeed(home, caption);
         View screen = comments.requireView();
         EditText input = screen.findViewById(R.id.comment_input);
+        waitFor(() -> shadowOf(input).getWatchers(), w -> w.stream().anyMatch(x -> x instanceof Autocomplete), "mentions offered on the input");
         type(input, "@" + friend.username.substring(0, 6));
 
         android.widget.PopupWindow popup = waitFor(() -> org.robolectric.Shadows.shadowOf(home.getApplication()).getLatestPopupWindow(),
