@@ -934,6 +934,7 @@ class GiftProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewMo
 
 
             override fun failure(error: RetrofitError) {
+                if (!isAdded) { csprogress.dismiss(); return }
                 requireView().findViewById<TextView>(R.id.btn_follow).text = "Follow Request"
                 requireView().findViewById<TextView>(R.id.btn_follow).isEnabled = true
                 if (error.kind == RetrofitError.Kind.NETWORK) {

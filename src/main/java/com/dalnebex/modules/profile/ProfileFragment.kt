@@ -1108,6 +1108,7 @@ class ProfileFragment : SimpleRecyclerViewFragment<List<Brag>, ProfileViewModel>
 
                 override fun failure(error: RetrofitError) {
                     resetFollowRequestButton()
+                    if (!isAdded) { csprogress.dismiss(); return }
                     if (error.kind == RetrofitError.Kind.NETWORK) {
                         Toast.makeText(
                             context,
