@@ -3,7 +3,7 @@ package com.solbedex.managers;
 import android.content.Intent;
 import android.util.Log;
 
-import com.solbedex.classes.Beacon2;
+import com.solbedex.classes.ScannedBeacon;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ final class BeaconUpdateTask implements Runnable {
             Log.d("SolbedexBeaconManager", "Total beacons - " + this.manager.beacons.size());
         }
 
-        ArrayList<Beacon2> finalBeacons = new ArrayList<>();
+        ArrayList<ScannedBeacon> finalBeacons = new ArrayList<>();
 
         ArrayList<Beacon> pass = new ArrayList<>(this.manager.beacons);
         for (Beacon beaconItem : pass) {
@@ -57,7 +57,7 @@ final class BeaconUpdateTask implements Runnable {
                 Log.d("SolbedexBeaconManager", "    Beacon - " + minor + " - " + major + " - " + distance + " - " + power + " - " + rssi);
             }
 
-            finalBeacons.add(new Beacon2(uuid, major, minor, strength, power, rssi));
+            finalBeacons.add(new ScannedBeacon(uuid, major, minor, strength, power, rssi));
         }
 
         SolbedexDataManager.getInstance().setBeacons(finalBeacons);

@@ -2,7 +2,7 @@ package com.solbedex.managers;
 
 import android.location.Location;
 
-import com.solbedex.classes.Beacon2;
+import com.solbedex.classes.ScannedBeacon;
 import com.solbedex.classes.Fence;
 import com.solbedex.classes.SolbedexFenceView;
 
@@ -21,7 +21,7 @@ public class SolbedexDataManager {
     private Location initLocation;
     private Location currentLocation;
     private Location previousLocation;
-    private ArrayList<Beacon2> beacons;
+    private ArrayList<ScannedBeacon> beacons;
     private Fence[] fences;
     private String minDistance;
     private boolean inside;
@@ -71,7 +71,7 @@ public class SolbedexDataManager {
         this.previousLocation = location;
     }
 
-    public ArrayList<Beacon2> getBeacons() {
+    public ArrayList<ScannedBeacon> getBeacons() {
         return this.beacons;
     }
 
@@ -80,7 +80,7 @@ public class SolbedexDataManager {
      * anyone still holding it from getBeacons. The copy keeps later changes to the caller's list
      * from showing here.
      */
-    public void setBeacons(ArrayList<Beacon2> beacons) {
+    public void setBeacons(ArrayList<ScannedBeacon> beacons) {
         if (this.beacons != null && this.beacons != beacons) {
             this.beacons.clear();
         }

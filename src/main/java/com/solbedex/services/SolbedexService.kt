@@ -21,7 +21,7 @@ import com.solbedex.api.InstallIdResponse
 import com.solbedex.api.InstallRequest
 import com.solbedex.api.InstanceIdRequest
 import com.solbedex.api.LocationRequest
-import com.solbedex.classes.Beacon2
+import com.solbedex.classes.ScannedBeacon
 import com.solbedex.classes.BeaconFence
 import com.solbedex.classes.Fence
 import com.solbedex.classes.GeometryDistance
@@ -1046,7 +1046,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
         val currentLocation: Location? = dataManager.getCurrentLocation()
         val previousLocation: Location? = dataManager.previousLocation
         val tempFences: Array<Fence>? = dataManager.fences
-        val tempBeacons: ArrayList<Beacon2>? = dataManager.beacons
+        val tempBeacons: ArrayList<ScannedBeacon>? = dataManager.beacons
         minDistance = Double.MAX_VALUE // Resetting min dist
         lineCrossed = false // Resetting audit if we crossed a line
         if (devMode) Log.d(TAG, "Handling fences...")
@@ -1145,7 +1145,7 @@ class SolbedexService(context: Context, workerParams: WorkerParameters) : Worker
                             if (distance < beaconDistanceLimit) {
                                 if (!beaconFlag) beaconFlag = true
                             }
-                            var scannedBeacon: Beacon2? = null
+                            var scannedBeacon: ScannedBeacon? = null
                             if (tempBeacons != null) {
                                 for (beacon in tempBeacons) {
                                     // Beacons match by major and minor only. The uuid is not

@@ -4,7 +4,7 @@ package com.solbedex.classes;
  * A beacon seen in the last scan: its ids, proximity bucket (immediate, near, far or unknown),
  * transmit power and signal strength.
  */
-public final class Beacon2 {
+public final class ScannedBeacon {
     private final String uuid;
     private final int major;
     private final int minor;
@@ -12,7 +12,7 @@ public final class Beacon2 {
     private final int txPower;
     private final int rssi;
 
-    public Beacon2(String uuid, int major, int minor, String proximity, int txPower, int rssi) {
+    public ScannedBeacon(String uuid, int major, int minor, String proximity, int txPower, int rssi) {
         this.uuid = uuid;
         this.major = major;
         this.minor = minor;
