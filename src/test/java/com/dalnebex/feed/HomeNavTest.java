@@ -89,13 +89,14 @@ public class HomeNavTest {
         assertEquals("42", awaitStarted(home, com.dalnebex.modules.gift.GiftActivity.class).getStringExtra("user_voucher_id"));
     }
 
-    /** A claimed gift's tap (gift_id) celebrates it on home with the flame. */
+    /** A claimed gift's tap (gift_id) celebrates it on home with the flame, over the feed. */
     @Test
     public void giftTapShowsTheFlame() {
         TestSupport.Account me = TestSupport.newAccount("gift");
         HomeActivity home = start(me, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("gift_id", "7"));
         android.widget.FrameLayout flame = home.findViewById(R.id.flame_containerHome);
         waitFor("the flame", () -> flame.getVisibility() == android.view.View.VISIBLE && flame.getChildCount() == 1);
+        waitFor("the feed under it", () -> dashboard(home) != null && list(home).getAdapter() != null && list(home).getAdapter().getItemCount() > 0);
     }
 
     /** A follow push (type 1) opens the follower's profile. */
