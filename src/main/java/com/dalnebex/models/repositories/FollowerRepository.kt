@@ -71,8 +71,8 @@ class FollowerRepository @Inject constructor(
                 // listUsers keeps the last fetched list so getFriendListWithSearch can filter it
                 // locally without another request.
                 listUsers.clear()
-                listUsers.addAll((result.value.data as List<User>?).orEmpty())
-                usersResponseLiveData.setValue((result.value.data as List<User>?).orEmpty())
+                listUsers.addAll(result.value.data.orEmpty())
+                usersResponseLiveData.setValue(result.value.data.orEmpty())
 
                 result.value.data?.let { users ->
                     /*Mark each user as not selected ("0")*/

@@ -799,11 +799,8 @@ class BuyGiftFragment : SimpleRecyclerViewFragment<List<Voucher>, AllGiftViewMod
 
     companion object {
         /**
-         * One shared instance is created when the companion loads, but getInstance and
-         * newInstance both return a fresh fragment each time.
+         * getInstance and newInstance both return a fresh fragment each time.
          */
-        private var mInstance = BuyGiftFragment()
-
         @Synchronized
         fun getInstance(): BuyGiftFragment {
             return BuyGiftFragment()

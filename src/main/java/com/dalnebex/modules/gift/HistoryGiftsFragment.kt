@@ -41,10 +41,8 @@ import javax.inject.Inject
 class HistoryGiftsFragment : SimpleRecyclerViewFragment<List<Voucher>, HistoryGiftViewModel>(), Retriable, OnItemInsertedCallback {
     companion object {
         /**
-         * Created once when the class loads; getInstance returns a new fragment on each call.
+         * getInstance returns a new fragment on each call.
          */
-        private var mInstance: HistoryGiftsFragment = HistoryGiftsFragment()
-
         @Synchronized
         fun getInstance(): HistoryGiftsFragment {
             return HistoryGiftsFragment()

@@ -74,8 +74,6 @@ class PurchaseDetailFragment : AbsBaseFragment() {
          * getInstance returns a new fragment on each call; the host sets its callbacks when it
          * attaches.
          */
-        private var mInstance = PurchaseDetailFragment()
-
         @Synchronized
         fun getInstance(): PurchaseDetailFragment {
             return PurchaseDetailFragment()

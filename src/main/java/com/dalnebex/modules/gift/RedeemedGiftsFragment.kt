@@ -53,8 +53,6 @@ class RedeemedGiftsFragment : SimpleRecyclerViewFragment<List<Voucher>, Redeemed
         @Synchronized
         fun getInstance(): RedeemedGiftsFragment = RedeemedGiftsFragment()
 
-        private var mInstance: RedeemedGiftsFragment = RedeemedGiftsFragment()
-
     }
 
     override fun onDataChanged(data :List<Voucher>) {

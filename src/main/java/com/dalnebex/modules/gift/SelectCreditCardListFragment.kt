@@ -70,8 +70,6 @@ class SelectCreditCardListFragment : SimpleRecyclerViewFragment<List<CreditCard>
         fun getInstance(): SelectCreditCardListFragment {
             return SelectCreditCardListFragment()
         }
-
-        private var mInstance = SelectCreditCardListFragment()
     }
 
     override fun getActionBarTitle(): String {

@@ -69,11 +69,8 @@ class SelectFriendListFragment : SimpleRecyclerViewFragment<List<User>,SelectFri
 
     companion object {
         /**
-         * One instance is created when the class loads; getInstance returns a new fragment on each
-         * call.
+         * getInstance returns a new fragment on each call.
          */
-        private var mInstance : SelectFriendListFragment = SelectFriendListFragment()
-
         @Synchronized
         fun getInstance() : SelectFriendListFragment {
             return SelectFriendListFragment()

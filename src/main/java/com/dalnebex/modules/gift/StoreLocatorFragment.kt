@@ -524,8 +524,6 @@ class StoreLocatorFragment : SimpleDataFragment<List<Voucher>, AllGiftViewModel>
         /**
          * getInstance and newInstance both return a new fragment on every call.
          */
-        private var mInstance: StoreLocatorFragment = StoreLocatorFragment()
-
         @Synchronized
         fun getInstance(): StoreLocatorFragment {
             return StoreLocatorFragment()
