@@ -144,6 +144,11 @@ public class RegisterTest {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(login);
         assertEquals(userId, prefs.getString("user_id", null));
         assertFalse(prefs.getString("access_token", "").isEmpty());
+        // the account holds the form's full name, e-mail and birthday
+        JsonObject account = TestSupport.call("users/sign-in", "sign-in", null, signInBody(username)).getAsJsonObject("data");
+        assertEquals("Ada " + username, account.get("name").getAsString());
+        assertEquals(username + "@mail.example", account.get("email").getAsString());
+        assertEquals("15/03/1990", account.get("dob").getAsString());
         HomeActivity homeActivity = start(HomeActivity.class, home);
         assertFalse(homeActivity.isFinishing());
         waitFor("the profile editor", () -> homeActivity.getSupportFragmentManager().findFragmentByTag("ProfileEditFragment") != null);

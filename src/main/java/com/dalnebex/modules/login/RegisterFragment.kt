@@ -426,7 +426,7 @@ class RegisterFragment : SimpleFragment<LoginViewModel>(), Retriable {
                         deepId = ""
                     }
                     // The privacy switch maps to "private" when checked and to "public" otherwise.
-                    val signUpData = SignUpData(countryID, view.findViewById<TextInputEditText>(R.id.edit_username).text.toString(), "15", phone_number, view.findViewById<TextInputEditText>(R.id.edit_username).text.toString(), "", txt_password, txt_confirm_password, gender, profile_avatar, "local", "android", androidId, "", "61", if (view.findViewById<SwitchCompat>(R.id.private_account).isChecked) "private" else "public",
+                    val signUpData = SignUpData(countryID, fullName, "15", phone_number, view.findViewById<TextInputEditText>(R.id.edit_username).text.toString(), dob, txt_password, txt_confirm_password, gender, profile_avatar, "local", "android", androidId, view.findViewById<TextInputEditText>(R.id.edit_email).text.toString(), "61", if (view.findViewById<SwitchCompat>(R.id.private_account).isChecked) "private" else "public",
                             profile_image, deepId)
                     view.findViewById<TextInputEditText>(R.id.edit_username)?.error = null
 
