@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -55,6 +56,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -167,6 +169,28 @@ public class CameraPostTest {
 
         JsonObject post = publish(a, Media.shown(a, UploadFragment.class), "Sunset " + account.username);
         assertEquals("no", post.get("brag_is_video").getAsString());
+    }
+
+    /** A rotation on the filter, the sticker or the frame step brings the step back instead of crashing. */
+    @Test
+    public void editStepsOutliveARotation() {
+        Media.grantAll();
+        for (Class<? extends androidx.fragment.app.Fragment> step : new Class[]{FilterFragment.class, StickerFragment.class, FrameFragment.class}) {
+            ActivityController<CameraActivity> c = Robolectric.buildActivity(CameraActivity.class).setup();
+            click(c.get(), Media.shown(c.get(), CameraFragment.class), R.id.btnCapture);
+            FilterFragment filter = Media.shown(c.get(), FilterFragment.class);
+            if (step != FilterFragment.class) {
+                RecyclerView previews = filter.requireView().findViewById(R.id.recycler_view);
+                Media.idleUntil("filter previews", 20000, () -> previews.getAdapter().getItemCount() > 1);
+                click(c.get(), filter, R.id.tvNext);
+                click(c.get(), Media.shown(c.get(), StickerFrameFragment.class), step == StickerFragment.class ? R.id.btn_sticker : R.id.btn_frame);
+                Media.shown(c.get(), step);
+            }
+            c.recreate();
+            Media.shown(c.get(), step);
+            assertFalse(c.get().isFinishing());
+            c.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -50,7 +50,12 @@ import java.util.ArrayList
  * Filter step: shows the image from bitmapUri with a strip of filter previews, then saves the
  * edited result.
  */
-class FilterFragment(private val bitmapUri : String) : Fragment(), FiltersListFragmentListener {
+class FilterFragment() : Fragment(), FiltersListFragmentListener {
+    // The path travels in the arguments, so the system can create the fragment again after a
+    // rotation or a restored process.
+    constructor(bitmapUri: String) : this() { arguments = Bundle().apply { putString("bitmapUri", bitmapUri) } }
+    private val bitmapUri: String get() = requireArguments().getString("bitmapUri")!!
+
     lateinit var mRecyclerView: RecyclerView
     internal lateinit var bitmap: Bitmap
     internal var filteredBitmap: Bitmap? = null

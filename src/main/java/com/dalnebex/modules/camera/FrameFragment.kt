@@ -50,7 +50,12 @@ import java.io.IOException
  * replacing the previous one. Next saves the framed image, sets mOutputUri to it and calls
  * didClickNextButton; Cancel calls didClickBackButton.
  */
-class FrameFragment(private val bitmapUri: String) : Fragment() {
+class FrameFragment() : Fragment() {
+    // The path travels in the arguments, so the system can create the fragment again after a
+    // rotation or a restored process.
+    constructor(bitmapUri: String) : this() { arguments = Bundle().apply { putString("bitmapUri", bitmapUri) } }
+    private val bitmapUri: String get() = requireArguments().getString("bitmapUri")!!
+
 
     lateinit var mRecyclerView: RecyclerView
     internal lateinit var adapter: FrameAdapter

@@ -45,7 +45,12 @@ import java.io.IOException
  * The source image path arrives through the constructor. It is loaded into the editor, and its
  * file name is reused for the saved output.
  */
-class StickerFragment(private val bitmapUri: String) : Fragment() {
+class StickerFragment() : Fragment() {
+    // The path travels in the arguments, so the system can create the fragment again after a
+    // rotation or a restored process.
+    constructor(bitmapUri: String) : this() { arguments = Bundle().apply { putString("bitmapUri", bitmapUri) } }
+    private val bitmapUri: String get() = requireArguments().getString("bitmapUri")!!
+
 
     lateinit var mRecyclerView: RecyclerView
 
