@@ -23,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.dalnebex.TestSupport.*;
 import static com.dalnebex.feed.Feed.*;
@@ -84,9 +88,25 @@ public class HomeNavTest {
     @Test
     public void dealTapOpensItInGifts() {
         TestSupport.Account me = TestSupport.newAccount("deal");
-        HomeActivity home = start(me, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
-                .putExtra("user_voucher_id", "42"));
-        assertEquals("42", awaitStarted(home, com.dalnebex.modules.gift.GiftActivity.class).getStringExtra("user_voucher_id"));
+        TestSupport.signInApp(RuntimeEnvironment.getApplication(), me);
+        ActivityController<HomeActivity> running = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("user_voucher_id", "42")).setup();
+        idle();
+        List<Intent> gifts = giftScreensStarted(running.get());
+        assertEquals(1, gifts.size());
+        assertEquals("42", gifts.get(0).getStringExtra("user_voucher_id"));
+        // back on home from the gift screen, it is not opened again
+        running.pause().resume();
+        idle();
+        assertEquals(0, giftScreensStarted(running.get()).size());
+    }
+
+    private static List<Intent> giftScreensStarted(HomeActivity home) {
+        List<Intent> gifts = new ArrayList<>();
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+            if (com.dalnebex.modules.gift.GiftActivity.class.getName().equals(next.getComponent().getClassName())) gifts.add(next);
+        }
+        return gifts;
     }
 
     /** A claimed gift's tap (gift_id) celebrates it on home with the flame, over the feed. */
@@ -116,10 +136,31 @@ public class HomeNavTest {
         String id = post(author, "linked " + author.username);
         Uri link = Uri.parse("https://links.social-feed.example/").buildUpon()
                 .appendQueryParameter("link", "https://www.social-feed.example/?post%3D" + id + "%3D" + author.userId).build();
-        HomeActivity home = start(me, new Intent(Intent.ACTION_VIEW, link, RuntimeEnvironment.getApplication(), HomeActivity.class));
+        TestSupport.signInApp(RuntimeEnvironment.getApplication(), me);
+        ActivityController<HomeActivity> running = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_VIEW, link, RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
+        HomeActivity home = running.get();
         CommentsFragment post = awaitShown(home, CommentsFragment.class);
         Brag brag = post.requireArguments().getParcelable("brag");
         assertEquals(id, brag.getBrag_id());
         assertEquals(author.userId, brag.getUser_id());
+        // the post opens once, and not again when home resumes
+        idle();
+        running.pause().resume();
+        idle();
+        int shown = 0;
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof CommentsFragment) shown++;
+        assertEquals(1, shown);
+    }
+
+    /** A post link cut short (no author after the post id) leaves home as it is. */
+    @Test
+    public void aShortPostLinkOpensNothing() {
+        TestSupport.Account me = TestSupport.newAccount("lns");
+        Uri link = Uri.parse("https://links.social-feed.example/").buildUpon()
+                .appendQueryParameter("link", "https://www.social-feed.example/?post%3D42").build();
+        HomeActivity home = start(me, new Intent(Intent.ACTION_VIEW, link, RuntimeEnvironment.getApplication(), HomeActivity.class));
+        assertFalse(home.isFinishing());
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) assertFalse(f instanceof CommentsFragment);
     }
 }

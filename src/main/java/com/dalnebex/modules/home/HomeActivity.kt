@@ -386,6 +386,7 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
     }
     private fun checkVoucherIntentCode(intent: Intent) {
         intent.getStringExtra("user_voucher_id")?.let {
+            intent.removeExtra("user_voucher_id")
             navToHome()
             val voucherIntent = Intent(this, GiftActivity::class.java)
             voucherIntent.putExtra("user_voucher_id", it)
@@ -1322,8 +1323,9 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
 
     /**
      * Resolves a Firebase Dynamic Link from the current intent. It runs from onCreate and again on
-     * every onResume. The listeners are activity-scoped, so they run on the main thread after
-     * onCreate returns and are dropped once the activity stops.
+     * every onResume; the link is then taken off the intent (its type stays), so each link opens
+     * once. The listeners are activity-scoped, so they run on the main thread after onCreate
+     * returns and are dropped once the activity stops.
      */
     fun handleDeepLink(){
         Firebase.dynamicLinks
@@ -1377,8 +1379,9 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
                     } else if ("$deepLink".contains("post")) {
                             // Post links need at least two "%3D" separators. Example:
                             // "…post%3D42%3D7" splits into ["…post", "42", "7"], so 42 is the post
-                            // id and 7 is passed on as the user id.
+                            // id and 7 is passed on as the user id. A link with fewer opens nothing.
                             val partsAll = "$deepLink".split("%3D")
+                            if (partsAll.size < 3) return
                             deepUsername = partsAll[2]
                             deepId = partsAll[1]
                             goToPostDeepLinkFragment(deepId, deepUsername)
@@ -1437,6 +1440,7 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
                 }
             })
             .addOnFailureListener(this, OnFailureListener { e -> e.printStackTrace() })
+        intent.setDataAndType(null, intent.type)
     }
     private fun checkNavDest(){
     }
