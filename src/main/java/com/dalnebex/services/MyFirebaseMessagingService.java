@@ -375,10 +375,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationChannel.setSound(path, audioAttributes);
             builder.setChannelId("SolbeDexNotificationChannelID");
             notificationManager.createNotificationChannel(notificationChannel);
-            // The millisecond clock is cast to int so each gift shows separately. For example,
-            // 1,700,000,000,000 ms wraps to -807,049,216, which is still a valid id.
-            notificationManager.notify((int) System.currentTimeMillis(), builder.build());
         }
+        // The millisecond clock is cast to int so each gift shows separately. For example,
+        // 1,700,000,000,000 ms wraps to -807,049,216, which is still a valid id.
+        notificationManager.notify((int) System.currentTimeMillis(), builder.build());
 
     }
 
@@ -419,8 +419,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             builder.setChannelId("NEW");
             notificationManager.createNotificationChannel(notificationChannel);
             notificationChannel.setSound(null, null);
-            notificationManager.notify((int) System.currentTimeMillis(), builder.build());
         }
+        notificationManager.notify((int) System.currentTimeMillis(), builder.build());
 
     }
 
