@@ -24,6 +24,7 @@ import com.dalnebex.modules.stories.StoriesActivity;
 import com.dalnebex.modules.stories.StoryFragment;
 import com.dalnebex.modules.stories.UploadStoriesFragment;
 import com.dalnebex.modules.stories.VideoPlayerActivity;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -35,12 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +119,11 @@ public class StoriesTest {
         ViewPager pager = a.findViewById(R.id.viewpager);
         assertEquals(viewer.username, name(a));
 
+        // A tap on the left on the very first story stays on it.
+        a.findViewById(R.id.reverse).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(viewer.username, name(a));
+
         // A tap on the right moves on; the last story of a user leads to the next user's stories.
         a.findViewById(R.id.skip).performClick();
         Media.idleUntil("next user", 5000, () -> poster.username.equals(name(a)));
@@ -165,6 +173,7 @@ public class StoriesTest {
         String mine = story(viewer, "delete me", false, null);
         String theirs = story(poster, "share me", false, null);
         StoriesActivity a = open();
+        ShadowLog.clear();
 
         // Own story: the menu offers delete, which removes it from the server.
         StoryFragment own = page(a);
@@ -195,6 +204,8 @@ public class StoriesTest {
             JsonObject s = TestSupport.ok(TestSupport.call("stories/details", "story-details", poster.token, byId)).getAsJsonObject("data");
             return s.getAsJsonObject("jelly").getAsJsonArray("users").size() == 1 && storyShares(theirs) == 1;
         });
+        // the requests' session token stays out of the device log
+        for (ShadowLog.LogItem line : ShadowLog.getLogs()) assertFalse(line.msg, String.valueOf(line.msg).contains(viewer.token));
     }
 
     private int storyShares(String id) {
@@ -218,6 +229,21 @@ public class StoriesTest {
         assertEquals(url, shadowOf((android.widget.VideoView) full.findViewById(R.id.videoView)).getVideoURIString());
         full.findViewById(R.id.ivClose).performClick();
         assertTrue(full.isFinishing());
+    }
+
+    @Test
+    public void aVideoStoryPlaysOnlyWhileItsPageShows() {
+        story(viewer, "pic", false, null);
+        story(viewer, "clip", true, null);
+        StoriesActivity a = open();
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        Fragment next = ((com.dalnebex.modules.stories.TopRatedPagerAdapter) pager.getAdapter()).getItem(1);
+        Media.idleUntil("the next page built", 10000, () -> next.getView() != null);
+        PlayerView clip = next.requireView().findViewById(R.id.videoView);
+        assertEquals(View.VISIBLE, clip.getVisibility());
+        assertFalse(clip.getPlayer().getPlayWhenReady());
+        a.findViewById(R.id.skip).performClick();
+        Media.idleUntil("the clip playing", 5000, () -> clip.getPlayer().getPlayWhenReady());
     }
 
     @Test

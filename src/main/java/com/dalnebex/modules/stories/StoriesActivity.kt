@@ -29,7 +29,6 @@ import com.google.gson.Gson
 import com.dalnebex.Constants.PrefConstants
 import com.dalnebex.GlideApp
 import com.dalnebex.R
-import com.dalnebex.api.ApiEndpoints
 import com.dalnebex.api.RetrofitApi
 import com.dalnebex.models.repositories.Data
 import com.dalnebex.models.entities.UserProfileData
@@ -69,9 +68,9 @@ class StoriesActivity : AppCompatActivity(), StoriesProgressView.StoriesListener
     var limit = 500L
     lateinit var locationCallback: LocationCallback
     /**
-     * Index of the current user group. onComplete increments it and reverse on the first page
-     * decrements it. Neither has a bounds check, so going past either end makes the next get()
-     * throw, and the surrounding catch absorbs that.
+     * Index of the current user group. onComplete increments it and reverse on the first page of
+     * a later group decrements it. onComplete has no bounds check, so going past the last group
+     * makes the next get() throw, and the surrounding catch absorbs that.
      */
     var i: Int = 0
     var storyId = ""
@@ -148,10 +147,10 @@ class StoriesActivity : AppCompatActivity(), StoriesProgressView.StoriesListener
         findViewById<View>(R.id.reverse)
             .setOnClickListener(View.OnClickListener {
                 try {
-                    // On the first page of a group, reverse steps back to the previous user's
-                    // group. Otherwise it only rewinds the progress bar. Any exception is
-                    // swallowed, so a bad index or an unset pager does nothing visible.
-                    if (pager.currentItem == 0) {
+                    // On the first page of a group after the first, reverse steps back to the
+                    // previous user's group. Otherwise it only rewinds the progress bar. Any
+                    // exception is swallowed, so an unset pager does nothing visible.
+                    if (pager.currentItem == 0 && i > 0) {
                         i--
                         setPagerPosition(storiesResponse, i)
                     } else {
@@ -225,7 +224,7 @@ class StoriesActivity : AppCompatActivity(), StoriesProgressView.StoriesListener
         data.setLat(this.lat)
         data.setLng(this.long)
         val restAdapter = RestAdapter.Builder().setEndpoint("https://api.storyhub.example/api/v2")
-        restAdapter.setLogLevel(ApiEndpoints.LOG_LEVEL)
+        restAdapter.setLogLevel(RestAdapter.LogLevel.NONE)
         val client = restAdapter.build()
         // LINK TO API ENDPOINT
         val apiService = client.create<RetrofitApi>(RetrofitApi::class.java)
@@ -454,7 +453,7 @@ class StoriesActivity : AppCompatActivity(), StoriesProgressView.StoriesListener
         val notification = OpenNotification(data, "getStoriesByUsername")
         val restAdapter: RestAdapter.Builder =
             RestAdapter.Builder().setEndpoint("https://api.storyhub.example/api/v2")
-        restAdapter.setLogLevel(ApiEndpoints.LOG_LEVEL)
+        restAdapter.setLogLevel(RestAdapter.LogLevel.NONE)
         val client: RestAdapter = restAdapter.build()
         val apiService = client.create<RetrofitApi>(RetrofitApi::class.java)
         // Logs only whether a token exists, never its value.

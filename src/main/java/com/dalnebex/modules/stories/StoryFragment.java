@@ -325,6 +325,7 @@ public class StoryFragment extends Fragment implements Player.EventListener {
     public void setMenuVisibility(final boolean visible){
         super.setMenuVisibility(visible);
         if (visible) {
+            resumePlayer();
             try {
                 if (story != null) {
                     if (story.getBrag_is_video().equals("yes")) {
@@ -334,6 +335,8 @@ public class StoryFragment extends Fragment implements Player.EventListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            pausePlayer();
         }
     }
     /**
@@ -382,7 +385,7 @@ public class StoryFragment extends Fragment implements Player.EventListener {
         OpenNotification openNotification = new OpenNotification(dataRequest, "delete-story");
 
         RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("https://api.litt.example/api/v2")
-                .setLogLevel(RestAdapter.LogLevel.FULL).build();
+                .setLogLevel(RestAdapter.LogLevel.NONE).build();
         RetrofitApi api = restAdapter.create(RetrofitApi.class);
 
         String token_sesion = PreferenceManager.getDefaultSharedPreferences(getContext()).getString("access_token", "");
@@ -431,7 +434,7 @@ public class StoryFragment extends Fragment implements Player.EventListener {
         OpenNotification openNotification = new OpenNotification(dataRequest, "jellyStory");
 
         RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("https://api.litt.example/api/v2")
-                .setLogLevel(RestAdapter.LogLevel.FULL).build();
+                .setLogLevel(RestAdapter.LogLevel.NONE).build();
         RetrofitApi api = restAdapter.create(RetrofitApi.class);
 
         String token_sesion = PreferenceManager.getDefaultSharedPreferences(getContext()).getString("access_token", "");
@@ -487,7 +490,7 @@ public class StoryFragment extends Fragment implements Player.EventListener {
         OpenNotification openNotification = new OpenNotification(dataRequest, "shareStory");
 
         RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("https://api.litt.example/api/v2")
-                .setLogLevel(RestAdapter.LogLevel.FULL).build();
+                .setLogLevel(RestAdapter.LogLevel.NONE).build();
         RetrofitApi api = restAdapter.create(RetrofitApi.class);
 
         String token_sesion = PreferenceManager.getDefaultSharedPreferences(getContext()).getString("access_token", "");
@@ -537,8 +540,9 @@ public class StoryFragment extends Fragment implements Player.EventListener {
                 .createMediaSource(mUri);
         videoView.setPlayer(exoPlayer);
         exoPlayer.prepare(videoSource);
-        // Playback starts once buffered, with no check on whether this page is the one on screen.
-        exoPlayer.setPlayWhenReady(true);
+        // Playback starts once buffered only on the page on screen; setMenuVisibility plays and
+        // pauses it as the pager changes pages.
+        exoPlayer.setPlayWhenReady(isMenuVisible());
         exoPlayer.addListener(this);
         videoView.setUseController(false);
         // No controls are shown, and zoom mode fills the view by cropping rather than
