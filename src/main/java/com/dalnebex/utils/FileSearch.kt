@@ -31,8 +31,8 @@ object FileSearch {
     fun checkDirhaveImageorVideo(directory: String): Boolean {
         val files = File(directory).listFiles()
         for (file in files) {
-            if (file.isFile){
-                return true
+            if (!file.isFile){
+                continue
             }
             val fileName = file.name
             if (fileName.endsWith(".jpg")){

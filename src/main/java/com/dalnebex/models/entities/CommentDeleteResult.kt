@@ -9,4 +9,4 @@ class CommentDeleteResult(
     @Json(name = "status") var status: String?,
     @Json(name = "message") var message: String?,
     @Json(name = "api") var api: String?,
-    @Json(name = "data") var data: Json)
+    @Json(name = "data") var data: Any?)

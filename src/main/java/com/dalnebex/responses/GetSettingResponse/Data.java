@@ -1,7 +1,5 @@
 package com.dalnebex.responses.GetSettingResponse;
 
-import com.google.android.gms.common.api.Api;
-
 /**
  * Settings payload. S3 and Android are nested objects, and every value is null until set.
  */
@@ -15,9 +13,9 @@ public class Data
     private String timezone;
 
     /**
-     * Typed as the Play Services Api class from the import above.
+     * Whatever JSON the server sends under "api", as Gson reads it into plain objects.
      */
-    private Api api;
+    private Object api;
 
     private Android android;
 
@@ -62,11 +60,11 @@ public class Data
         this.csrf = csrf;
     }
 
-    public Api getApi() {
+    public Object getApi() {
         return api;
     }
 
-    public void setApi(Api api) {
+    public void setApi(Object api) {
         this.api = api;
     }
 
