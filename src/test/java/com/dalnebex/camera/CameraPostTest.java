@@ -58,6 +58,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,7 +176,7 @@ public class CameraPostTest {
     @Test
     public void editStepsOutliveARotation() {
         Media.grantAll();
-        for (Class<? extends androidx.fragment.app.Fragment> step : new Class[]{FilterFragment.class, StickerFragment.class, FrameFragment.class}) {
+        for (Class<? extends androidx.fragment.app.Fragment> step : new Class[]{FilterFragment.class, StickerFragment.class, FrameFragment.class, UploadFragment.class}) {
             ActivityController<CameraActivity> c = Robolectric.buildActivity(CameraActivity.class).setup();
             click(c.get(), Media.shown(c.get(), CameraFragment.class), R.id.btnCapture);
             FilterFragment filter = Media.shown(c.get(), FilterFragment.class);
@@ -183,7 +184,8 @@ public class CameraPostTest {
                 RecyclerView previews = filter.requireView().findViewById(R.id.recycler_view);
                 Media.idleUntil("filter previews", 20000, () -> previews.getAdapter().getItemCount() > 1);
                 click(c.get(), filter, R.id.tvNext);
-                click(c.get(), Media.shown(c.get(), StickerFrameFragment.class), step == StickerFragment.class ? R.id.btn_sticker : R.id.btn_frame);
+                click(c.get(), Media.shown(c.get(), StickerFrameFragment.class),
+                        step == StickerFragment.class ? R.id.btn_sticker : step == FrameFragment.class ? R.id.btn_frame : R.id.tvNext);
                 Media.shown(c.get(), step);
             }
             c.recreate();
@@ -272,6 +274,15 @@ public class CameraPostTest {
     public void videoIsTrimmedAgainFromThePostScreen() throws Exception {
         CameraActivity a = share(Media.video("shared.mp4"), "video/mp4");
         UploadFragment first = Media.shown(a, UploadFragment.class);
+        // A trim left without saving keeps the compressed clip, and compresses nothing again.
+        Media.idleUntil("compressed copy", 20000, () -> first.getBitmapUri().contains("MediaResizer"));
+        String compressed = first.getBitmapUri();
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(a, first, R.id.btn_trimVideo);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertSame(shown, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertEquals(compressed, first.getBitmapUri());
+
         click(a, first, R.id.btn_trimVideo);
         ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(TrimVideoActivity.class.getName(), request.intent.getComponent().getClassName());

@@ -99,7 +99,16 @@ import pyxis.uzuki.live.richutilskt.utils.toFile
  * mode; anything else is loaded as an image. videoCoverImageUri is sent as the thumbnail on
  * upload. When backButtonActionOverride is set, it replaces the default back handling.
  */
-class UploadStoriesFragment(private var bitmapUri: String, private val videoCoverImageUri: String? = null, private val backButtonActionOverride: (() -> Unit)? = null) : SimpleFragment<UploadViewModel>() {
+class UploadStoriesFragment(private val backButtonActionOverride: (() -> Unit)? = null) : SimpleFragment<UploadViewModel>() {
+    // The paths travel in the arguments, so the system can create the fragment again after a
+    // rotation or a restored process; the back override, a function, is then left unset.
+    constructor(bitmapUri: String, videoCoverImageUri: String? = null, backButtonActionOverride: (() -> Unit)? = null) : this(backButtonActionOverride) {
+        arguments = Bundle().apply { putString("bitmapUri", bitmapUri); putString("videoCoverImageUri", videoCoverImageUri) }
+    }
+    private var bitmapUri: String
+        get() = requireArguments().getString("bitmapUri")!!
+        set(value) = requireArguments().putString("bitmapUri", value)
+    private val videoCoverImageUri: String? get() = requireArguments().getString("videoCoverImageUri")
 
     override fun getViewModel() = inject(VIEW_MODEL_FACTORY, this@UploadStoriesFragment, UploadViewModel::class.java)
 
@@ -177,6 +186,8 @@ class UploadStoriesFragment(private var bitmapUri: String, private val videoCove
             // Only one address is requested. Its locality fills the suggestion and the location
             // field; a blank or missing locality hides the suggestion instead.
             locationLookup.lookup(1) {
+                // The addresses come later; a screen left or rotated by then has no view to fill.
+                if (this@UploadStoriesFragment.view == null) return@lookup
                 val title = it.firstOrNull()
                 if (title != null && title.locality?.isNotBlank() == true) {
                     requireView().findViewById<TextView>(R.id.location_suggestion).text = title.locality
@@ -788,10 +799,9 @@ class UploadStoriesFragment(private var bitmapUri: String, private val videoCove
                         trimVideo()
                     }
                 }
+                // Only a trimmed clip is compressed; a cancelled trim keeps the compressed file.
+                invokeCompressNew(bitmapUri)
             }
-            // For any result of request 11, including a cancelled one, bitmapUri is compressed
-            // again.
-            invokeCompressNew(bitmapUri)
 
         }
     }

@@ -155,10 +155,17 @@ fun setupMentionsAutocomplete(
  * upload. When backButtonActionOverride is set, it replaces the default back handling entirely.
  */
 class UploadFragment(
-    var bitmapUri: String,
-    private val videoCoverImageUri: String? = null,
     private val backButtonActionOverride: (() -> Unit)? = null
 ) : SimpleFragment<UploadViewModel>() {
+    // The paths travel in the arguments, so the system can create the fragment again after a
+    // rotation or a restored process; the back override, a function, is then left unset.
+    constructor(bitmapUri: String, videoCoverImageUri: String? = null, backButtonActionOverride: (() -> Unit)? = null) : this(backButtonActionOverride) {
+        arguments = Bundle().apply { putString("bitmapUri", bitmapUri); putString("videoCoverImageUri", videoCoverImageUri) }
+    }
+    var bitmapUri: String
+        get() = requireArguments().getString("bitmapUri")!!
+        set(value) = requireArguments().putString("bitmapUri", value)
+    private val videoCoverImageUri: String? get() = requireArguments().getString("videoCoverImageUri")
 
     @Inject
     lateinit var preferences: SharedPreferences
@@ -237,6 +244,8 @@ class UploadFragment(
                 // tappable suggestion. When there is no address or the locality is blank, the
                 // suggestion is hidden.
                 locationLookup.lookup(1) { addresses ->
+                    // The addresses come later; a screen left or rotated by then has no view to fill.
+                    if (this@UploadFragment.view == null) return@lookup
                     addresses.firstOrNull()?.let { address ->
                         if (address.locality?.isNullOrBlank() == false) {
                             requireView().location_suggestion.visibility = View.VISIBLE
@@ -907,10 +916,9 @@ class UploadFragment(
                         trimVideo()
                     }
                 }
+                // Only a trimmed clip is compressed; a cancelled trim keeps the compressed file.
+                invokeCompressNew(bitmapUri)
             }
-            // This runs for every result code of this request, including cancel. After RESULT_OK
-            // with null data, bitmapUri is "" here.
-            invokeCompressNew(bitmapUri)
         }
     }
 
