@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -89,9 +90,13 @@ public class StoriesTest {
     }
 
     private static StoriesActivity open() {
-        StoriesActivity a = Robolectric.buildActivity(StoriesActivity.class).setup().get();
-        Media.idleUntil("stories loaded", 20000, () -> ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter() != null);
-        return a;
+        return launch().get();
+    }
+
+    private static ActivityController<StoriesActivity> launch() {
+        ActivityController<StoriesActivity> c = Robolectric.buildActivity(StoriesActivity.class).setup();
+        Media.idleUntil("stories loaded", 20000, () -> ((ViewPager) c.get().findViewById(R.id.viewpager)).getAdapter() != null);
+        return c;
     }
 
     private static String name(StoriesActivity a) {
@@ -148,6 +153,38 @@ public class StoriesTest {
         skip.dispatchTouchEvent(MotionEvent.obtain(t, t + 10000, MotionEvent.ACTION_UP, 5, 5, 0));
         ShadowLooper.idleMainLooper(7500, TimeUnit.MILLISECONDS);
         assertEquals(1, pager.getCurrentItem());
+
+        // After the last user's last story the player closes.
+        a.findViewById(R.id.skip).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(a.isFinishing());
+    }
+
+    /** The time at the top is that of the story shown, not of the next one, built ahead of it. */
+    @Test
+    public void theTimeShownIsThatOfTheStoryOnScreen() throws Exception {
+        story(poster, "older", false, null);
+        Thread.sleep(4000);
+        story(poster, "newer", false, null);
+        JsonArray items = storiesOf(viewer).get(0).getAsJsonObject().getAsJsonArray("stories");
+        StoriesActivity a = open();
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        Fragment next = ((com.dalnebex.modules.stories.TopRatedPagerAdapter) pager.getAdapter()).getItem(1);
+        Media.idleUntil("the next page built", 10000, () -> next.getView() != null);
+        assertShowsTheAgeOf(a, items.get(0));
+        a.findViewById(R.id.skip).performClick();
+        ShadowLooper.idleMainLooper();
+        assertShowsTheAgeOf(a, items.get(1));
+    }
+
+    /** The label reads "N seconds ago"; N is the story's age, give or take the second it took to show. */
+    private static void assertShowsTheAgeOf(StoriesActivity a, com.google.gson.JsonElement story) throws Exception {
+        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH);
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        long age = (System.currentTimeMillis() - utc.parse(story.getAsJsonObject().get("created_at").getAsString()).getTime()) / 1000;
+        String shown = ((TextView) a.findViewById(R.id.time)).getText().toString();
+        long n = Long.parseLong(shown.replaceAll("\\D", ""));
+        assertTrue(shown + " for a story " + age + " s old", Math.abs(age - n) <= 1);
     }
 
     @Test
@@ -235,7 +272,8 @@ public class StoriesTest {
     public void aVideoStoryPlaysOnlyWhileItsPageShows() {
         story(viewer, "pic", false, null);
         story(viewer, "clip", true, null);
-        StoriesActivity a = open();
+        ActivityController<StoriesActivity> c = launch();
+        StoriesActivity a = c.get();
         ViewPager pager = a.findViewById(R.id.viewpager);
         Fragment next = ((com.dalnebex.modules.stories.TopRatedPagerAdapter) pager.getAdapter()).getItem(1);
         Media.idleUntil("the next page built", 10000, () -> next.getView() != null);
@@ -244,6 +282,11 @@ public class StoriesTest {
         assertFalse(clip.getPlayer().getPlayWhenReady());
         a.findViewById(R.id.skip).performClick();
         Media.idleUntil("the clip playing", 5000, () -> clip.getPlayer().getPlayWhenReady());
+        // The app goes to the background and comes back: the clip plays on.
+        c.pause();
+        assertFalse(clip.getPlayer().getPlayWhenReady());
+        c.resume();
+        assertTrue(clip.getPlayer().getPlayWhenReady());
     }
 
     @Test
@@ -300,6 +343,18 @@ public class StoriesTest {
         assertEquals(0, storiesOf(viewer).size());
         upload.requireView().findViewById(R.id.btn_back).performClick();
         assertTrue(c.isFinishing());
+    }
+
+    @Test
+    public void theStoryPostScreenOutlivesARotation() {
+        Media.grantAll();
+        Intent send = new Intent(app, CameraStoriesActivity.class).setAction(Intent.ACTION_SEND).setType("image/jpeg")
+                .putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(jpegOrFail()));
+        ActivityController<CameraStoriesActivity> c = Robolectric.buildActivity(CameraStoriesActivity.class, send).setup();
+        Media.shown(c.get(), UploadStoriesFragment.class);
+        c.recreate();
+        Media.shown(c.get(), UploadStoriesFragment.class);
+        assertFalse(c.get().isFinishing());
     }
 
     private static java.io.File jpegOrFail() {

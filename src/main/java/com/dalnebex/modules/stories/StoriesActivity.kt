@@ -69,8 +69,8 @@ class StoriesActivity : AppCompatActivity(), StoriesProgressView.StoriesListener
     lateinit var locationCallback: LocationCallback
     /**
      * Index of the current user group. onComplete increments it and reverse on the first page of
-     * a later group decrements it. onComplete has no bounds check, so going past the last group
-     * makes the next get() throw, and the surrounding catch absorbs that.
+     * a later group decrements it. onComplete closes the player instead of going past the last
+     * group.
      */
     var i: Int = 0
     var storyId = ""
@@ -245,13 +245,13 @@ class StoriesActivity : AppCompatActivity(), StoriesProgressView.StoriesListener
 
                 if (storiesResponse != null) {
                     if (storiesResponse.status == "success") {
-                        if (storiesResponse.data?.stories != null) {
+                        if (!storiesResponse.data?.stories.isNullOrEmpty()) {
                             // Built from group 0 and kept in the field that setAfterRemoval edits.
                             // The visible pager is set up separately by setPagerPosition for group
                             // i.
                             fragments =
                                 (   getFragments(
-                                    storiesResponse.data?.stories?.get(0)?.stories!!
+                                    storiesResponse.data?.stories?.get(0)?.stories ?: ArrayList()
                                 )) as MutableList<Fragment>?
                             val adapter = TopRatedPagerAdapter(
                                 supportFragmentManager,
@@ -325,7 +325,8 @@ class StoriesActivity : AppCompatActivity(), StoriesProgressView.StoriesListener
                 )
             )
             i++
-            setPagerPosition(storiesResponse, i)
+            // After the last user's group the player closes.
+            if (i < storiesResponse.data?.stories?.size ?: 0) setPagerPosition(storiesResponse, i) else finish()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -112,11 +112,11 @@ public class StoryFragment extends Fragment implements Player.EventListener {
         ivLike = view.findViewById(R.id.ivLike);
         Button button = view.findViewById(R.id.tvGiftStory);
         ivLittAR = view.findViewById(R.id.ivLittAR);
-        // This label belongs to the activity, not the page, so every page that creates its view
-        // overwrites it and the last one created wins.
+        // This label belongs to the activity, not the page, so only the page shown writes it; the
+        // pager builds the next page's view ahead of time. setMenuVisibility writes it on a swipe.
         final TextView time = getActivity().findViewById(R.id.time);
         TextView nameStory = getActivity().findViewById(R.id.nameStory);
-        time.setText(DateUtils.getTimeAgo(story.getCreated_at()));
+        if (isMenuVisible()) time.setText(DateUtils.getTimeAgo(story.getCreated_at()));
         like_heart = view.findViewById(R.id.like_heart);
         final ImageView volume = view.findViewById(R.id.imageViewVolume);
         videoView = view.findViewById(R.id.videoView);
@@ -328,6 +328,7 @@ public class StoryFragment extends Fragment implements Player.EventListener {
             resumePlayer();
             try {
                 if (story != null) {
+                    ((TextView) getActivity().findViewById(R.id.time)).setText(DateUtils.getTimeAgo(story.getCreated_at()));
                     if (story.getBrag_is_video().equals("yes")) {
                         ivVideoIcon.setVisibility(View.GONE);
                     }
@@ -340,7 +341,8 @@ public class StoryFragment extends Fragment implements Player.EventListener {
         }
     }
     /**
-     * Pausing keeps the player and its buffer. It is released only in onDestroy.
+     * Pausing keeps the player and its buffer, and onResume plays it on. It is released only in
+     * onDestroy.
      */
     @Override
     public void onPause() {
@@ -361,6 +363,8 @@ public class StoryFragment extends Fragment implements Player.EventListener {
     @Override
     public void onResume() {
         super.onResume();
+        // onPause paused the player; the page shown plays on when the app comes back.
+        if (isMenuVisible()) resumePlayer();
     }
 
     /**
