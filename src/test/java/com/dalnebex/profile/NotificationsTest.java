@@ -221,6 +221,12 @@ public class NotificationsTest {
         assertEquals(HomeActivity.class.getName(), follow.getComponent().getClassName());
         ProfileFragment profile = awaitShown(tapWhileRunning(app, follow), ProfileFragment.class);
         awaitText(profile.requireView(), R.id.txt_username, fan.username);
+        // the tap opens the profile once, and not again when home resumes
+        app.pause().resume();
+        idle(100);
+        int profiles = 0;
+        for (androidx.fragment.app.Fragment f : app.get().getSupportFragmentManager().getFragments()) if (f instanceof ProfileFragment) profiles++;
+        assertEquals(1, profiles);
 
         // later, the app closed, the comment notification opens that post (and home's feed, which it replaces, is gone)
         app.pause().stop().destroy();

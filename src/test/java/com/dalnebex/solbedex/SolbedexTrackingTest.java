@@ -199,6 +199,28 @@ public class SolbedexTrackingTest {
         assertEquals(installId, SolbedexSettings.getInstance(app).getInstallId());
     }
 
+    /** On Android 11 and later location is asked for first and background location on its own after it. */
+    @Test
+    public void homeAsksForBackgroundLocationOnItsOwn() {
+        shadowOf(app()).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_BACKGROUND_LOCATION, android.Manifest.permission.ACTIVITY_RECOGNITION);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        waitFor("the permission request", () -> shadowOf(home).getLastRequestedPermission() != null);
+        List<String> first = java.util.Arrays.asList(grant(home));
+        assertTrue(first.contains(android.Manifest.permission.ACCESS_FINE_LOCATION));
+        assertFalse(first.contains(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION));
+        assertArrayEquals(new String[]{android.Manifest.permission.ACCESS_BACKGROUND_LOCATION}, grant(home));
+        waitFor("the SDK to be built", SolbeDex::isCreated);
+    }
+
+    /** The user grants what home asked for last; returns what that was. */
+    private static String[] grant(HomeActivity home) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        shadowOf(app()).grantPermissions(asked.requestedPermissions);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        return asked.requestedPermissions;
+    }
+
     /** Home opens; 1 s later the SDK starts and the app's location service runs; returns the install id. */
     private long startSdk() {
         Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();

@@ -204,7 +204,8 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
     private val SOLBEDEX_REQUEST_CODE_PERMISSIONS = 1021
     /**
      * From API 29, background location and activity recognition are separate runtime permissions,
-     * so they are requested together with fine location. Older versions need only fine location.
+     * so they are requested with fine location (from API 30 background location on its own, see
+     * checkSolbeDexPermissions). Older versions need only fine location.
      */
     private val SOLBEDEX_REQUIRED_PERMISSIONS = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         arrayOf(
@@ -579,6 +580,8 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // The push is routed below by its "type", so onResume doesn't route its typeSib again.
+        intent?.removeExtra("typeSib")
         setIntent(intent)
 
         // Each attached PostsFragment (the dashboard) is asked to refresh when it next resumes.
@@ -899,8 +902,8 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
     }
 
     /**
-     * Permission state is checked again instead of reading grantResults. A partial grant starts
-     * nothing, and the user has to trigger the flow again.
+     * Permission state is checked again; grantResults only tells whether a further request is due.
+     * A partial grant starts nothing, and the user has to trigger the flow again.
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -911,6 +914,9 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
         if (requestCode == SOLBEDEX_REQUEST_CODE_PERMISSIONS) {
             if (allSolbedexPermissionsGranted()) {
                 startSolbeDex(userId, userAge, userGender)
+            } else if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                // Everything asked for was granted, but background location is still to ask for.
+                checkSolbeDexPermissions()
             }
         } else if (requestCode == REQUEST_CAMERA_CODE_PERMISSIONS) {
             if (allCameraPermissionsGranted()) {
@@ -949,8 +955,11 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
             startSolbeDex(userId, userAge, userGender)
         } else {
             // The request is asynchronous. Solbedex starts from onRequestPermissionsResult once
-            // everything is granted.
-            ActivityCompat.requestPermissions(this, SOLBEDEX_REQUIRED_PERMISSIONS, SOLBEDEX_REQUEST_CODE_PERMISSIONS)
+            // everything is granted. From Android 11 the system ignores a request that holds
+            // background location with the others, so it is asked for alone, after them.
+            val missing = SOLBEDEX_REQUIRED_PERMISSIONS.filter { ContextCompat.checkSelfPermission(baseContext, it) != PackageManager.PERMISSION_GRANTED }
+            val asked = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && missing.size > 1) missing - Manifest.permission.ACCESS_BACKGROUND_LOCATION else missing
+            ActivityCompat.requestPermissions(this, asked.toTypedArray(), SOLBEDEX_REQUEST_CODE_PERMISSIONS)
             allSolbedexPermissionsGranted()
         }
     }
@@ -1133,9 +1142,10 @@ class HomeActivity : AppCompatActivity(), CanSetTitle {
             checkForCamera()
             val extras = intent.extras
             extras?.let {
-                // typeSib extras stay on the intent, so this routing runs again on every resume
-                // until the intent is replaced.
+                // typeSib is taken off the intent, so a push opens its screen once, not on every
+                // resume.
                 val notification_type = it.getString("typeSib")
+                getIntent().removeExtra("typeSib")
                 notification_type?.let {
                     if (it.equals("1", true)  || it.equals("35", true) || it.equals("33", true) || it.equals("34", true)) {
                         val intent = getIntent()
