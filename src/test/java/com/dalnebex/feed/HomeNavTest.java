@@ -153,6 +153,24 @@ public class HomeNavTest {
         assertEquals(1, shown);
     }
 
+    /** A feed refresh on return to home (as after a post) takes the device's location first. */
+    @Test
+    public void aFeedRefreshTakesTheDevicesLocation() {
+        TestSupport.Account me = TestSupport.newAccount("loc");
+        post(me, "here " + me.username);
+        TestSupport.signInApp(RuntimeEnvironment.getApplication(), me);
+        ActivityController<HomeActivity> running = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        HomeActivity home = running.get();
+        waitFor("the feed", () -> dashboard(home) != null && list(home).getAdapter() != null && list(home).getAdapter().getItemCount() > 0);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(-33.8);
+        here.setLongitude(151.2);
+        shadowOf((android.location.LocationManager) home.getSystemService(android.content.Context.LOCATION_SERVICE)).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+        running.pause().newIntent(new Intent(home, HomeActivity.class).putExtra(HomeActivity.REQUEST_FEED_REFRESH, true)).resume();
+        waitFor("the refresh at the device's location", () -> "-33.8".equals(dashboard(home).getLat()) && "151.2".equals(dashboard(home).getLong()));
+    }
+
     /** A post link cut short (no author after the post id) leaves home as it is. */
     @Test
     public void aShortPostLinkOpensNothing() {

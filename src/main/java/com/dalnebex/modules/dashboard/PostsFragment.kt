@@ -45,6 +45,7 @@ import com.bumptech.glide.RequestManager
 import com.eschao.android.widget.elasticlistview.OnLoadListener
 import com.eschao.android.widget.elasticlistview.OnUpdateListener
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -202,6 +203,7 @@ class PostsFragment : SimpleFragment<FeedViewModel>(), Retriable, OnLoadListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
     }
 
     /**
