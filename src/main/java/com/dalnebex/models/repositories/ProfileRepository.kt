@@ -162,11 +162,11 @@ class ProfileRepository @Inject constructor(
 
                 is Result.Error -> {
                     canLoadMore = false
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 is Result.Exception -> {
                     canLoadMore = false
-                    RequestState.ERROR(result.exception)
+                    requestStateEvent.value = RequestState.ERROR(result.exception)
                 }
                 null -> {}
             }
