@@ -158,6 +158,8 @@ public class RegisterTest {
         assertFalse(again.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("ProfileEditFragment"));
+        androidx.recyclerview.widget.RecyclerView feed = again.findViewById(R.id.list_newsfeed);
+        waitFor("home's feed", () -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0);
 
         try (InputStream in = new URL(prefs.getString("profile_image", "")).openStream()) {
             byte[] head = in.readNBytes(2);
