@@ -341,6 +341,8 @@ class NewsfeedRepository @Inject constructor(
     }
 
     fun deleteBrag(bragDetailData: BragDetailData) {
+        // The loaded feed drops it too, or the next page posted would bring it back.
+        listBrag.removeAll { it.brag_id == bragDetailData.brag_id }
         GlobalScope.launch(Dispatchers.Main + withRetryExceptionHandler(this) { deleteBrag(bragDetailData) }) {
             val result = access_token?.let { bragsApi.deleteBrag(it, JellyRequest("delete-brag", bragDetailData)).awaitResult() }
             when (result) {
