@@ -70,7 +70,8 @@ public class LikersFollowersTest {
         Fragment carlsProfile = waitFor(() -> shown(home), f -> f != null && f.getClass().getSimpleName().equals("ProfileFragment")
                 && f != profile && f.getView() != null, "carl's profile");
         TextView followButton = carlsProfile.requireView().findViewById(R.id.btn_follow);
-        waitFor(() -> followButton.getVisibility(), v -> v == View.VISIBLE, "the follow button");
+        // the button shows before carl's profile has loaded, and does nothing until then
+        waitFor(() -> followButton.getVisibility() == View.VISIBLE ? followButton.getText().toString() : "", t -> t.equals("Follow Back"), "the follow back button");
         followButton.performClick();
         waitFor(() -> usernames(following(me)), n -> n.contains(carl.username), "carl followed back on the server");
     }
