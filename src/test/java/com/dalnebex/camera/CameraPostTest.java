@@ -172,7 +172,7 @@ public class CameraPostTest {
         assertEquals("no", post.get("brag_is_video").getAsString());
     }
 
-    /** A rotation on the filter, the sticker or the frame step brings the step back instead of crashing. */
+    /** A rotation on the filter, the sticker or the frame step, or on the post screen, brings it back instead of crashing. */
     @Test
     public void editStepsOutliveARotation() {
         Media.grantAll();

@@ -53,11 +53,17 @@ public final class Feed {
 
     /** Signs the app in as the user, starts the launcher and waits until the feed shows its first rows. */
     public static HomeActivity openHome(TestSupport.Account a) {
+        return launchHome(a).get();
+    }
+
+    /** As openHome, with the controller that pauses and resumes it. */
+    static org.robolectric.android.controller.ActivityController<HomeActivity> launchHome(TestSupport.Account a) {
         TestSupport.signInApp(RuntimeEnvironment.getApplication(), a);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        org.robolectric.android.controller.ActivityController<HomeActivity> running = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        HomeActivity home = running.get();
         waitFor("the feed", () -> dashboard(home) != null && list(home).getAdapter() != null && list(home).getAdapter().getItemCount() > 0);
-        return home;
+        return running;
     }
 
     static PostsFragment dashboard(FragmentActivity home) {

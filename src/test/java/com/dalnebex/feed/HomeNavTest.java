@@ -158,11 +158,8 @@ public class HomeNavTest {
     public void aFeedRefreshTakesTheDevicesLocation() {
         TestSupport.Account me = TestSupport.newAccount("loc");
         post(me, "here " + me.username);
-        TestSupport.signInApp(RuntimeEnvironment.getApplication(), me);
-        ActivityController<HomeActivity> running = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        ActivityController<HomeActivity> running = launchHome(me);
         HomeActivity home = running.get();
-        waitFor("the feed", () -> dashboard(home) != null && list(home).getAdapter() != null && list(home).getAdapter().getItemCount() > 0);
         android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         here.setLatitude(-33.8);
         here.setLongitude(151.2);
